@@ -1,0 +1,8 @@
+package com.zalvebex.declaree;
+
+@SuppressWarnings("unused")
+public class DataBindingInfo {
+
+  public DataBindingInfo() {
+  }
+}

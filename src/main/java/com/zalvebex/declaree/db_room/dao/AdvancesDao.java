@@ -1,0 +1,47 @@
+package com.zalvebex.declaree.db_room.dao;
+
+import com.zalvebex.declaree.db_room.entity.AdvancesObject;
+import com.zalvebex.declaree.pojo.Advances;
+
+import java.util.List;
+
+public interface AdvancesDao {
+    AdvancesObject getReportAdvances(String trans_identity);
+
+    AdvancesObject getReportAdvancesByReportLocalId(long reportLocalId);
+
+    List<AdvancesObject> getAllReportAdvancesByReportServerId(long reportLocalIdentity, long invalid_report_id);
+
+    List<AdvancesObject> getAllReportAdvancesByLocalReportId(long reportLocalIdentity, long invalid_report_id);
+
+    List<AdvancesObject> getAllReportAdvancesForPostByFlag(int is_unsync);
+
+    long getLocalAdvanceId(long serverId);
+
+    long getLocalAdvanceId(String reference);
+
+    long getUnSyncedAdvances(long report_local_id);
+
+    long insertAdvances(Advances advances);
+
+    int updateAdvances(Advances advances);
+
+    int deleteAdvancesByReportLocalId(long id);
+
+    int deleteAdvanceData(long advanceId);
+
+    int deleteAllAdvances(long reportHash);
+
+    List<AdvancesObject> getAdvancesList();
+
+    int clearAdvanceTable();
+
+    int isAdvancePresentByReportLocalId(long report_local_id);
+
+    int isAdvancePresentByReportServerId(long report_server_id);
+
+    int isDataPresent(Long id);
+
+    // update advance server id
+    int updateAdvancesServerId(long server_id, long reference, long report_local_id);
+}

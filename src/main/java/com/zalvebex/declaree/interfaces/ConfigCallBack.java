@@ -1,0 +1,7 @@
+package com.zalvebex.declaree.interfaces;
+
+import com.zalvebex.declaree.pojo.OrganizationResponse;
+
+public interface ConfigCallBack {
+  void configCompleted(OrganizationResponse organization);
+}

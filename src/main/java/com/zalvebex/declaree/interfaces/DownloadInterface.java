@@ -1,0 +1,6 @@
+package com.zalvebex.declaree.interfaces;
+
+public interface DownloadInterface {
+
+    void notifyDataSetChange();
+}

@@ -1,0 +1,9 @@
+package com.zalvebex.declaree.interfaces;
+
+import com.zalvebex.declaree.pojo.CustomField;
+
+public interface ExpenseCustomFieldCallBack {
+    void showKeyborad();
+    void onValueChange(CustomField obj, String objectName);
+    void pickObject(CustomField customField);
+}

@@ -1,0 +1,7 @@
+package com.zalvebex.declaree.interfaces;
+
+public interface ImageErrorCallBack {
+
+    void imgSaveError();
+
+}

@@ -1,0 +1,8 @@
+package com.zalvebex.declaree.interfaces;
+
+/*
+Callback interface used to notify after successful authentication
+ */
+public interface SuccessAuth {
+    void  success();
+}

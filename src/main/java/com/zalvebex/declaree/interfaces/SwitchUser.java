@@ -1,0 +1,9 @@
+package com.zalvebex.declaree.interfaces;
+
+import java.io.Serializable;
+
+public interface SwitchUser extends Serializable {
+
+    void switchUser();
+
+}
