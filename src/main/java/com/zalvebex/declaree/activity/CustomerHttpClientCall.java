@@ -18,12 +18,14 @@ import com.zalvebex.declaree.interfaces.DeclareeApi;
 import com.zalvebex.declaree.interfaces.DistanceDirectionApi;
 import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.Helper;
+import com.zalvebex.declaree.util.ApplicationController;
 import com.zalvebex.declaree.util.Preferences;
 import com.zalvebex.declaree.util.Tls12SocketFactory;
 import com.zalvebex.declaree.util.Utils;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -156,7 +158,7 @@ public class CustomerHttpClientCall {
                 .connectTimeout(timeout, unit)
                 .readTimeout(timeout, unit)
                 .readTimeout(timeout, unit)
-                .connectionSpecs(Collections.singletonList(spec))
+                .connectionSpecs(Arrays.asList(spec, ConnectionSpec.CLEARTEXT))
 
                 .addInterceptor(log);
 
@@ -219,11 +221,11 @@ public class CustomerHttpClientCall {
         okHttpClient = enableTls12OnPreLollipop(builder).build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(Preferences.getMapsServer(ApplicationController.mainContext, baseUrl))
                 .client(builder
                         .addInterceptor(log)
                         .dispatcher(dispatcher)
-                        .connectionSpecs(Collections.singletonList(spec))
+                        .connectionSpecs(Arrays.asList(spec, ConnectionSpec.CLEARTEXT))
                         .build())
                 .addConverterFactory(GsonConverterFactory.create()).build();
 
@@ -252,7 +254,7 @@ public class CustomerHttpClientCall {
 
         okHttpClient = enableTls12OnPreLollipop(builder).build();
 
-        return new Retrofit.Builder().client(builder.addInterceptor(log).dispatcher(dispatcher).connectionSpecs(Collections.singletonList(spec)).build())
+        return new Retrofit.Builder().client(builder.addInterceptor(log).dispatcher(dispatcher).connectionSpecs(Arrays.asList(spec, ConnectionSpec.CLEARTEXT)).build())
                 .baseUrl(Preferences.getServerSelected(context).replace(" ", ""))
                 .baseUrl(Preferences.getServerSelected(context))
                 .addConverterFactory(GsonConverterFactory.create()).build().create(DeclareeApi.class);

@@ -228,7 +228,7 @@ public class DistanceActivity extends DeclareeAppCompactActivity implements View
 
         // The settings' default unit is shown first by initUnitsView. fillView may then replace it
         // with the caller's unit.
-        mCurrentUnit = Helper.getSettings(context).getDefault_mileage_unit();
+        mCurrentUnit = Helper.getSettings(context).getDefault_mileage_unit().intValue();
 
         btn_addDestination = findViewById(R.id.btn_addDestination);
         btn_addDestination.setOnClickListener(this);
@@ -387,7 +387,7 @@ public class DistanceActivity extends DeclareeAppCompactActivity implements View
         Intent intent = getIntent();
         // These extras use the same keys handleSaveClick writes, so reopening the screen with a
         // saved result rebuilds it.
-        List<Location> locationList = (List<Location>) intent.getParcelableArrayListExtra("extra_locations");
+        List<Location> locationList = intent.getParcelableArrayListExtra("extra_locations");
         try {
             mCurrentUnit = (int) intent.getDoubleExtra("extra_unit", 0);
 

@@ -1416,7 +1416,7 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
             for (int i = 0; i < menu.size(); i++) {
                 MenuItem item = menu.getItem(i);
                 if (getString(R.string.nav_regulations).equals(item.getTitle())) {
-                    String regulations = Preferences.getRegulations(context, Preferences.getSelectedOrganization(context));
+                    CorporateIdentity regulations = Preferences.getRegulations(context, Preferences.getSelectedOrganization(context));
                     if (regulations != null) {
                         item.setVisible(true);
                     } else {

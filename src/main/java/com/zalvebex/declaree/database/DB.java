@@ -865,6 +865,55 @@ public class DB {
             + ")";
 
     // Advance Table
+    public interface REPORTS extends BaseColumns {
+        String LOCAL_ID = "_id";
+        String EPOCH_TIME = "epoch_time";
+        String PULL_FLAG = "is_pulled";
+        String DELETED_FLAG = "is_deleted";
+        String ORGANIZATION_ID = "organization_id";
+        String REPORT_TAG_1_ID = "report_tag_1_id";
+        String REPORT_TAG_2_ID = "report_tag_2_id";
+        String REPORT_TAG_3_ID = "report_tag_3_id";
+        String REPORT_VALUE = "report_value";
+        String REPORT_VAT = "report_vat";
+        String REPORT_BILL_COUNT = "report_bill_count";
+        String REPORT_REIMBURSABLE_VALUE = "report_reimbursable_value";
+        String REPORT_ID = "report_id";
+        String REPORT_HASH = "report_hash";
+        String REPORT_NAME = "report_name";
+        String REPORT_USER_ID = "report_user_id";
+        String REPORT_CREATION_DATE = "report_creation_date";
+        String REPORT_MODIFIED_DATE = "report_modified_date";
+        String REPORT_SUBMISSION_DATE = "report_submission_date";
+        String REPORT_APPROVER_ID = "report_approver_id";
+        String REPORT_HISTORY_ITEMS = "report_history_items";
+        String PAYMENT_METHOD_ID = "payment_method_id";
+        String REPORT_BILLABLE_VALUE = "report_billable_value";
+        String REPORT_STATE = "report_state";
+        String TIMESHEET_TOTAL = "timesheet_total";
+        String REPORT_TYPE = "report_type";
+        String TIMESHEET_PERIOD = "timesheet_period";
+    }
+
+    public interface GROUP_MAPPING extends BaseColumns {
+        String LOCAL_ID = "local_id";
+        String GM_GROUP_ID = "group_id";
+        String GM_CATEGORY_ID = "category_id";
+        String GM_COMPENSATION_ID = "compensation_id";
+        String GM_MILEAGE_RATE_ID = "mileage_rate_id";
+        String GM_SWITCH_TARGET_ID = "switch_target_id";
+        String GM_TAG_ID = "tag_id";
+        String GM_USER_ID = "user_id";
+        String GM_ORGANIZATION_ID = "organization_id";
+        String GM_CUSTOM_FIELD_OPTION_ID = "custom_field_option_id";
+        String GM_SETTINGS_MODULE = "setting_id";
+    }
+
+    public interface GROUP_MAPPING_SETTING_MODULE extends BaseColumns {
+        String GMSM_GROUP_ID = "group_id";
+        String GMSM_SETTING_MODULE_ID = "setting_module_id";
+    }
+
     public interface ADVANCES extends BaseColumns {
         String LOCAL_ID = "local_id";
         String ID = "id";

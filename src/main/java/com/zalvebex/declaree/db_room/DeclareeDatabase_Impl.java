@@ -111,6 +111,8 @@ public final class DeclareeDatabase_Impl extends DeclareeDatabase {
 
   private volatile ResourceDao _resourceDao;
 
+  private volatile ExpenseDao _expenseDao;
+
   private volatile AdvancesDao _advancesDao;
 
   private volatile TagsDao _tagsDao;

@@ -716,6 +716,17 @@ public class Preferences {
         return c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getString(SERVER_URL, null);
     }
 
+    public static final String MAPS_URL = "maps_url";
+
+    /** The address of the maps web services (directions, geocode, time zone); callers name the default. */
+    public static String getMapsServer(Context c, String defaultUrl) {
+        return c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getString(MAPS_URL, defaultUrl);
+    }
+
+    public static void setMapsServer(Context c, String url) {
+        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putString(MAPS_URL, url).apply();
+    }
+
     public static void setServerNumber(Context c, int lastSync) {
         c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putInt(SERVER_NUMBER, lastSync).apply();
     }

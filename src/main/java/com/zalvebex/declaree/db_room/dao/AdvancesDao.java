@@ -16,6 +16,8 @@ public interface AdvancesDao {
 
     List<AdvancesObject> getAllReportAdvancesForPostByFlag(int is_unsync);
 
+    List<AdvancesObject> getAllReportAdvancesForPostByReportLocalId(long localReportId);
+
     long getLocalAdvanceId(long serverId);
 
     long getLocalAdvanceId(String reference);

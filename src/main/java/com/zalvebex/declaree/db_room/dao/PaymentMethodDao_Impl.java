@@ -352,7 +352,7 @@ public final class PaymentMethodDao_Impl implements PaymentMethodDao {
           _tmpOrgID = _cursor.getLong(_cursorIndexOfOrgID);
         }
         _item.setOrgID(_tmpOrgID);
-        final List<String> _tmpUsers;
+        final ArrayList<Long> _tmpUsers;
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfUsers);
         _tmpUsers = Converters.getUsers(_tmp_2);
@@ -479,7 +479,7 @@ public final class PaymentMethodDao_Impl implements PaymentMethodDao {
           _tmpOrgID = _cursor.getLong(_cursorIndexOfOrgID);
         }
         _result.setOrgID(_tmpOrgID);
-        final List<String> _tmpUsers;
+        final ArrayList<Long> _tmpUsers;
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfUsers);
         _tmpUsers = Converters.getUsers(_tmp_2);

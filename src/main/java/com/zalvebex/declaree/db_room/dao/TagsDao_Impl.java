@@ -512,7 +512,7 @@ public final class TagsDao_Impl implements TagsDao {
                 }
                 _item.setHas_children(_tmp_4 == null ? null : _tmp_4 != 0);
                 _item.setExplanation(_cursor.getString(_cursorIndexOfExplanation));
-                final ArrayList<String> _tmp_5;
+                final ArrayList<Integer> _tmp_5;
                 // Converters.getTypes turns the stored string back into the list that setTypes
                 // produced when the row was written.
                 _tmp_5 = Converters.getTypes(_cursor.getString(_cursorIndexOfTypes));
@@ -643,7 +643,7 @@ public final class TagsDao_Impl implements TagsDao {
                 }
                 _item.setHas_children(_tmp_4 == null ? null : _tmp_4 != 0);
                 _item.setExplanation(_cursor.getString(_cursorIndexOfExplanation));
-                final ArrayList<String> _tmp_5;
+                final ArrayList<Integer> _tmp_5;
                 _tmp_5 = Converters.getTypes(_cursor.getString(_cursorIndexOfTypes));
                 _item.setTypes(_tmp_5);
                 final Boolean _tmp_6;
@@ -761,7 +761,7 @@ public final class TagsDao_Impl implements TagsDao {
                 }
                 _item.setHas_children(_tmp_4 == null ? null : _tmp_4 != 0);
                 _item.setExplanation(_cursor.getString(_cursorIndexOfExplanation));
-                final ArrayList<String> _tmp_5;
+                final ArrayList<Integer> _tmp_5;
                 _tmp_5 = Converters.getTypes(_cursor.getString(_cursorIndexOfTypes));
                 _item.setTypes(_tmp_5);
                 final Boolean _tmp_6;
@@ -878,7 +878,7 @@ public final class TagsDao_Impl implements TagsDao {
                 }
                 _item.setHas_children(_tmp_4 == null ? null : _tmp_4 != 0);
                 _item.setExplanation(_cursor.getString(_cursorIndexOfExplanation));
-                final ArrayList<String> _tmp_5;
+                final ArrayList<Integer> _tmp_5;
                 _tmp_5 = Converters.getTypes(_cursor.getString(_cursorIndexOfTypes));
                 _item.setTypes(_tmp_5);
                 final Boolean _tmp_6;
@@ -995,7 +995,7 @@ public final class TagsDao_Impl implements TagsDao {
                 }
                 _item.setHas_children(_tmp_4 == null ? null : _tmp_4 != 0);
                 _item.setExplanation(_cursor.getString(_cursorIndexOfExplanation));
-                final ArrayList<String> _tmp_5;
+                final ArrayList<Integer> _tmp_5;
                 _tmp_5 = Converters.getTypes(_cursor.getString(_cursorIndexOfTypes));
                 _item.setTypes(_tmp_5);
                 final Boolean _tmp_6;
@@ -1113,7 +1113,7 @@ public final class TagsDao_Impl implements TagsDao {
                 }
                 _item.setHas_children(_tmp_4 == null ? null : _tmp_4 != 0);
                 _item.setExplanation(_cursor.getString(_cursorIndexOfExplanation));
-                final ArrayList<String> _tmp_5;
+                final ArrayList<Integer> _tmp_5;
                 _tmp_5 = Converters.getTypes(_cursor.getString(_cursorIndexOfTypes));
                 _item.setTypes(_tmp_5);
                 final Boolean _tmp_6;
@@ -1230,7 +1230,7 @@ public final class TagsDao_Impl implements TagsDao {
                 }
                 _item.setHas_children(_tmp_4 == null ? null : _tmp_4 != 0);
                 _item.setExplanation(_cursor.getString(_cursorIndexOfExplanation));
-                final ArrayList<String> _tmp_5;
+                final ArrayList<Integer> _tmp_5;
                 _tmp_5 = Converters.getTypes(_cursor.getString(_cursorIndexOfTypes));
                 _item.setTypes(_tmp_5);
                 final Boolean _tmp_6;
@@ -1346,7 +1346,7 @@ public final class TagsDao_Impl implements TagsDao {
                 }
                 _item.setHas_children(_tmp_4 == null ? null : _tmp_4 != 0);
                 _item.setExplanation(_cursor.getString(_cursorIndexOfExplanation));
-                final ArrayList<String> _tmp_5;
+                final ArrayList<Integer> _tmp_5;
                 _tmp_5 = Converters.getTypes(_cursor.getString(_cursorIndexOfTypes));
                 _item.setTypes(_tmp_5);
                 final Boolean _tmp_6;
@@ -1493,7 +1493,7 @@ public final class TagsDao_Impl implements TagsDao {
                 }
                 _result.setHas_children(_tmp_4 == null ? null : _tmp_4 != 0);
                 _result.setExplanation(_cursor.getString(_cursorIndexOfExplanation));
-                final ArrayList<String> _tmp_5;
+                final ArrayList<Integer> _tmp_5;
                 _tmp_5 = Converters.getTypes(_cursor.getString(_cursorIndexOfTypes));
                 _result.setTypes(_tmp_5);
                 final Boolean _tmp_6;

@@ -455,7 +455,7 @@ public final class UserDao_Impl implements UserDao {
           _tmpTag3Id = _cursor.getLong(_cursorIndexOfTag3Id);
         }
         _result.setTag3Id(_tmpTag3Id);
-        final List<String> _tmpRoles;
+        final ArrayList<String> _tmpRoles;
         _tmpRoles = Converters.getRoles(_cursor.getString(_cursorIndexOfRoles));
         _result.setRoles(_tmpRoles);
         _result.setSubmits_to_email(_cursor.getString(_cursorIndexOfSubmits_to_email));
@@ -589,7 +589,7 @@ public final class UserDao_Impl implements UserDao {
           _tmpTag3Id = _cursor.getLong(_cursorIndexOfTag3Id);
         }
         _item.setTag3Id(_tmpTag3Id);
-        final List<String> _tmpRoles;
+        final ArrayList<String> _tmpRoles;
         _tmpRoles = Converters.getRoles(_cursor.getString(_cursorIndexOfRoles));
         _item.setRoles(_tmpRoles);
         _item.setSubmits_to_email(_cursor.getString(_cursorIndexOfSubmits_to_email));

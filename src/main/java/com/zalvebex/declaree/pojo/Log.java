@@ -1,0 +1,10 @@
+package com.zalvebex.declaree.pojo;
+
+public class Log {
+
+    private String message;
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalvebex.declaree.pojo;
+
+public class UserResponse {
+
+    private User user;
+
+    public User getUser() {
+        return user;
+    }
+}

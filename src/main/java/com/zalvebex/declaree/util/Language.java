@@ -1,0 +1,5 @@
+package com.zalvebex.declaree.util;
+
+public enum Language {
+    EN, NL, DE
+}

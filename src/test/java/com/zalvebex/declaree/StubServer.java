@@ -1,0 +1,78 @@
+package com.zalvebex.declaree;
+
+import android.content.Context;
+
+import com.google.android.libraries.places.compat.Places;
+import com.zalvebex.declaree.util.Preferences;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Starts the stand-in back end (stubs/server/server.py) on a free loopback port and points the
+ * app's server and maps settings at it.
+ */
+public final class StubServer implements AutoCloseable {
+
+    private final Process process;
+    public final String url;
+
+    private StubServer(Process process, String url) {
+        this.process = process;
+        this.url = url;
+    }
+
+    public static StubServer start() throws Exception {
+        Process process = new ProcessBuilder("python3", "stubs/server/server.py", "--port", "0")
+                .redirectErrorStream(true).start();
+        BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+        String line = out.readLine();
+        if (line == null || !line.startsWith("Listening on ")) {
+            process.destroy();
+            throw new IllegalStateException("stand-in server did not start: " + line);
+        }
+        Thread drain = new Thread(() -> {
+            try {
+                while (out.readLine() != null) {
+                    // the server's log is not needed
+                }
+            } catch (Exception ignored) {
+            }
+        });
+        drain.setDaemon(true);
+        drain.start();
+        return new StubServer(process, line.substring("Listening on ".length()).trim());
+    }
+
+    /** Points the app's server setting and the maps services at this server. */
+    public StubServer pointAppAt(Context context) {
+        Preferences.setServerSelected(context, url);
+        Preferences.setMapsServer(context, url);
+        Places.setBaseUrl(url + "maps/api/");
+        return this;
+    }
+
+    /** Test-only: the seeded organizations come back expired; this clears it for one of them. */
+    public void unexpireOrganization(long id) throws Exception {
+        post("__test/organization/" + id + "/unexpire");
+    }
+
+    private void post(String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.getOutputStream().close();
+        if (connection.getResponseCode() >= 300) {
+            throw new IllegalStateException(path + ": " + connection.getResponseCode());
+        }
+        connection.disconnect();
+    }
+
+    @Override
+    public void close() {
+        process.destroy();
+    }
+}
