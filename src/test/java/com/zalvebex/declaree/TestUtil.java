@@ -12,9 +12,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import com.zalvebex.declaree.activity.LogInActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 
@@ -36,10 +40,19 @@ public final class TestUtil {
         }
     }
 
-    /** Runs the main looper until the app starts an activity, or ten seconds pass. */
+    /** Logs in through LogInActivity as a person does and gives the intent of the screen it opens. */
+    public static Intent logIn(Application app, String mail, String password) throws InterruptedException {
+        LogInActivity login = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_mail)).setText(mail);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_signIn).performClick();
+        return waitForStartedActivity(app);
+    }
+
+    /** Runs the main looper, its clock going on with the real one, until the app starts an activity or 20 seconds pass. */
     public static Intent waitForStartedActivity(Application app) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 return next;
