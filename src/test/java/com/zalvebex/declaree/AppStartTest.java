@@ -22,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The app starts: the launcher intent opens SplashActivity, which goes on to its next screen. */
+/**
+ * The app starts, with the stand-in back end: the launcher intent opens SplashActivity, which goes on
+ * to its next screen. README names this test as the command that starts the app.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
@@ -31,6 +34,7 @@ public class AppStartTest {
     public void launcherStartsSplashWhichOpensLogIn() throws Exception {
         ApplicationController app = (ApplicationController) RuntimeEnvironment.getApplication();
         TestUtil.installProviders(app);
+        StubServer server = StubServer.start().pointAppAt(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull(launch);
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
@@ -45,5 +49,6 @@ public class AppStartTest {
         File png = TestUtil.screenshot(shown, "start");
         assertTrue(png.length() > 0);
         splash.destroy();
+        server.close();
     }
 }
