@@ -1,0 +1,131 @@
+package com.zalvebex.declaree.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvebex.declaree.R;
+import com.zalvebex.declaree.StubServer;
+import com.zalvebex.declaree.TestUtil;
+import com.zalvebex.declaree.pojo.Expense;
+import com.zalvebex.declaree.db_room.DeclareeRepo;
+import com.zalvebex.declaree.util.Preferences;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExpenseDetailActivityTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TestUtil.installProviders(app);
+        server = StubServer.start().pointAppAt(app);
+        server.unexpireOrganization(1);
+        assertNotNull(TestUtil.logIn(app, "anna@example.test", "expenses1"));
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    private List<Expense> stored() {
+        return DeclareeRepo.getInstance().getExpenseRepo().getAllExpenses(4,
+                Preferences.getSelectedOrganization(app), Preferences.getCurrentUser(app));
+    }
+
+    /** Opens a new expense as the app does when it is started without extras, and types into it. */
+    private ExpenseDetailActivity newExpense(String amount, String description) throws Exception {
+        ExpenseDetailActivity detail = Robolectric.buildActivity(ExpenseDetailActivity.class).setup().get();
+        idle(10);
+        ((EditText) detail.findViewById(R.id.et_inputTotal)).setText(amount);
+        ((EditText) detail.findViewById(R.id.et_inputDescription)).setText(description);
+        return detail;
+    }
+
+    /** Taps a picker row in ObjectPicker opened by the screen and hands its answer back. */
+    private void pick(Activity caller, int clickId, String rowText) throws Exception {
+        caller.findViewById(clickId).performClick();
+        Intent pickIntent = shadowOf(caller).getNextStartedActivityForResult().intent;
+        ObjectPicker picker = Robolectric.buildActivity(ObjectPicker.class, pickIntent).setup().get();
+        RecyclerView rv = picker.findViewById(R.id.rv_objects);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 2000);
+        boolean clicked = false;
+        for (int i = 0; i < rv.getChildCount() && !clicked; i++) {
+            if (findText(rv.getChildAt(i), rowText)) {
+                rv.getChildAt(i).performClick();
+                clicked = true;
+            }
+        }
+        assertTrue("row " + rowText, clicked);
+        assertTrue(picker.isFinishing());
+        shadowOf(caller).receiveResult(pickIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static boolean findText(android.view.View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (findText(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void newExpenseIsSavedForSync() throws Exception {
+        ExpenseDetailActivity detail = newExpense("12.50", "Lunch with client");
+        pick(detail, R.id.tv_category, "Meals");
+        shadowOf(detail).clickMenuItem(R.id.action_save);
+        idle(40);
+        assertTrue(detail.isFinishing());
+        List<Expense> expenses = stored();
+        assertEquals(1, expenses.size());
+        Expense saved = expenses.get(0);
+        assertEquals("Lunch with client", saved.getDescription());
+        assertEquals(12.5, saved.getAmount(), 0.001);
+        assertEquals("Meals", saved.getCategory() == null ? DeclareeRepo.getInstance().getCategoryRepo().getCategory(saved.getCategoryId()).getName() : saved.getCategory().getName());
+        assertEquals(0, (int) saved.getPull_flag());
+    }
+
+    @Test
+    public void missingCategoryIsRefused() throws Exception {
+        ExpenseDetailActivity detail = newExpense("12.50", "Lunch with client");
+        shadowOf(detail).clickMenuItem(R.id.action_save);
+        idle(10);
+        assertTrue(!detail.isFinishing());
+        assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, stored().size());
+    }
+}
