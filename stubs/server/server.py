@@ -1053,6 +1053,8 @@ class App:
             self.editable(ctx, r)
         if rtype == "timesheet" and not (p.get("name") or (r or {}).get("name")):
             p["name"] = "Timesheet " + now()[:10]
+        if not (p.get("name") or (r or {}).get("name")):  # a blank name takes the organization's default
+            p["name"] = o["settings"].get("%s_default_name" % rtype)
         if not (p.get("name") or (r or {}).get("name")):
             raise ApiError(400, "Validation Failed", {"name": "This value should not be blank."})
         for key in ("tag1", "tag2", "tag3"):

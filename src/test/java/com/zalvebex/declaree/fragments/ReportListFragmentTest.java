@@ -81,14 +81,12 @@ public class ReportListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
-        EditText name = dialog.findViewById(R.id.editReprotName);
-        name.setText("Trip to Gent");
+        assertEquals(app.getString(R.string.auto_name), ((EditText) dialog.findViewById(R.id.editReprotName)).getText().toString());
         dialog.findViewById(R.id.tv_ok).performClick();
         RecyclerView list = activity.findViewById(R.id.recycler_reportList);
         assertTrue(waitFor(() -> {
             ArrayList<Report> all = DeclareeRepo.getInstance().getReportRepo().getAllReport(1, 0, Preferences.getCurrentUser(app));
-            return all.size() == 1 && all.get(0).getId() != null && all.get(0).getId() > 0 && list.getAdapter().getItemCount() == 1;
+            return all.size() == 1 && all.get(0).getId() != null && all.get(0).getId() > 0 && "Expense report".equals(all.get(0).getName()) && list.getAdapter().getItemCount() == 1;
         }));
-        TestUtil.screenshot(activity, "report-list");
     }
 }
