@@ -1,0 +1,127 @@
+package com.zalvebex.declaree.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.zalvebex.declaree.R;
+import com.zalvebex.declaree.StubServer;
+import com.zalvebex.declaree.TestUtil;
+import com.zalvebex.declaree.db_room.DeclareeRepo;
+import com.zalvebex.declaree.pojo.Journey;
+import com.zalvebex.declaree.pojo.Location;
+import com.zalvebex.declaree.pojo.Report;
+import com.zalvebex.declaree.util.Constants;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class JourneyViewActTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TestUtil.installProviders(app);
+        server = StubServer.start().pointAppAt(app);
+        server.unexpireOrganization(1);
+        TestUtil.logIn(app, "anna@example.test", "expenses1");
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private JourneyViewAct openNewJourney(Report trip) throws Exception {
+        TripViewAct tripScreen = TripViewActTest.openTrip(trip);
+        tripScreen.findViewById(R.id.fab_journey).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        JourneyViewAct journey = Robolectric.buildActivity(JourneyViewAct.class, intent).setup().get();
+        TripViewActTest.idle(10);
+        return journey;
+    }
+
+    private void pickPlace(Activity activity, int holder, String placeId, String city, double lat, double lng) throws Exception {
+        activity.findViewById(holder).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Location location = new Location();
+        location.setPlaceId(placeId);
+        location.setCity(city);
+        location.setAddress(city);
+        location.setCountry("X");
+        location.setLatitude(String.valueOf(lat));
+        location.setLongitude(String.valueOf(lng));
+        Intent result = new Intent();
+        result.putExtra(JourneyViewAct.EXTRA_LOCATION, (android.os.Parcelable) location);
+        result.putExtra("travelMode", search.getIntExtra("travelMode", 0));
+        result.putExtra("placeId", placeId);
+        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, result);
+        TripViewActTest.idle(10);
+    }
+
+    private void pickTime(Activity activity, int holder, int day, int hour) throws Exception {
+        activity.findViewById(holder).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 2, day);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Fills in a leg Amsterdam to Berlin as a person does and saves it. */
+    private JourneyViewAct addLeg(Report trip, int day, int depHour, int arrHour) throws Exception {
+        JourneyViewAct activity = openNewJourney(trip);
+        pickPlace(activity, R.id.ll_departureCityHolder, "pl-ams-centraal", "Amsterdam", 52.3791, 4.9003);
+        pickPlace(activity, R.id.ll_arrivalCityHolder, "pl-berlin", "Berlin", 52.52, 13.405);
+        pickTime(activity, R.id.ll_departureDateHolder, day, depHour);
+        pickTime(activity, R.id.ll_arrivalDateHolder, day, arrHour);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_save, 0);
+        TripViewActTest.idle(3);
+        return activity;
+    }
+
+    private ArrayList<Journey> stored(Report trip) {
+        return DeclareeRepo.getInstance().getJourneyRepo().getAllReportJourneyByLocalId(trip.getLocal_id());
+    }
+
+    @Test
+    public void addsALegToTheTrip() throws Exception {
+        Report trip = TripViewActTest.newTrip("Berlin fair");
+        JourneyViewAct activity = addLeg(trip, 10, 8, 14);
+
+        assertTrue(activity.isFinishing());
+        ArrayList<Journey> legs = stored(trip);
+        assertEquals(1, legs.size());
+        Journey leg = legs.get(0);
+        assertEquals("pl-ams-centraal", leg.getOrigin().getGoogleId());
+        assertEquals("Europe/Berlin", leg.getDestination().getTimezone());
+        assertEquals("2026-03-10T07:00:00Z", leg.getDeparture());
+    }
+}
