@@ -1,0 +1,96 @@
+package com.zalvebex.declaree.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalvebex.declaree.StubServer;
+import com.zalvebex.declaree.TestUtil;
+import com.zalvebex.declaree.activity.MainActivity;
+import com.zalvebex.declaree.db_room.DeclareeRepo;
+import com.zalvebex.declaree.fragments.ExpenseFragmentList;
+import com.zalvebex.declaree.pojo.Expense;
+import com.zalvebex.declaree.util.Preferences;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SyncTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TestUtil.installProviders(app);
+        server = StubServer.start().pointAppAt(app);
+        server.unexpireOrganization(1);
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** Saves an expense in the database as the expense screen does for a new one (pull flag 0). */
+    private Expense saveNewExpense(String hash, String currency) {
+        Expense expense = new Expense();
+        expense.setHash(hash);
+        expense.setType(0);
+        expense.setStatus(null);
+        expense.setOrganization_id(Preferences.getSelectedOrganization(app));
+        expense.setUser_id(Preferences.getCurrentUser(app));
+        expense.setDescription("Taxi " + hash);
+        expense.setAmount(12.5);
+        expense.setValue(12.5);
+        expense.setExpense_date("2024-03-01T10:00:00");
+        expense.setCreation_date("2024-03-01T10:00:00");
+        expense.setCurrency(currency);
+        expense.setCountryName("");
+        DeclareeRepo.getInstance().getExpenseRepo().insertOrUpdate(expense, 0);
+        return expense;
+    }
+
+    @Test
+    public void newExpenseGoesUpWhenMainOpens() throws Exception {
+        ShadowLog.stream = System.out;
+        Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
+        saveNewExpense("hash-new-1", "EUR");
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        assertTrue(waitFor(() -> {
+            Expense e = DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("hash-new-1");
+            return e != null && e.getExpenseId() > 0;
+        }));
+        Expense stored = DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("hash-new-1");
+        System.out.println("PULL " + stored.getPull_flag() + " id " + stored.getExpenseId());
+    }
+}
