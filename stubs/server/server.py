@@ -14,6 +14,7 @@ TEST-ONLY endpoints (no authorization; ONLY tests call them, never the app):
   POST /__test/organization/{id}/unexpire   organizations are seeded expired; this clears it for one
   POST /__test/organization/{id}/expire     sets it again
   POST /__test/reset                        drops all posted data and reloads the seed
+  GET  /__test/db/{collection}              what the server holds (expenses, reports, logs, ...)
 """
 import argparse
 import datetime
@@ -579,6 +580,7 @@ class App:
         self.routes = [
             ("POST", r"/__test/organization/(\d+)/(unexpire|expire)", N, self.test_expiry),
             ("POST", r"/__test/reset", N, self.test_reset),
+            ("GET", r"/__test/db/(\w+)", N, self.test_db),
             ("POST", r"/api/login", N, self.login),
             ("GET", r"/api/v4/resetting/request", N, lambda c: {}),
             ("POST", r"/api/v4/register", N, self.register),
@@ -729,6 +731,10 @@ class App:
     def test_reset(self, ctx):
         self.s.reset()
         return {"reset": True}
+
+    def test_db(self, ctx, coll):
+        return {coll: [{k: v for k, v in x.items() if not isinstance(v, bytes)}
+                       for x in self.s.db.get(coll, {}).values()]}
 
     # --- account ---
     def login(self, ctx):

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
 import com.zalvebex.declaree.activity.MainActivity;
@@ -82,7 +85,6 @@ public class SyncTest {
 
     @Test
     public void newExpenseGoesUpWhenMainOpens() throws Exception {
-        ShadowLog.stream = System.out;
         Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
         saveNewExpense("hash-new-1", "EUR");
         Robolectric.buildActivity(MainActivity.class, main).setup();
@@ -90,7 +92,29 @@ public class SyncTest {
             Expense e = DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("hash-new-1");
             return e != null && e.getExpenseId() > 0;
         }));
-        Expense stored = DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("hash-new-1");
-        System.out.println("PULL " + stored.getPull_flag() + " id " + stored.getExpenseId());
+        assertTrue(serverHolds("expenses", "\"hash\": \"hash-new-1\""));
+    }
+
+    @Test
+    public void rejectedExpenseStaysAndTheDialogOffersChoices() throws Exception {
+        Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
+        saveNewExpense("hash-bad-1", "XXX");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        assertTrue(waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ExpenseSyncReport") != null));
+        assertTrue(DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("hash-bad-1").getExpenseId() <= 0);
+        View dialog = activity.getSupportFragmentManager().findFragmentByTag("ExpenseSyncReport").getView();
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_message)).getText().toString().contains("Taxi hash-bad-1"));
+        assertEquals("Save as draft", ((TextView) dialog.findViewById(R.id.option_1)).getText().toString());
+        assertEquals("Edit expense", ((TextView) dialog.findViewById(R.id.option_2)).getText().toString());
+        assertTrue(waitFor(() -> serverHolds("logs", "hash-bad-1")));
+    }
+
+    /** Whether the stand-in server's collection, as JSON, contains the text. */
+    private boolean serverHolds(String collection, String text) {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(server.url + "__test/db/" + collection).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next().contains(text);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
