@@ -20,6 +20,8 @@ import com.zalvebex.declaree.activity.MainActivity;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.fragments.ExpenseFragmentList;
 import com.zalvebex.declaree.pojo.Expense;
+import com.zalvebex.declaree.pojo.Report;
+import com.zalvebex.declaree.util.Helper;
 import com.zalvebex.declaree.util.Preferences;
 
 import java.time.Duration;
@@ -66,7 +68,12 @@ public class SyncTest {
 
     /** Saves an expense in the database as the expense screen does for a new one (pull flag 0). */
     private Expense saveNewExpense(String hash, String currency) {
+        return saveNewExpense(hash, currency, 0L);
+    }
+
+    private Expense saveNewExpense(String hash, String currency, long localReportId) {
         Expense expense = new Expense();
+        expense.setLocalReportId(localReportId);
         expense.setHash(hash);
         expense.setType(0);
         expense.setStatus(null);
@@ -107,6 +114,26 @@ public class SyncTest {
         assertEquals("Save as draft", ((TextView) dialog.findViewById(R.id.option_1)).getText().toString());
         assertEquals("Edit expense", ((TextView) dialog.findViewById(R.id.option_2)).getText().toString());
         assertTrue(waitFor(() -> serverHolds("logs", "hash-bad-1")));
+    }
+
+    @Test
+    public void newReportGoesUpBeforeItsExpense() throws Exception {
+        Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
+        Report report = new Report();
+        report.setName("March trip");
+        report.setHash("AND-report-1");
+        report.setCreation_date("2024-03-01T10:00:00");
+        report.setModified_date("2024-03-01T10:00:00");
+        report.setId(0L);
+        report.setUser(Helper.getUser(app, false));
+        long localReport = DeclareeRepo.getInstance().getReportRepo().insertReport(report, 0, 101);
+        saveNewExpense("hash-in-report", "EUR", localReport);
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        assertTrue(waitFor(() -> DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("hash-in-report").getExpenseId() > 0));
+        Expense expense = DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("hash-in-report");
+        assertTrue(expense.getReportId() > 0);
+        assertTrue(serverHolds("reports", "\"hash\": \"AND-report-1\""));
+        assertTrue(serverHolds("expenses", "\"report\": " + expense.getReportId()));
     }
 
     /** Whether the stand-in server's collection, as JSON, contains the text. */
