@@ -1,0 +1,147 @@
+package com.zalvebex.declaree.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalvebex.declaree.R;
+import com.zalvebex.declaree.StubServer;
+import com.zalvebex.declaree.TestUtil;
+import com.zalvebex.declaree.activity.MainActivity;
+import com.zalvebex.declaree.db_room.DeclareeRepo;
+import com.zalvebex.declaree.fragments.ExpenseFragmentList;
+import com.zalvebex.declaree.pojo.Expense;
+import com.zalvebex.declaree.pojo.Report;
+import com.zalvebex.declaree.util.Helper;
+import com.zalvebex.declaree.util.Preferences;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SyncTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TestUtil.installProviders(app);
+        server = StubServer.start().pointAppAt(app);
+        server.unexpireOrganization(1);
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** Saves an expense in the database as the expense screen does for a new one (pull flag 0). */
+    private Expense saveNewExpense(String hash, String currency) {
+        return saveNewExpense(hash, currency, 0L);
+    }
+
+    private Expense saveNewExpense(String hash, String currency, long localReportId) {
+        Expense expense = new Expense();
+        expense.setLocalReportId(localReportId);
+        expense.setHash(hash);
+        expense.setType(0);
+        expense.setStatus(null);
+        expense.setOrganization_id(Preferences.getSelectedOrganization(app));
+        expense.setUser_id(Preferences.getCurrentUser(app));
+        expense.setDescription("Taxi " + hash);
+        expense.setAmount(12.5);
+        expense.setValue(12.5);
+        expense.setExpense_date("2024-03-01T10:00:00");
+        expense.setCreation_date("2024-03-01T10:00:00");
+        expense.setCurrency(currency);
+        expense.setCountryName("");
+        DeclareeRepo.getInstance().getExpenseRepo().insertOrUpdate(expense, 0);
+        return expense;
+    }
+
+    @Test
+    public void newExpenseGoesUpWhenMainOpens() throws Exception {
+        Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
+        saveNewExpense("hash-new-1", "EUR");
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        assertTrue(waitFor(() -> {
+            Expense e = DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("hash-new-1");
+            return e != null && e.getExpenseId() > 0;
+        }));
+        assertTrue(serverHolds("expenses", "\"hash\": \"hash-new-1\""));
+    }
+
+    @Test
+    public void rejectedExpenseStaysAndTheDialogOffersChoices() throws Exception {
+        Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
+        saveNewExpense("hash-bad-1", "XXX");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        assertTrue(waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ExpenseSyncReport") != null));
+        assertTrue(DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("hash-bad-1").getExpenseId() <= 0);
+        View dialog = activity.getSupportFragmentManager().findFragmentByTag("ExpenseSyncReport").getView();
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_message)).getText().toString().contains("Taxi hash-bad-1"));
+        assertEquals("Save as draft", ((TextView) dialog.findViewById(R.id.option_1)).getText().toString());
+        assertEquals("Edit expense", ((TextView) dialog.findViewById(R.id.option_2)).getText().toString());
+        assertTrue(waitFor(() -> serverHolds("logs", "hash-bad-1")));
+    }
+
+    @Test
+    public void newReportGoesUpBeforeItsExpense() throws Exception {
+        Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
+        Report report = new Report();
+        report.setName("March trip");
+        report.setHash("AND-report-1");
+        report.setCreation_date("2024-03-01T10:00:00");
+        report.setModified_date("2024-03-01T10:00:00");
+        report.setId(0L);
+        report.setUser(Helper.getUser(app, false));
+        long localReport = DeclareeRepo.getInstance().getReportRepo().insertReport(report, 0, 101);
+        saveNewExpense("hash-in-report", "EUR", localReport);
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        assertTrue(waitFor(() -> DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("hash-in-report").getExpenseId() > 0));
+        Expense expense = DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("hash-in-report");
+        assertTrue(expense.getReportId() > 0);
+        assertTrue(serverHolds("reports", "\"hash\": \"AND-report-1\""));
+        assertTrue(serverHolds("expenses", "\"report\": " + expense.getReportId()));
+    }
+
+    /** Whether the stand-in server's collection, as JSON, contains the text. */
+    private boolean serverHolds(String collection, String text) {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(server.url + "__test/db/" + collection).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next().contains(text);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
