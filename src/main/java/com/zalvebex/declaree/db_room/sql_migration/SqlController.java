@@ -502,7 +502,7 @@ public class SqlController {
         ArrayList<Allowance> allowances = new ArrayList<>();
         Cursor allowanceCursor = null;
         try {
-            allowanceCursor = db.rawQuery("SELECT * FROM allowances", null);
+            allowanceCursor = db.rawQuery("SELECT * FROM tbl_allowances", null);
             allowanceCursor.moveToFirst();
             while (!allowanceCursor.isAfterLast()) {
                 Allowance allowance = new Allowance();
@@ -514,7 +514,7 @@ public class SqlController {
                 allowance.setStay_to(allowanceCursor.getString(allowanceCursor.getColumnIndex("stay_to")));
                 allowance.setRegioinId(allowanceCursor.getLong(allowanceCursor.getColumnIndex("region_id")));
                 allowance.setValues(getValue(db, allowance.getId()));
-                allowance.setRegion(getOrigin(db, "Select * from place where google_id LIKE '%" + allowanceCursor.getString(allowanceCursor.getColumnIndex("region_id")) + "%'"));
+                allowance.setRegion(getOrigin(db, "Select * from tbl_place where google_id LIKE '%" + allowanceCursor.getString(allowanceCursor.getColumnIndex("region_id")) + "%'"));
                 allowances.add(allowance);
                 allowanceCursor.moveToNext();
             }

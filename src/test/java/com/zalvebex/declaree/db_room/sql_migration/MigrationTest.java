@@ -1,0 +1,102 @@
+package com.zalvebex.declaree.db_room.sql_migration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+
+import com.zalvebex.declaree.StubServer;
+import com.zalvebex.declaree.TestUtil;
+import com.zalvebex.declaree.activity.SplashActivity;
+import com.zalvebex.declaree.database.DB;
+import com.zalvebex.declaree.db_room.DeclareeRepo;
+import com.zalvebex.declaree.pojo.User;
+import com.zalvebex.declaree.util.Preferences;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The old SQLite database, backed up as FileUtils does, is moved into Room when SplashActivity starts. */
+@RunWith(RobolectricTestRunner.class)
+public class MigrationTest {
+
+    private Application app;
+    private StubServer server;
+    private File backup;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TestUtil.installProviders(app);
+        server = StubServer.start().pointAppAt(app);
+        Preferences.setIsUserLogIn(app, true);
+        backup = new File(Environment.getExternalStorageDirectory(), SqlDbHelper.DATABASE_NAME);
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private SQLiteDatabase oldDatabase(int version) throws Exception {
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(backup, null);
+        for (Field field : DB.class.getFields()) {
+            if (field.getName().startsWith("CREATE_")) {
+                db.execSQL((String) field.get(null));
+            }
+        }
+        db.setVersion(version);
+        return db;
+    }
+
+    private void startSplash() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        TestUtil.waitForStartedActivity(app);
+    }
+
+    @Test
+    public void oldRowsAreFoundThroughTheRepositories() throws Exception {
+        SQLiteDatabase db = oldDatabase(SqlDbHelper.version);
+        db.execSQL("INSERT INTO tbl_user (user_id, user_full_name, user_email, user_first_name) VALUES (7, 'Anna Old', 'anna@example.test', 'Anna')");
+        db.execSQL("INSERT INTO tbl_organization (organization_id, organization_name) VALUES (11, 'Old Org')");
+        db.execSQL("INSERT INTO tbl_user_org_mapping (m_user_id, m_org_id) VALUES (7, 11)");
+        db.execSQL("INSERT INTO tbl_report (report_id, report_hash, report_name, report_user_id, is_pulled) VALUES (0, 'rep-1', 'Old trip', 7, 1)");
+        db.close();
+
+        startSplash();
+
+        assertTrue(Preferences.isMigrationCompleted(app));
+        assertFalse("the backup is removed after the move", backup.exists());
+        DeclareeRepo repo = DeclareeRepo.getInstance();
+        User user = repo.getUserRepo().getUserData(7);
+        assertNotNull(user);
+        assertEquals("anna@example.test", user.getEmail());
+        assertEquals("Old Org", repo.getOrganizationRepo().getOrganization(11).getName());
+        assertEquals("Old trip", repo.getReportRepo().getReportData("rep-1").getName());
+    }
+
+    @Test
+    public void backupOfUnknownVersionIsLeftAlone() throws Exception {
+        SQLiteDatabase db = oldDatabase(SqlDbHelper.version + 1);
+        db.execSQL("INSERT INTO tbl_user (user_id, user_email) VALUES (8, 'new@example.test')");
+        db.close();
+
+        startSplash();
+
+        assertFalse(Preferences.isMigrationCompleted(app));
+        assertTrue(backup.exists());
+        assertEquals(null, DeclareeRepo.getInstance().getUserRepo().getUserData(8));
+    }
+}
