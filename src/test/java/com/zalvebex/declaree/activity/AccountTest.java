@@ -1,0 +1,144 @@
+package com.zalvebex.declaree.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.view.menu.MenuItemImpl;
+
+import com.google.android.material.navigation.NavigationView;
+import com.zalvebex.declaree.R;
+import com.zalvebex.declaree.StubServer;
+import com.zalvebex.declaree.TestUtil;
+import com.zalvebex.declaree.util.Preferences;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Log out and switch organization from MainActivity's drawer, after a log-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private StubServer server;
+    private Application app;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TestUtil.installProviders(app);
+        server = StubServer.start().pointAppAt(app);
+        server.unexpireOrganization(1);
+        server.unexpireOrganization(2);
+    }
+
+    private void openMain(String mail, String password) throws Exception {
+        Intent next = TestUtil.logIn(app, mail, password);
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle(2000);
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    @Test
+    public void mainShowsTheUserAndLogOutDropsTheToken() throws Exception {
+        openMain("anna@example.test", "expenses1");
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        assertEquals("Anna de Vries", ((TextView) nav.getHeaderView(0).findViewById(R.id.tv_username)).getText().toString());
+        assertTrue(hasItem(nav.getMenu(), "Example Consulting BV"));
+
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens started before the log-out
+        }
+        String token = Preferences.getUserAuthorization(app);
+        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_log_out));
+        Intent next = TestUtil.waitForStartedActivity(app);
+        assertNotNull(next);
+        assertEquals(LogInActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(Preferences.getIsUserLogIn(app));
+        assertFalse(app.getSharedPreferences(Preferences.MY_PREFERENCES, 0).contains(Preferences.Authorization_token));
+        int status = 0;
+        for (int i = 0; i < 50 && status != 401; i++) {
+            idle(100);
+            status = statusWith(token);
+        }
+        assertEquals("the server still takes the token", 401, status);
+    }
+
+    @Test
+    public void switchingOrganizationSelectsIt() throws Exception {
+        openMain("anna@example.test", "expenses1");
+        long before = Preferences.getSelectedOrganization(app);
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        MenuItem other = null;
+        for (int i = 0; i < nav.getMenu().size(); i++) {
+            MenuItem item = nav.getMenu().getItem(i);
+            if (item.getGroupId() == R.id.group_organization && !item.isChecked()) {
+                other = item;
+            }
+        }
+        assertNotNull("no other organization in the drawer", other);
+        ((MenuItemImpl) other).invoke();
+        idle(3000);
+        assertTrue(before != Preferences.getSelectedOrganization(app));
+        assertEquals(before == 1 ? 2 : 1, Preferences.getSelectedOrganization(app));
+    }
+
+    @Test
+    public void switchingUserMakesTheOtherOneCurrent() throws Exception {
+        openMain("bram@example.test", "approve1");
+        assertEquals(2, Preferences.getCurrentUser(app));
+        String bramsToken = Preferences.getUserAuthorization(app);
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        nav.getHeaderView(0).findViewById(R.id.ll_userHolder).findViewById(1).performClick();
+        for (int i = 0; i < 100 && Preferences.getCurrentUser(app) != 1; i++) {
+            idle(100);
+        }
+        assertEquals(1, Preferences.getCurrentUser(app));
+        assertNotEquals(bramsToken, Preferences.getUserAuthorization(app));
+    }
+
+    private int statusWith(String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url + "api/v4/configuration").openConnection();
+        c.setRequestProperty("Authorization", token);
+        return c.getResponseCode();
+    }
+
+    private static boolean hasItem(Menu menu, String title) {
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.contentEquals(menu.getItem(i).getTitle())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void idle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+}
