@@ -42,7 +42,6 @@ public class ReportListFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         app = RuntimeEnvironment.getApplication();
         TestUtil.installProviders(app);
         server = StubServer.start().pointAppAt(app);
@@ -68,7 +67,6 @@ public class ReportListFragmentTest {
     private MainActivity openReports() throws Exception {
         Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        waitFor(() -> false == false && DeclareeRepo.getInstance().getOrganizationRepo() != null);
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
