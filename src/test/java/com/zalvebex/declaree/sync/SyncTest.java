@@ -72,7 +72,10 @@ public class SyncTest {
     }
 
     private Expense saveNewExpense(String hash, String currency, long localReportId) {
-        Expense expense = new Expense();
+        return saveNewExpense(new Expense(), hash, currency, localReportId);
+    }
+
+    private Expense saveNewExpense(Expense expense, String hash, String currency, long localReportId) {
         expense.setLocalReportId(localReportId);
         expense.setHash(hash);
         expense.setType(0);
@@ -149,6 +152,26 @@ public class SyncTest {
         Robolectric.buildActivity(MainActivity.class, main).setup();
         assertTrue(waitFor(() -> DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("from-web") != null));
         assertEquals("Lunch", DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("from-web").getDescription());
+    }
+
+    @Test
+    public void receiptGoesUpBeforeItsExpense() throws Exception {
+        Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
+        java.io.File dir = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Declaree/Download");
+        dir.mkdirs();
+        java.nio.file.Files.write(new java.io.File(dir, "receipt.jpg").toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        com.zalvebex.declaree.pojo.Resources receipt = new com.zalvebex.declaree.pojo.Resources();
+        receipt.setName("receipt.jpg");
+        receipt.setHash("AND-receipt-1");
+        receipt.setContent_type("image/jpeg");
+        receipt.setSize(5L);
+        Expense expense = new Expense();
+        expense.setResources(new java.util.ArrayList<>(java.util.Collections.singletonList(receipt)));
+        saveNewExpense(expense, "hash-with-receipt", "EUR", 0L);
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        assertTrue(waitFor(() -> DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("hash-with-receipt").getExpenseId() > 0));
+        assertTrue(serverHolds("resources", "\"hash\": \"AND-receipt-1\""));
+        assertTrue(serverHolds("expenses", "\"resources\": [10"));
     }
 
     /** Whether the stand-in server's collection, as JSON, contains the text. */
