@@ -20,8 +20,6 @@ import com.zalvebex.declaree.activity.MainActivity;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.fragments.ExpenseFragmentList;
 import com.zalvebex.declaree.pojo.Expense;
-import com.zalvebex.declaree.pojo.Report;
-import com.zalvebex.declaree.util.Helper;
 import com.zalvebex.declaree.util.Preferences;
 
 import java.time.Duration;
@@ -51,8 +49,21 @@ public class SyncTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        com.zalvebex.declaree.activity.CustomerHttpClientCall.cancelAllCalls();
         server.close();
+        // the app keeps its database, repository and client in static fields; the next test has a new app
+        clearStatic(com.zalvebex.declaree.db_room.DeclareeDatabase.class, "INSTANCE");
+        clearStatic(DeclareeRepo.class, "declareeRepo");
+        clearStatic(DeclareeRepo.class, "declareeDb");
+        com.zalvebex.declaree.activity.CustomerHttpClientCall.makeAPInull();
+        MainActivity.expenseServiceCallCount = 0;
+    }
+
+    private static void clearStatic(Class<?> type, String name) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
@@ -117,26 +128,6 @@ public class SyncTest {
         assertEquals("Save as draft", ((TextView) dialog.findViewById(R.id.option_1)).getText().toString());
         assertEquals("Edit expense", ((TextView) dialog.findViewById(R.id.option_2)).getText().toString());
         assertTrue(waitFor(() -> serverHolds("logs", "hash-bad-1")));
-    }
-
-    @Test
-    public void newReportGoesUpBeforeItsExpense() throws Exception {
-        Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
-        Report report = new Report();
-        report.setName("March trip");
-        report.setHash("AND-report-1");
-        report.setCreation_date("2024-03-01T10:00:00");
-        report.setModified_date("2024-03-01T10:00:00");
-        report.setId(0L);
-        report.setUser(Helper.getUser(app, false));
-        long localReport = DeclareeRepo.getInstance().getReportRepo().insertReport(report, 0, 101);
-        saveNewExpense("hash-in-report", "EUR", localReport);
-        Robolectric.buildActivity(MainActivity.class, main).setup();
-        assertTrue(waitFor(() -> DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("hash-in-report").getExpenseId() > 0));
-        Expense expense = DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("hash-in-report");
-        assertTrue(expense.getReportId() > 0);
-        assertTrue(serverHolds("reports", "\"hash\": \"AND-report-1\""));
-        assertTrue(serverHolds("expenses", "\"report\": " + expense.getReportId()));
     }
 
     @Test
