@@ -20,8 +20,6 @@ import com.zalvebex.declaree.activity.MainActivity;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.fragments.ExpenseFragmentList;
 import com.zalvebex.declaree.pojo.Expense;
-import com.zalvebex.declaree.pojo.Report;
-import com.zalvebex.declaree.util.Helper;
 import com.zalvebex.declaree.util.Preferences;
 
 import java.time.Duration;
@@ -51,8 +49,21 @@ public class SyncTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        com.zalvebex.declaree.activity.CustomerHttpClientCall.cancelAllCalls();
         server.close();
+        // the app keeps its database, repository and client in static fields; the next test has a new app
+        clearStatic(com.zalvebex.declaree.db_room.DeclareeDatabase.class, "INSTANCE");
+        clearStatic(DeclareeRepo.class, "declareeRepo");
+        clearStatic(DeclareeRepo.class, "declareeDb");
+        com.zalvebex.declaree.activity.CustomerHttpClientCall.makeAPInull();
+        MainActivity.expenseServiceCallCount = 0;
+    }
+
+    private static void clearStatic(Class<?> type, String name) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
@@ -72,7 +83,10 @@ public class SyncTest {
     }
 
     private Expense saveNewExpense(String hash, String currency, long localReportId) {
-        Expense expense = new Expense();
+        return saveNewExpense(new Expense(), hash, currency, localReportId);
+    }
+
+    private Expense saveNewExpense(Expense expense, String hash, String currency, long localReportId) {
         expense.setLocalReportId(localReportId);
         expense.setHash(hash);
         expense.setType(0);
@@ -117,23 +131,38 @@ public class SyncTest {
     }
 
     @Test
-    public void newReportGoesUpBeforeItsExpense() throws Exception {
+    public void expensesOnTheServerComeDown() throws Exception {
         Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
-        Report report = new Report();
-        report.setName("March trip");
-        report.setHash("AND-report-1");
-        report.setCreation_date("2024-03-01T10:00:00");
-        report.setModified_date("2024-03-01T10:00:00");
-        report.setId(0L);
-        report.setUser(Helper.getUser(app, false));
-        long localReport = DeclareeRepo.getInstance().getReportRepo().insertReport(report, 0, 101);
-        saveNewExpense("hash-in-report", "EUR", localReport);
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.url + "api/v4/organizations/1/expenses").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Authorization", Preferences.getUserAuthorization(app));
+        post.setRequestProperty("Content-Type", "application/json");
+        post.getOutputStream().write("{\"expense\": {\"hash\": \"from-web\", \"amount\": 8, \"currency\": \"EUR\", \"expense_date\": \"2024-02-02T09:00:00\", \"description\": \"Lunch\"}}".getBytes("UTF-8"));
+        assertEquals(200, post.getResponseCode());
         Robolectric.buildActivity(MainActivity.class, main).setup();
-        assertTrue(waitFor(() -> DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("hash-in-report").getExpenseId() > 0));
-        Expense expense = DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("hash-in-report");
-        assertTrue(expense.getReportId() > 0);
-        assertTrue(serverHolds("reports", "\"hash\": \"AND-report-1\""));
-        assertTrue(serverHolds("expenses", "\"report\": " + expense.getReportId()));
+        assertTrue(waitFor(() -> DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("from-web") != null));
+        assertEquals("Lunch", DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("from-web").getDescription());
+    }
+
+    @Test
+    public void receiptGoesUpBeforeItsExpense() throws Exception {
+        Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
+        java.io.File dir = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Declaree/Download");
+        dir.mkdirs();
+        java.nio.file.Files.write(new java.io.File(dir, "receipt.jpg").toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        com.zalvebex.declaree.pojo.Resources receipt = new com.zalvebex.declaree.pojo.Resources();
+        receipt.setName("receipt.jpg");
+        receipt.setHash("AND-receipt-1");
+        receipt.setContent_type("image/jpeg");
+        receipt.setSize(5L);
+        Expense expense = new Expense();
+        expense.setResources(new java.util.ArrayList<>(java.util.Collections.singletonList(receipt)));
+        saveNewExpense(expense, "hash-with-receipt", "EUR", 0L);
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        assertTrue(waitFor(() -> DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("hash-with-receipt").getExpenseId() > 0));
+        assertTrue(serverHolds("resources", "\"hash\": \"AND-receipt-1\""));
+        assertTrue(serverHolds("expenses", "\"resources\": [10"));
     }
 
     /** Whether the stand-in server's collection, as JSON, contains the text. */
