@@ -1,0 +1,137 @@
+package com.zalvebex.declaree.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.zalvebex.declaree.R;
+import com.zalvebex.declaree.StubServer;
+import com.zalvebex.declaree.TestUtil;
+import com.zalvebex.declaree.db_room.DeclareeRepo;
+import com.zalvebex.declaree.pojo.Expense;
+import com.zalvebex.declaree.pojo.Location;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MileageTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TestUtil.installProviders(app);
+        server = StubServer.start().pointAppAt(app);
+        server.unexpireOrganization(1);
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    /** Runs the main looper until the condition holds, for at most 20 seconds. */
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    /** Logs in and opens MileageActivity from the expense list's mileage button, as a person does. */
+    private MileageActivity openMileage() throws Exception {
+        Intent mainIntent = TestUtil.logIn(app, "anna@example.test", "expenses1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+        waitFor("expense list", () -> main.findViewById(R.id.fab_mileage) != null);
+        main.findViewById(R.id.fab_mileage).performClick();
+        Intent intent = TestUtil.waitForStartedActivity(app);
+        assertEquals(MileageActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MileageActivity.class, intent).setup().get();
+    }
+
+    /** Opens SearchLocation from the row, types the query, picks the first prediction and hands the result back. */
+    private void pickLocation(DistanceActivity distance, int row, String query, String city) throws Exception {
+        distance.findViewById(row).performClick();
+        Intent intent = shadowOf(distance).getNextStartedActivityForResult().intent;
+        SearchLocation search = Robolectric.buildActivity(SearchLocation.class, intent).setup().get();
+        search.onQueryTextChange(query);
+        ListView list = search.findViewById(R.id.lv_locations);
+        waitFor("predictions", () -> list.getCount() > 0
+                && ((Location) list.getItemAtPosition(0)).getAddress().contains(city));
+        shadowOf(list).performItemClick(0);
+        waitFor("location chosen", search::isFinishing);
+        shadowOf(distance).receiveResult(intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+    }
+
+    /** Picks the rate, a route from Amsterdam Centraal to Rotterdam Centraal (58.5 km) as a round trip, and saves. */
+    @Test
+    public void mileageExpenseIsSavedWithRouteDistanceAndValue() throws Exception {
+        MileageActivity mileage = openMileage();
+        mileage.findViewById(R.id.ll_mileage_rate).performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        ListView rates = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        int car = rates.getItemAtPosition(0).toString().startsWith("Car") ? 0 : 1;
+        assertEquals("Car (€ 0.19 / km)", rates.getItemAtPosition(car));
+        shadowOf(rates).performItemClick(car);
+        mileage.findViewById(R.id.ll_mileage_route).performClick();
+        Intent routeIntent = shadowOf(mileage).getNextStartedActivityForResult().intent;
+        DistanceActivity distance = Robolectric.buildActivity(DistanceActivity.class, routeIntent).setup().get();
+        pickLocation(distance, R.id.ll_fromHolder, "Amsterdam Centraal", "Amsterdam");
+        pickLocation(distance, R.id.ll_toHolder, "Rotterdam Centraal", "Rotterdam");
+        EditText etDistance = distance.findViewById(R.id.et_distance);
+        waitFor("distance", () -> etDistance.getText().length() > 0);
+        assertEquals(58.5, parse(etDistance), 0.001);
+        ((SwitchCompat) distance.findViewById(R.id.switchRoundTrip)).performClick();
+        assertEquals(117.0, parse(etDistance), 0.001);
+        distance.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+        shadowOf(mileage).receiveResult(routeIntent, shadowOf(distance).getResultCode(), shadowOf(distance).getResultIntent());
+
+        ((EditText) mileage.findViewById(R.id.et_mileage_description)).setText("Client visit");
+        mileage.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+        waitFor("saved and synced", mileage::isFinishing);
+        Expense saved = null;
+        for (Expense e : DeclareeRepo.getInstance().getExpenseRepo().getAllExpensesWithotReport(1, 1)) {
+            if (e.getType() == 1) {
+                saved = DeclareeRepo.getInstance().getExpenseRepo().getExpense(e.getExpenseLocalId());
+            }
+        }
+        assertNotNull(saved);
+        assertEquals(117.0, saved.getDistance(), 0.001);
+        assertEquals(true, saved.isRoundtrip());
+        assertEquals(2, saved.getLocations().size());
+        assertEquals(117.0 * 0.19, saved.getAmount(), 0.001);
+        assertTrue("sent to the server", saved.getExpenseId() != null && saved.getExpenseId() > 0);
+    }
+
+    private static double parse(EditText et) {
+        return Double.parseDouble(et.getText().toString().replace(',', '.'));
+    }
+}
