@@ -1,6 +1,7 @@
 package com.zalvebex.declaree.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -33,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -91,7 +92,7 @@ public class MileageTest {
         shadowOf(distance).receiveResult(intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
 
-    /** Picks the rate, a route from Amsterdam Centraal to Rotterdam Centraal (58.5 km) as a round trip, and saves. */
+    /** Picks the rate and a route from Amsterdam Centraal to Rotterdam Centraal (58.5 km), and saves. */
     @Test
     public void mileageExpenseIsSavedWithRouteDistanceAndValue() throws Exception {
         MileageActivity mileage = openMileage();
@@ -109,8 +110,6 @@ public class MileageTest {
         EditText etDistance = distance.findViewById(R.id.et_distance);
         waitFor("distance", () -> etDistance.getText().length() > 0);
         assertEquals(58.5, parse(etDistance), 0.001);
-        ((SwitchCompat) distance.findViewById(R.id.switchRoundTrip)).performClick();
-        assertEquals(117.0, parse(etDistance), 0.001);
         distance.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
         shadowOf(mileage).receiveResult(routeIntent, shadowOf(distance).getResultCode(), shadowOf(distance).getResultIntent());
 
@@ -124,11 +123,51 @@ public class MileageTest {
             }
         }
         assertNotNull(saved);
-        assertEquals(117.0, saved.getDistance(), 0.001);
-        assertEquals(true, saved.isRoundtrip());
+        assertEquals(58.5, saved.getDistance(), 0.001);
+        assertEquals(false, saved.isRoundtrip());
         assertEquals(2, saved.getLocations().size());
-        assertEquals(117.0 * 0.19, saved.getAmount(), 0.001);
+        assertEquals(11.12, saved.getAmount(), 0.001);
         assertTrue("sent to the server", saved.getExpenseId() != null && saved.getExpenseId() > 0);
+    }
+
+    /** Logs in and opens DistanceActivity as MileageActivity does for a new expense. */
+    private DistanceActivity openDistance() throws Exception {
+        TestUtil.logIn(app, "anna@example.test", "expenses1");
+        Intent intent = new Intent(app, DistanceActivity.class)
+                .putExtra(DistanceActivity.EXTRA_MODE, 3).putExtra("extra_unit", 0.0);
+        return Robolectric.buildActivity(DistanceActivity.class, intent).setup().get();
+    }
+
+    /** With round trip on before the route is known, the fetched distance counts both ways; off again halves it. */
+    @Test
+    public void roundTripDoublesTheFetchedDistance() throws Exception {
+        DistanceActivity distance = openDistance();
+        ((SwitchCompat) distance.findViewById(R.id.switchRoundTrip)).performClick();
+        pickLocation(distance, R.id.ll_fromHolder, "Amsterdam Centraal", "Amsterdam");
+        pickLocation(distance, R.id.ll_toHolder, "Rotterdam Centraal", "Rotterdam");
+        EditText etDistance = distance.findViewById(R.id.et_distance);
+        waitFor("distance", () -> etDistance.getText().length() > 0);
+        assertEquals(117.0, parse(etDistance), 0.001);
+        ((SwitchCompat) distance.findViewById(R.id.switchRoundTrip)).performClick();
+        assertEquals(58.5, parse(etDistance), 0.001);
+    }
+
+    /** A destination the directions service can't route to: a no-route dialog, no distance, and saving is refused. */
+    @Test
+    public void routeWithoutDistanceCannotBeSaved() throws Exception {
+        DistanceActivity distance = openDistance();
+        pickLocation(distance, R.id.ll_fromHolder, "Amsterdam Centraal", "Amsterdam");
+        distance.findViewById(R.id.ll_toHolder).performClick();
+        Intent search = shadowOf(distance).getNextStartedActivityForResult().intent;
+        Location atlantis = new Location();
+        atlantis.setAddress("Atlantis");
+        shadowOf(distance).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("extra_location", (Parcelable) atlantis));
+        waitFor("no-route dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ((EditText) distance.findViewById(R.id.et_distance)).getText().length());
+        distance.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(distance.getSupportFragmentManager().findFragmentByTag("MessageDialog"));
+        assertFalse(distance.isFinishing());
     }
 
     private static double parse(EditText et) {
