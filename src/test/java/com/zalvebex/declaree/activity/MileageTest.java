@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.Parcelable;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
@@ -110,6 +111,11 @@ public class MileageTest {
         EditText etDistance = distance.findViewById(R.id.et_distance);
         waitFor("distance", () -> etDistance.getText().length() > 0);
         assertEquals(58.5, parse(etDistance), 0.001);
+        distance.findViewById(R.id.btn_viewRoute).performClick();
+        DirectionActivity route = Robolectric.buildActivity(DirectionActivity.class,
+                shadowOf(distance).getNextStartedActivity()).setup().get();
+        assertTrue(((TextView) route.findViewById(R.id.tv_direction_info)).getText().toString()
+                .contains("2 points along the route"));
         distance.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
         shadowOf(mileage).receiveResult(routeIntent, shadowOf(distance).getResultCode(), shadowOf(distance).getResultIntent());
 
