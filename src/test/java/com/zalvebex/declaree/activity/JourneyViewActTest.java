@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,11 +93,14 @@ public class JourneyViewActTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Fills in a leg Amsterdam to Berlin as a person does and saves it. */
-    private JourneyViewAct addLeg(Report trip, int day, int depHour, int arrHour) throws Exception {
+    private static final Object[] AMSTERDAM = {"pl-ams-centraal", "Amsterdam", 52.3791, 4.9003};
+    private static final Object[] BERLIN = {"pl-berlin", "Berlin", 52.52, 13.405};
+
+    /** Fills in a leg as a person does and saves it. */
+    private JourneyViewAct addLeg(Report trip, Object[] from, Object[] to, int day, int depHour, int arrHour) throws Exception {
         JourneyViewAct activity = openNewJourney(trip);
-        pickPlace(activity, R.id.ll_departureCityHolder, "pl-ams-centraal", "Amsterdam", 52.3791, 4.9003);
-        pickPlace(activity, R.id.ll_arrivalCityHolder, "pl-berlin", "Berlin", 52.52, 13.405);
+        pickPlace(activity, R.id.ll_departureCityHolder, (String) from[0], (String) from[1], (double) from[2], (double) from[3]);
+        pickPlace(activity, R.id.ll_arrivalCityHolder, (String) to[0], (String) to[1], (double) to[2], (double) to[3]);
         pickTime(activity, R.id.ll_departureDateHolder, day, depHour);
         pickTime(activity, R.id.ll_arrivalDateHolder, day, arrHour);
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
@@ -114,7 +116,7 @@ public class JourneyViewActTest {
     @Test
     public void addsALegToTheTrip() throws Exception {
         Report trip = TripViewActTest.newTrip("Berlin fair");
-        JourneyViewAct activity = addLeg(trip, 10, 8, 14);
+        JourneyViewAct activity = addLeg(trip, AMSTERDAM, BERLIN, 10, 8, 14);
 
         assertTrue(activity.isFinishing());
         ArrayList<Journey> legs = stored(trip);
@@ -123,5 +125,20 @@ public class JourneyViewActTest {
         assertEquals("pl-ams-centraal", leg.getOrigin().getGoogleId());
         assertEquals("Europe/Berlin", leg.getDestination().getTimezone());
         assertEquals("2026-03-10T07:00:00Z", leg.getDeparture());
+    }
+
+    @Test
+    public void legsThatOverlapAreRefused() throws Exception {
+        Report trip = TripViewActTest.newTrip("Berlin fair");
+        addLeg(trip, AMSTERDAM, BERLIN, 10, 8, 14);
+
+        JourneyViewAct overlapping = addLeg(trip, BERLIN, AMSTERDAM, 10, 12, 18);
+        android.widget.TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(app.getString(R.string.departure_date_between), message.getText().toString());
+        assertEquals(1, stored(trip).size());
+
+        JourneyViewAct after = addLeg(trip, BERLIN, AMSTERDAM, 10, 15, 21);
+        assertTrue(after.isFinishing());
+        assertEquals(2, stored(trip).size());
     }
 }
