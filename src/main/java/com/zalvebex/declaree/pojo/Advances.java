@@ -129,7 +129,7 @@ public class Advances implements Serializable {
     }
 
     public Long getCategoryId() {
-        return categoryId;
+        return categoryId != null ? categoryId : 0L;
     }
 
     public void setCategoryId(Long categoryId) {

@@ -55,7 +55,7 @@ public class JourneyViewActTest {
     }
 
     private JourneyViewAct openNewJourney(Report trip) throws Exception {
-        TripViewAct tripScreen = TripViewActTest.openTrip(trip);
+        TripViewAct tripScreen = TripViewActTest.openTrip(trip).get();
         tripScreen.findViewById(R.id.fab_journey).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         JourneyViewAct journey = Robolectric.buildActivity(JourneyViewAct.class, intent).setup().get();

@@ -61,12 +61,12 @@ public class TripViewActTest {
         return DeclareeRepo.getInstance().getReportRepo().getReportData(localId);
     }
 
-    static TripViewAct openTrip(Report trip) throws InterruptedException {
+    static ActivityController<TripViewAct> openTrip(Report trip) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripViewAct.class);
         intent.putExtra("report_id", trip);
-        TripViewAct activity = Robolectric.buildActivity(TripViewAct.class, intent).setup().get();
+        ActivityController<TripViewAct> controller = Robolectric.buildActivity(TripViewAct.class, intent).setup();
         idle(10);
-        return activity;
+        return controller;
     }
 
     static void idle(int rounds) throws InterruptedException {
@@ -79,7 +79,7 @@ public class TripViewActTest {
     @Test
     public void tripOpensWithItsTabsAndAddsAJourney() throws Exception {
         Report trip = newTrip("Berlin fair");
-        TripViewAct activity = openTrip(trip);
+        TripViewAct activity = openTrip(trip).get();
 
         assertEquals("Berlin fair", activity.getTitle().toString());
         assertEquals(trip.getLocal_id(), TripViewAct.getReport().getLocal_id());
