@@ -49,7 +49,7 @@ public class TripViewActTest {
     }
 
     /** A new trip stored as NewReportDialog stores it, opened as the report list opens a trip. */
-    static Report newTrip(String name) {
+    public static Report newTrip(String name) {
         Report report = new Report();
         String iso = com.zalvebex.declaree.util.DateUtil.convertLongDateToISOFormat(System.currentTimeMillis());
         report.setCreation_date(iso);
@@ -61,7 +61,7 @@ public class TripViewActTest {
         return DeclareeRepo.getInstance().getReportRepo().getReportData(localId);
     }
 
-    static ActivityController<TripViewAct> openTrip(Report trip) throws InterruptedException {
+    public static ActivityController<TripViewAct> openTrip(Report trip) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripViewAct.class);
         intent.putExtra("report_id", trip);
         ActivityController<TripViewAct> controller = Robolectric.buildActivity(TripViewAct.class, intent).setup();
@@ -69,7 +69,7 @@ public class TripViewActTest {
         return controller;
     }
 
-    static void idle(int rounds) throws InterruptedException {
+    public static void idle(int rounds) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(30);
