@@ -141,4 +141,22 @@ public class JourneyViewActTest {
         assertTrue(after.isFinishing());
         assertEquals(2, stored(trip).size());
     }
+
+    @Test
+    public void aLegOpenedFromTheTripIsDeleted() throws Exception {
+        Report trip = TripViewActTest.newTrip("Berlin fair");
+        addLeg(trip, AMSTERDAM, BERLIN, 10, 8, 14);
+
+        TripViewAct tripScreen = TripViewActTest.openTrip(trip).get();
+        androidx.recyclerview.widget.RecyclerView legs = tripScreen.findViewById(R.id.trip_recyclerview);
+        assertEquals(1, legs.getAdapter().getItemCount());
+        legs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_tripLayout).performClick();
+        JourneyViewAct view = Robolectric.buildActivity(JourneyViewAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TripViewActTest.idle(5);
+        ((Toolbar) view.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_delete, 0);
+        TripViewActTest.idle(5);
+
+        assertTrue(view.isFinishing());
+        assertEquals(0, stored(trip).size());
+    }
 }
