@@ -142,20 +142,33 @@ public class JourneyViewActTest {
         assertEquals(2, stored(trip).size());
     }
 
-    @Test
-    public void aLegOpenedFromTheTripIsDeleted() throws Exception {
-        Report trip = TripViewActTest.newTrip("Berlin fair");
-        addLeg(trip, AMSTERDAM, BERLIN, 10, 8, 14);
-
+    private JourneyViewAct openStoredLeg(Report trip) throws Exception {
         TripViewAct tripScreen = TripViewActTest.openTrip(trip).get();
         androidx.recyclerview.widget.RecyclerView legs = tripScreen.findViewById(R.id.trip_recyclerview);
         assertEquals(1, legs.getAdapter().getItemCount());
         legs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_tripLayout).performClick();
         JourneyViewAct view = Robolectric.buildActivity(JourneyViewAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
         TripViewActTest.idle(5);
+        return view;
+    }
+
+    @Test
+    public void aLegOpenedFromTheTripIsEditedAndDeleted() throws Exception {
+        Report trip = TripViewActTest.newTrip("Berlin fair");
+        addLeg(trip, AMSTERDAM, BERLIN, 10, 8, 14);
+
+        JourneyViewAct edit = openStoredLeg(trip);
+        Toolbar toolbar = edit.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_edit, 0);
+        pickTime(edit, R.id.ll_arrivalDateHolder, 10, 16);
+        toolbar.getMenu().performIdentifierAction(R.id.action_save, 0);
+        TripViewActTest.idle(3);
+        assertTrue(edit.isFinishing());
+        assertEquals("10-Mar-2026 16:00", stored(trip).get(0).getLocalizedArrival());
+
+        JourneyViewAct view = openStoredLeg(trip);
         ((Toolbar) view.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_delete, 0);
         TripViewActTest.idle(5);
-
         assertTrue(view.isFinishing());
         assertEquals(0, stored(trip).size());
     }
