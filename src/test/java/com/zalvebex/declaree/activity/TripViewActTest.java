@@ -49,7 +49,7 @@ public class TripViewActTest {
     }
 
     /** A new trip stored as NewReportDialog stores it, opened as the report list opens a trip. */
-    static Report newTrip(String name) {
+    public static Report newTrip(String name) {
         Report report = new Report();
         String iso = com.zalvebex.declaree.util.DateUtil.convertLongDateToISOFormat(System.currentTimeMillis());
         report.setCreation_date(iso);
@@ -61,15 +61,15 @@ public class TripViewActTest {
         return DeclareeRepo.getInstance().getReportRepo().getReportData(localId);
     }
 
-    static TripViewAct openTrip(Report trip) throws InterruptedException {
+    public static ActivityController<TripViewAct> openTrip(Report trip) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripViewAct.class);
         intent.putExtra("report_id", trip);
-        TripViewAct activity = Robolectric.buildActivity(TripViewAct.class, intent).setup().get();
+        ActivityController<TripViewAct> controller = Robolectric.buildActivity(TripViewAct.class, intent).setup();
         idle(10);
-        return activity;
+        return controller;
     }
 
-    static void idle(int rounds) throws InterruptedException {
+    public static void idle(int rounds) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(30);
@@ -79,7 +79,7 @@ public class TripViewActTest {
     @Test
     public void tripOpensWithItsTabsAndAddsAJourney() throws Exception {
         Report trip = newTrip("Berlin fair");
-        TripViewAct activity = openTrip(trip);
+        TripViewAct activity = openTrip(trip).get();
 
         assertEquals("Berlin fair", activity.getTitle().toString());
         assertEquals(trip.getLocal_id(), TripViewAct.getReport().getLocal_id());
