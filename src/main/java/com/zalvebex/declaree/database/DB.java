@@ -29,6 +29,7 @@ public class DB {
     public static final String RESOURCE_ADVANCE_MAPPING_TABLE = "tbl_resource_advance_mapping";
     public static final String VIOLATION_MAPPING_TABLE = "tbl_violation_mapping";
     public static final String CATEGORIES_MAPPING_TABLE = "tbl_categories_mapping";
+    public static final String PAYMENT_METHOD_MAPPING_TABLE = "tbl_payment_method_mapping";
     public static final String TAG_LEVEL_MAPPING_TABLE = "tbl_tag_level_mapping";
     public static final String VATS_MAPPING_CATEGORY_TABLE = "tbl_vats_mapping_category";
     public static final String VATS_ORGANIZATION_MAPPING_TABLE = "tbl_vats_mapping";
@@ -407,6 +408,13 @@ public class DB {
             + DB.CATEGORIES_MAPPING.CM_CATEGORY_ID + " INTEGER ,"
             + DB.CATEGORIES_MAPPING.CM_ORGANIZATION_ID + " INTEGER ,"
             + DB.CATEGORIES_MAPPING.CM_SELECTED_ORGANIZATION_ID + " INTEGER "
+            + ")";
+    // Payment Method Mapping Table
+    public static final String CREATE_PAYMENT_METHOD_MAPPING = "CREATE TABLE " + DB.PAYMENT_METHOD_MAPPING_TABLE + "("
+            + DB.PAYMENT_METHOD_MAPPING.LOCAL_ID + " INTEGER PRIMARY KEY AUTOINCREMENT ,"
+            + DB.PAYMENT_METHOD_MAPPING.PM_PAYMENT_METHOD_ID + " INTEGER ,"
+            + DB.PAYMENT_METHOD_MAPPING.PM_ORGANIZATION_ID + " INTEGER ,"
+            + DB.PAYMENT_METHOD_MAPPING.PM_SELECTED_ORGANIZATION_ID + " INTEGER "
             + ")";
     // Tag Level Mapping Table
     public static final String CREATE_TAG_LEVEL_MAPPING = "CREATE TABLE " + DB.TAG_LEVEL_MAPPING_TABLE + "("

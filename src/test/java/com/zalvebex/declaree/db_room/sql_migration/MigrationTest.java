@@ -72,6 +72,8 @@ public class MigrationTest {
         db.execSQL("INSERT INTO tbl_user (user_id, user_full_name, user_email, user_first_name) VALUES (7, 'Anna Old', 'anna@example.test', 'Anna')");
         db.execSQL("INSERT INTO tbl_organization (organization_id, organization_name) VALUES (11, 'Old Org')");
         db.execSQL("INSERT INTO tbl_user_org_mapping (m_user_id, m_org_id) VALUES (7, 11)");
+        db.execSQL("INSERT INTO tbl_payment_method (payment_method__id, payment_method_name, payment_method_enable) VALUES (21, 'Company card', 1)");
+        db.execSQL("INSERT INTO tbl_payment_method_mapping (payment_method_id, organization_id) VALUES (21, 11)");
         db.execSQL("INSERT INTO tbl_report (report_id, report_hash, report_name, report_user_id, report_creation_date, is_pulled) VALUES (0, 'rep-1', 'Old trip', 7, '2019-05-02T10:00:00+0200', 1)");
         db.close();
 
@@ -84,6 +86,7 @@ public class MigrationTest {
         assertNotNull(user);
         assertEquals("anna@example.test", user.getEmail());
         assertEquals("Old Org", repo.getOrganizationRepo().getOrganization(11).getName());
+        assertEquals("Company card", repo.getPaymentMethodRepo().getPaymentMethods(11).get(0).getName());
         assertEquals("Old trip", repo.getReportRepo().getReportData("rep-1").getName());
     }
 
