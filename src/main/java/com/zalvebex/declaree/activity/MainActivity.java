@@ -1005,6 +1005,16 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
 
     private void logoutApiCall() {
         if (NetworkUtils.isOnline(context)) {
+            api.unsubscribePhone(Preferences.getUserAuthorization(context), new Object(), com.zalvebex.declaree.util.Constants.getDeviceUUID(context),
+                    Preferences.getFCMtoken(context)).enqueue(new Callback<ResponseBody>() {
+                @Override
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                }
+
+                @Override
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
+                }
+            });
             api.logout(Preferences.getUserAuthorization(context)).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
