@@ -15,6 +15,7 @@ import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
+import com.zalvebex.declaree.db_room.repository.TagsRepo;
 import com.zalvebex.declaree.pojo.PaymentMethod;
 
 import java.time.Duration;
@@ -27,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Settings opened from MainActivity's drawer: a default chosen through the picker is saved and read back. */
+/** Settings opened from MainActivity's drawer: defaults chosen through the picker are saved and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
@@ -50,6 +51,43 @@ public class SettingTest {
 
     @Test
     public void defaultPaymentMethodIsSavedAndShownAtTheNextOpening() throws Exception {
+        Intent settings = openSettings();
+        Setting setting = openOrganization(settings, 2);
+        PaymentMethod card = null;
+        for (PaymentMethod method : DeclareeRepo.getInstance().getPaymentMethodRepo().getPaymentMethods(2)) {
+            if ("Corporate card".equals(method.getName())) {
+                card = method;
+            }
+        }
+        pick(setting, R.id.ll_paymentHolder, card);
+        assertEquals("Corporate card", text(setting, R.id.tv_payment));
+        shadowOf(setting).clickMenuItem(R.id.action_save);
+        idle(200);
+
+        Setting again = openOrganization(settings, 2);
+        assertEquals("Corporate card", text(again, R.id.tv_payment));
+    }
+
+    @Test
+    public void anotherProjectClearsThePhaseChosenUnderTheFormerOne() throws Exception {
+        Setting setting = openOrganization(openSettings(), 1);
+        TagsRepo tags = DeclareeRepo.getInstance().getTagsRepo();
+        pick(setting, R.id.ll_tag1Holder, tags.getTags(311));
+        pick(setting, R.id.ll_tag2Holder, tags.getTags(321));
+        assertEquals("Design", text(setting, R.id.tv_tag2));
+        pick(setting, R.id.ll_tag1Holder, tags.getTags(312));
+        assertEquals("City bikes", text(setting, R.id.tv_tag1));
+        assertEquals(app.getString(R.string.None), text(setting, R.id.tv_tag2));
+        shadowOf(setting).clickMenuItem(R.id.action_save);
+        idle(200);
+
+        Setting again = openOrganization(new Intent(app, Setting.class), 1);
+        assertEquals("City bikes", text(again, R.id.tv_tag1));
+        assertEquals(app.getString(R.string.None), text(again, R.id.tv_tag2));
+    }
+
+    /** Logs in and opens the settings from MainActivity's drawer; gives the intent it starts. */
+    private Intent openSettings() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 TestUtil.logIn(app, "anna@example.test", "expenses1")).setup().get();
         idle(2000);
@@ -60,32 +98,27 @@ public class SettingTest {
         main.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_settings));
         Intent settings = TestUtil.waitForStartedActivity(app);
         assertEquals(Setting.class.getName(), settings.getComponent().getClassName());
-
-        Setting setting = openOrganization(settings);
-        setting.findViewById(R.id.ll_paymentHolder).performClick();
-        Intent picker = shadowOf(setting).getNextStartedActivityForResult().intent;
-        assertEquals(ObjectPicker.class.getName(), picker.getComponent().getClassName());
-        PaymentMethod card = null;
-        for (PaymentMethod method : DeclareeRepo.getInstance().getPaymentMethodRepo().getPaymentMethods(1)) {
-            if ("Company credit card".equals(method.getName())) {
-                card = method;
-            }
-        }
-        shadowOf(setting).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("result", card));
-        idle(200);
-        assertEquals("Company credit card", ((TextView) setting.findViewById(R.id.tv_payment)).getText().toString());
-        shadowOf(setting).clickMenuItem(R.id.action_save);
-        idle(200);
-
-        Setting again = openOrganization(settings);
-        assertEquals("Company credit card", ((TextView) again.findViewById(R.id.tv_payment)).getText().toString());
+        return settings;
     }
 
-    /** Opens Setting and, in its list of organizations, the defaults of organization 1. */
-    private Setting openOrganization(Intent intent) throws InterruptedException {
+    /** Clicks the holder, which opens the picker, and hands the picked item back as the picker does. */
+    private void pick(Setting setting, int holder, java.io.Serializable item) throws InterruptedException {
+        setting.findViewById(holder).performClick();
+        Intent picker = shadowOf(setting).getNextStartedActivityForResult().intent;
+        assertEquals(ObjectPicker.class.getName(), picker.getComponent().getClassName());
+        shadowOf(setting).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("result", item));
+        idle(200);
+    }
+
+    private static String text(Setting setting, int id) {
+        return ((TextView) setting.findViewById(id)).getText().toString();
+    }
+
+    /** Opens Setting and, in its list of organizations, the defaults of the organization. */
+    private Setting openOrganization(Intent intent, int organization) throws InterruptedException {
         Setting setting = Robolectric.buildActivity(Setting.class, intent).setup().get();
         idle(200);
-        View name = setting.findViewById(R.id.ll_organization).findViewById(1);
+        View name = setting.findViewById(R.id.ll_organization).findViewById(organization);
         ((View) name.getParent()).performClick();
         idle(200);
         return setting;
