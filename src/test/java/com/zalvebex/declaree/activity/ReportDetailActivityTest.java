@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,5 +127,172 @@ public class ReportDetailActivityTest {
         assertTrue(waitFor(detail::isFinishing));
         assertEquals(0, reports().size());
         assertEquals(404, serverStatus("api/v4/organizations/1/reports/" + serverId));
+    }
+
+    @Test
+    public void submitOfReportWithExpenseShowsItsViolationAndSendsItToTheApprover() throws Exception {
+        long id = annasReport(false);
+        ReportDetailActivity detail = openFromList("anna@example.test", "expenses1", 0);
+        shadowOf(detail).clickMenuItem(R.id.rep_submit_option);
+        Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        SubmitActivity submit = Robolectric.buildActivity(SubmitActivity.class, intent).setup().get();
+        LinearLayout violations = submit.findViewById(R.id.ll_violations);
+        assertTrue(waitFor(() -> violations.getChildCount() == 1));
+        String text = "The amount of expense Hotel exceeds the limit of 500.00 EUR.";
+        assertEquals(text, ((TextView) violations.getChildAt(0)).getText().toString());
+        assertEquals("Bram Jansen", ((TextView) submit.findViewById(R.id.tv_approver)).getText().toString());
+        violations.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.AlertDialog explanation = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(text, shadowOf(explanation).getMessage().toString());
+        assertEquals(android.view.View.GONE, explanation.getButton(AlertDialog.BUTTON_NEUTRAL).getVisibility());
+        explanation.dismiss();
+        ((android.widget.EditText) submit.findViewById(R.id.et_message)).setText("Trip to Berlin");
+        submit.findViewById(R.id.btn_submit).performClick();
+        assertTrue(waitFor(submit::isFinishing));
+        JSONObject onServer = serverReport(id);
+        assertEquals(1, onServer.getInt("state"));
+        assertEquals(2, onServer.getInt("approver_id"));
+        assertEquals(1, (int) local(detail).getState());
+        shadowOf(detail).receiveResult(intent, android.app.Activity.RESULT_OK, null);
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void approverFindsReportUnderToApproveAndApprovesItFinally() throws Exception {
+        long id = annasReport(true);
+        ReportDetailActivity detail = openFromList("bram@example.test", "approve1", R.id.toapprove);
+        shadowOf(detail).clickMenuItem(R.id.approve);
+        confirm(null);
+        assertTrue(waitFor(detail::isFinishing));
+        assertEquals(5, serverReport(id).getInt("state"));
+        assertEquals(5, (int) local(detail).getState());
+    }
+
+    @Test
+    public void rejectSendsReportBackWithMessage() throws Exception {
+        long id = annasReport(true);
+        ReportDetailActivity detail = openFromList("bram@example.test", "approve1", R.id.toapprove);
+        shadowOf(detail).clickMenuItem(R.id.reject);
+        confirm("Receipt missing");
+        assertTrue(waitFor(detail::isFinishing));
+        JSONObject onServer = serverReport(id);
+        assertEquals(2, onServer.getInt("state"));
+        assertEquals("Receipt missing", onServer.getJSONArray("history_items").getJSONObject(1).getString("custom2"));
+        assertEquals(2, (int) local(detail).getState());
+    }
+
+    @Test
+    public void forwardHandsReportToTheChosenUser() throws Exception {
+        long id = annasReport(true);
+        ReportDetailActivity detail = openFromList("bram@example.test", "approve1", R.id.toapprove);
+        shadowOf(detail).clickMenuItem(R.id.approve_forward);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null));
+        android.widget.ListView users = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Anna de Vries", users.getAdapter().getItem(0).toString());
+        users.performItemClick(users.getAdapter().getView(0, null, users), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm(null);
+        assertTrue(waitFor(detail::isFinishing));
+        JSONObject onServer = serverReport(id);
+        assertEquals(1, onServer.getInt("state"));
+        assertEquals(1, onServer.getInt("approver_id"));
+    }
+
+    @Test
+    public void submitterRetractsReport() throws Exception {
+        long id = annasReport(true);
+        ReportDetailActivity detail = openFromList("anna@example.test", "expenses1", 0);
+        shadowOf(detail).clickMenuItem(R.id.action_retract);
+        assertTrue(waitFor(detail::isFinishing));
+        assertEquals(0, serverReport(id).getInt("state"));
+        assertEquals(0, (int) local(detail).getState());
+    }
+
+    /** Calls the stand-in server as another device would, with the given Authorization; gives the body. */
+    private String call(String method, String path, String auth, String body) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url + path).openConnection();
+        c.setRequestMethod(method);
+        if (auth != null) {
+            c.setRequestProperty("Authorization", auth);
+        }
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (java.io.OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        String text = in == null ? "" : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        String token = c.getHeaderField("Authorization");
+        c.disconnect();
+        return path.equals("api/login") ? token : text;
+    }
+
+    private String token(String mail, String password) throws Exception {
+        return call("POST", "api/login", null, "{\"username\": \"" + mail + "\", \"password\": \"" + password + "\"}");
+    }
+
+    private JSONObject serverReport(long id) throws Exception {
+        return new JSONObject(call("GET", "api/v4/organizations/1/reports/" + id, token("anna@example.test", "expenses1"), null))
+                .getJSONObject("reports");
+    }
+
+    /** Anna's report with a 600 EUR hotel expense (over the policy's limit), made on the server; submitted to bram if asked. */
+    private long annasReport(boolean submitted) throws Exception {
+        String anna = token("anna@example.test", "expenses1");
+        long id = new JSONObject(call("POST", "api/v4/organizations/1/reports", anna, "{\"report\": {\"name\": \"Berlin\", \"hash\": \"R-1\"}}"))
+                .getJSONObject("reports").getLong("id");
+        call("POST", "api/v4/organizations/1/expenses", anna, "{\"expense\": {\"hash\": \"E-1\", \"description\": \"Hotel\", "
+                + "\"expense_date\": \"2026-01-05T10:00:00\", \"amount\": 600, \"category\": 103, \"report\": " + id + "}}");
+        if (submitted) {
+            call("POST", "api/v4/organizations/1/reports/" + id + "/submit", anna, "{\"form\": {\"approver\": 2}}");
+        }
+        return id;
+    }
+
+    /** Logs in, opens the reports tab, picks the list filter (0: none) and opens the only row. */
+    private ReportDetailActivity openFromList(String mail, String password, int filter) throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, TestUtil.logIn(app, mail, password)).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (filter != 0) {
+            shadowOf(activity).clickMenuItem(filter);
+        }
+        RecyclerView list = activity.findViewById(R.id.recycler_reportList);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() >= 1));
+        shadowOf(app).clearNextStartedActivities();
+        list.measure(480, 800);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_mainHolder).performClick();
+        return Robolectric.buildActivity(ReportDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    private Report local(ReportDetailActivity detail) {
+        return DeclareeRepo.getInstance().getReportRepo().getReportData(((Report) detail.getIntent().getSerializableExtra("report_id")).getLocal_id());
+    }
+
+    private static android.widget.EditText editText(android.view.View view) {
+        if (view instanceof android.widget.EditText) {
+            return (android.widget.EditText) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.EditText found = editText(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types the message (if any) into the action's message dialog and presses OK. */
+    private void confirm(String message) {
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        if (message != null) {
+            editText(dialog.getWindow().getDecorView()).setText(message);
+        }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 }
