@@ -83,16 +83,32 @@ public class ExpenseFragmentListTest {
     }
 
     /** Posts an expense to the stand-in server with the user's own authorization, as another device would. */
-    private void postToServer(String json) throws Exception {
+    private String postToServer(String json) throws Exception {
+        return call("POST", "expenses", json);
+    }
+
+    private String call(String method, String path, String json) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url + "api/v4/organizations/"
-                + Preferences.getSelectedOrganization(app) + "/expenses").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
+                + Preferences.getSelectedOrganization(app) + "/" + path).openConnection();
+        c.setRequestMethod(method);
         c.setRequestProperty("Authorization", Preferences.getUserAuthorization(app));
-        c.getOutputStream().write(json.getBytes("UTF-8"));
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes("UTF-8"));
+        }
         assertEquals(200, c.getResponseCode());
+        String body = new String(c.getInputStream().readAllBytes(), "UTF-8");
         c.disconnect();
+        return body;
+    }
+
+    private MainActivity openListWith(int count) throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_expenseList);
+        waitFor("stored", () -> stored().size() == count);
+        waitFor("rows", () -> rows(list) == count);
+        return activity;
     }
 
     private int rows(RecyclerView list) {
@@ -114,5 +130,69 @@ public class ExpenseFragmentListTest {
         fragment.onRefresh();
         waitFor("fetched", () -> stored().size() == 2);
         waitFor("two rows", () -> rows(list) == 2);
+    }
+
+    @Test
+    public void filtersGiveTheirRows() throws Exception {
+        String report = call("POST", "reports", "{\"report\": {\"name\": \"January\"}}");
+        long reportId = new org.json.JSONObject(report).getJSONObject("reports").getLong("id");
+        postToServer("{\"expense\": {\"description\": \"Hotel\", \"amount\": 90, \"currency\": \"EUR\", "
+                + "\"expense_date\": \"2026-01-04T10:00:00\", \"category\": 101, \"report\": " + reportId + "}}");
+        postToServer("{\"expense\": {\"description\": \"Taxi\", \"amount\": 20, \"currency\": \"EUR\", "
+                + "\"expense_date\": \"2026-01-05T10:00:00\", \"category\": 101}}");
+        MainActivity activity = openListWith(2);
+        RecyclerView list = activity.findViewById(R.id.recycler_expenseList);
+
+        shadowOf(activity).clickMenuItem(R.id.action_unreported);
+        waitFor("unreported", () -> rows(list) == 1 && shows(list, "Taxi"));
+        shadowOf(activity).clickMenuItem(R.id.action_unsubmitted);
+        waitFor("unsubmitted", () -> rows(list) == 1 && shows(list, "Hotel"));
+        shadowOf(activity).clickMenuItem(R.id.action_submitted);
+        waitFor("submitted: none", () -> activity.findViewById(R.id.no_content_view).getVisibility() == android.view.View.VISIBLE);
+        shadowOf(activity).clickMenuItem(R.id.action_allExpenses);
+        waitFor("all", () -> rows(list) == 2 && list.getVisibility() == android.view.View.VISIBLE);
+    }
+
+    /** Whether the first row on screen shows the text. */
+    private static boolean shows(RecyclerView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return list.getChildCount() > 0 && hasText(list.getChildAt(0), text);
+    }
+
+    private static boolean hasText(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void deleteRemovesExpenseLocallyAndOnServer() throws Exception {
+        postToServer("{\"expense\": {\"description\": \"Taxi\", \"amount\": 20, \"currency\": \"EUR\", "
+                + "\"expense_date\": \"2026-01-05T10:00:00\", \"category\": 101}}");
+        MainActivity activity = openListWith(1);
+        RecyclerView list = activity.findViewById(R.id.recycler_expenseList);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).findViewById(R.id.ll_select).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        while (open.getComponent() == null) { // the permission requests of MainActivity come first
+            open = shadowOf(activity).getNextStartedActivity();
+        }
+        ExpenseDetailActivity detail = Robolectric.buildActivity(ExpenseDetailActivity.class, open).setup().get();
+        shadowOf(detail).clickMenuItem(R.id.action_delete);
+        shadowOf(Looper.getMainLooper()).idle();
+        com.zalvebex.declaree.dialogs.MessageDialog dialog = null;
+        for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.zalvebex.declaree.dialogs.MessageDialog) dialog = (com.zalvebex.declaree.dialogs.MessageDialog) f;
+        }
+        assertNotNull(dialog);
+        ((android.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("deleted locally", () -> stored().isEmpty());
+        assertTrue(call("GET", "users/" + Preferences.getCurrentUser(app) + "/expenses", null).contains("\"expenses\": []"));
     }
 }
