@@ -128,4 +128,45 @@ public class ExpenseDetailActivityTest {
         assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, stored().size());
     }
+
+    @Test
+    public void splitPartsAddUpAndAreSavedAsExpenses() throws Exception {
+        ExpenseDetailActivity detail = newExpense("100", "Team dinner");
+        pick(detail, R.id.tv_category, "Meals");
+        shadowOf(detail).clickMenuItem(R.id.action_split);
+        Intent splitIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        ActSplitExpense split = Robolectric.buildActivity(ActSplitExpense.class, splitIntent).setup().get();
+        split.findViewById(R.id.btn_add_split).performClick();
+        RecyclerView parts = split.findViewById(R.id.rv_split_expense);
+        parts.measure(0, 0);
+        parts.layout(0, 0, 480, 2000);
+        ((EditText) parts.getChildAt(1).findViewById(R.id.SE_amount)).setText("30");
+        ((EditText) parts.getChildAt(1).findViewById(R.id.SE_expense_description)).setText("Guest share");
+        assertEquals(70.0, ExpenseDetailActivity.splittedExpense.get(0).getAmount(), 0.001);
+
+        // the new part has no category yet: refused with its message
+        shadowOf(split).clickMenuItem(R.id.action_save);
+        assertEquals(split.getString(R.string.Select_a_category), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!split.isFinishing());
+
+        parts.getChildAt(1).findViewById(R.id.SE_ll_category).performClick();
+        Intent pickIntent = shadowOf(split).getNextStartedActivityForResult().intent;
+        shadowOf(split).receiveResult(pickIntent, Activity.RESULT_OK, new Intent().putExtra("split", 1)
+                .putExtra("result", DeclareeRepo.getInstance().getCategoryRepo().getCategory(102L)));
+        shadowOf(split).clickMenuItem(R.id.action_save);
+        assertTrue(split.isFinishing());
+        shadowOf(detail).receiveResult(splitIntent, shadowOf(split).getResultCode(), new Intent());
+
+        shadowOf(detail).clickMenuItem(R.id.action_save);
+        idle(40);
+        assertTrue(detail.isFinishing());
+        List<Expense> expenses = stored();
+        assertEquals(2, expenses.size());
+        double total = 0;
+        for (Expense e : expenses) {
+            total += e.getAmount();
+            assertEquals(e.getDescription().equals("Guest share") ? 30.0 : 70.0, e.getAmount(), 0.001);
+        }
+        assertEquals(100.0, total, 0.001);
+    }
 }
