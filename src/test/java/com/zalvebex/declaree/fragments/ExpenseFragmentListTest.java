@@ -70,7 +70,7 @@ public class ExpenseFragmentListTest {
     }
 
     /** A new expense typed into its screen and saved, as a person does before opening the list. */
-    private void saveExpense(String amount, String description) throws Exception {
+    private void saveExpense(String amount, String currency, String description) throws Exception {
         ExpenseDetailActivity detail = Robolectric.buildActivity(ExpenseDetailActivity.class).setup().get();
         ((EditText) detail.findViewById(R.id.et_inputTotal)).setText(amount);
         ((EditText) detail.findViewById(R.id.et_inputDescription)).setText(description);
@@ -78,6 +78,17 @@ public class ExpenseFragmentListTest {
         detail.findViewById(R.id.tv_category).performClick();
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent,
                 android.app.Activity.RESULT_OK, new Intent().putExtra("result", meals));
+        if (currency != null) {
+            detail.findViewById(R.id.ll_currency).performClick();
+            Intent pickIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+            com.zalvebex.declaree.activity.CurrencyListActivity picker =
+                    Robolectric.buildActivity(com.zalvebex.declaree.activity.CurrencyListActivity.class, pickIntent).setup().get();
+            ((EditText) picker.findViewById(R.id.et_search)).setText(currency);
+            android.widget.ListView currencies = picker.findViewById(R.id.lv_currencies);
+            currencies.performItemClick(null, 0, 0);
+            assertTrue(picker.isFinishing());
+            shadowOf(detail).receiveResult(pickIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        }
         shadowOf(detail).clickMenuItem(R.id.action_save);
         waitFor("saved", detail::isFinishing);
     }
@@ -117,11 +128,16 @@ public class ExpenseFragmentListTest {
 
     @Test
     public void listSyncsShowsAndRefreshesFromServer() throws Exception {
-        saveExpense("12.50", "Lunch with client");
+        saveExpense("10", "USD", "Lunch with client");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_expenseList);
         waitFor("synced", () -> stored().size() == 1 && stored().get(0).getExpenseId() != null && stored().get(0).getExpenseId() > 0);
         waitFor("one row", () -> rows(list) == 1);
+        // the amount stays in the currency paid; the value comes back converted to the organization's
+        Expense synced = stored().get(0);
+        assertEquals("USD", synced.getCurrency());
+        assertEquals(10.0, synced.getAmount(), 0.001);
+        assertEquals(9.2, synced.getValue(), 0.001);
 
         // an expense entered elsewhere reaches the list through pull-to-refresh
         postToServer("{\"expense\": {\"description\": \"Train ticket\", \"amount\": 30, \"currency\": \"EUR\", "
