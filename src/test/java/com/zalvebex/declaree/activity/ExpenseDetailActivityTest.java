@@ -79,6 +79,7 @@ public class ExpenseDetailActivityTest {
         caller.findViewById(clickId).performClick();
         Intent pickIntent = shadowOf(caller).getNextStartedActivityForResult().intent;
         ObjectPicker picker = Robolectric.buildActivity(ObjectPicker.class, pickIntent).setup().get();
+        ((EditText) picker.findViewById(R.id.et_search)).setText(rowText);
         RecyclerView rv = picker.findViewById(R.id.rv_objects);
         rv.measure(0, 0);
         rv.layout(0, 0, 480, 2000);
@@ -168,5 +169,43 @@ public class ExpenseDetailActivityTest {
             assertEquals(e.getDescription().equals("Guest share") ? 30.0 : 70.0, e.getAmount(), 0.001);
         }
         assertEquals(100.0, total, 0.001);
+    }
+
+    @Test
+    public void chosenVatIsTheShareOfTheAmount() throws Exception {
+        ExpenseDetailActivity detail = newExpense("109", "Lunch with client");
+        pick(detail, R.id.tv_category, "Meals");
+        pick(detail, R.id.ll_countryHolder, "Netherlands");
+        detail.findViewById(R.id.ll_vatHolder).performClick();
+        idle(2);
+        androidx.fragment.app.DialogFragment vatDialog = (androidx.fragment.app.DialogFragment)
+                detail.getSupportFragmentManager().findFragmentByTag("vatDialog");
+        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), vatDialog);
+        android.app.AlertDialog vats = (android.app.AlertDialog) vatDialog.getDialog();
+        int low = -1;
+        for (int i = 0; i < vats.getListView().getCount(); i++) {
+            if ("Low 9%".contentEquals((CharSequence) vats.getListView().getItemAtPosition(i))) low = i;
+        }
+        shadowOf(vats).clickOnItem(low);
+        shadowOf(detail).clickMenuItem(R.id.action_save);
+        idle(40);
+        assertTrue(detail.isFinishing());
+        Expense saved = stored().get(0);
+        assertEquals(1, saved.getBill_vats().size());
+        assertEquals(9.0, saved.getBill_vats().get(0).getAmount(), 0.001);
+    }
+
+    @Test
+    public void barcodeScannerReturnsWhatItReadsToTheField() throws Exception {
+        ExpenseDetailActivity detail = newExpense("10", "Flight");
+        TextView field = new EditText(detail);
+        detail.launchBarcodeScanner(field);
+        Intent scan = shadowOf(detail).getNextStartedActivityForResult().intent;
+        BarcodeScannerActivity scanner = Robolectric.buildActivity(BarcodeScannerActivity.class, scan).setup().get();
+        ((EditText) scanner.findViewById(R.id.et_barcode)).setText("KL1001-ABC");
+        scanner.findViewById(R.id.btn_barcode_done).performClick();
+        assertTrue(scanner.isFinishing());
+        shadowOf(detail).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals("KL1001-ABC", field.getText().toString());
     }
 }
