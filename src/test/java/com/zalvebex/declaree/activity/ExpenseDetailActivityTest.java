@@ -208,4 +208,37 @@ public class ExpenseDetailActivityTest {
         shadowOf(detail).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         assertEquals("KL1001-ABC", field.getText().toString());
     }
+
+    @Test
+    public void chosenPictureIsCopiedInShownAndSavedWithTheExpense() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        java.io.File picture = new java.io.File(app.getCacheDir(), "receipt.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(400, 600, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 400; x++) for (int y = 0; y < 600; y++) bitmap.setPixel(x, y, 0xff000000 | (x * 7919 + y * 104729));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ExpenseDetailActivity detail = newExpense("12.50", "Parking");
+        pick(detail, R.id.tv_category, "Meals");
+        RecyclerView thumbnails = detail.findViewById(R.id.rv_image_holder);
+        int before = thumbnails.getAdapter().getItemCount();
+        thumbnails.measure(0, 0);
+        thumbnails.layout(0, 0, 480, 300);
+        thumbnails.getChildAt(thumbnails.getChildCount() - 1).findViewById(R.id.img_addResource).performClick();
+        idle(2);
+        androidx.fragment.app.DialogFragment choice = (androidx.fragment.app.DialogFragment)
+                detail.getSupportFragmentManager().findFragmentByTag("image");
+        shadowOf((android.app.AlertDialog) choice.getDialog()).clickOnItem(1);
+        Intent chooser = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        idle(40);
+        assertEquals(before + 1, thumbnails.getAdapter().getItemCount());
+
+        shadowOf(detail).clickMenuItem(R.id.action_save);
+        idle(40);
+        assertTrue(detail.isFinishing());
+        Expense saved = stored().get(0);
+        assertEquals(1, DeclareeRepo.getInstance().getResourceRepo().getResourcesId(saved.getExpenseLocalId()).size());
+    }
 }
