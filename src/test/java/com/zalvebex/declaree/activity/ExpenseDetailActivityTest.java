@@ -241,4 +241,29 @@ public class ExpenseDetailActivityTest {
         Expense saved = stored().get(0);
         assertEquals(1, DeclareeRepo.getInstance().getResourceRepo().getResourcesId(saved.getExpenseLocalId()).size());
     }
+
+    @Test
+    public void editedExpenseIsUpdated() throws Exception {
+        ExpenseDetailActivity detail = newExpense("12.50", "Lunch with client");
+        pick(detail, R.id.tv_category, "Meals");
+        shadowOf(detail).clickMenuItem(R.id.action_save);
+        idle(40);
+        Expense saved = stored().get(0);
+
+        // opened from the list as the list opens it
+        Intent open = new Intent(app, ExpenseDetailActivity.class).putExtra(app.getString(R.string.expense), saved.getExpenseLocalId())
+                .putExtra("expenseObject", saved).putExtra("Mode", 1);
+        ExpenseDetailActivity edit = Robolectric.buildActivity(ExpenseDetailActivity.class, open).setup().get();
+        idle(10);
+        shadowOf(edit).clickMenuItem(R.id.action_edit);
+        ((EditText) edit.findViewById(R.id.et_inputTotal)).setText("15");
+        ((EditText) edit.findViewById(R.id.et_inputDescription)).setText("Lunch with two clients");
+        shadowOf(edit).clickMenuItem(R.id.action_save);
+        idle(40);
+        assertTrue(edit.isFinishing());
+        List<Expense> expenses = stored();
+        assertEquals(1, expenses.size());
+        assertEquals("Lunch with two clients", expenses.get(0).getDescription());
+        assertEquals(15.0, expenses.get(0).getAmount(), 0.001);
+    }
 }
