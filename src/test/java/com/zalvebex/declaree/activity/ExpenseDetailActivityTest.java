@@ -235,6 +235,17 @@ public class ExpenseDetailActivityTest {
         idle(40);
         assertEquals(before + 1, thumbnails.getAdapter().getItemCount());
 
+        // a tap on the thumbnail offers to view it in ImageViewer or to delete it
+        thumbnailChoice(detail, thumbnails, 0);
+        Intent view = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ImageViewer.class.getName(), view.getComponent().getClassName());
+        assertTrue(new java.io.File(view.getStringExtra("path")).length() > 0);
+        Robolectric.buildActivity(ImageViewer.class, view).setup();
+        thumbnailChoice(detail, thumbnails, 1);
+        assertEquals(before, thumbnails.getAdapter().getItemCount());
+        shadowOf(detail).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        idle(40);
+
         shadowOf(detail).clickMenuItem(R.id.action_save);
         idle(40);
         assertTrue(detail.isFinishing());
@@ -265,5 +276,16 @@ public class ExpenseDetailActivityTest {
         assertEquals(1, expenses.size());
         assertEquals("Lunch with two clients", expenses.get(0).getDescription());
         assertEquals(15.0, expenses.get(0).getAmount(), 0.001);
+    }
+
+    private static void thumbnailChoice(ExpenseDetailActivity detail, RecyclerView thumbnails, int item) throws Exception {
+        thumbnails.measure(0, 0);
+        thumbnails.layout(0, 0, 480, 300);
+        thumbnails.getChildAt(0).findViewById(R.id.img_thumbnail).performClick();
+        idle(2);
+        androidx.fragment.app.DialogFragment choice = (androidx.fragment.app.DialogFragment)
+                detail.getSupportFragmentManager().findFragmentByTag("view");
+        shadowOf((android.app.AlertDialog) choice.getDialog()).clickOnItem(item);
+        idle(2);
     }
 }
