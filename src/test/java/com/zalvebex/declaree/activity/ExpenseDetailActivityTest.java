@@ -43,6 +43,10 @@ public class ExpenseDetailActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         TestUtil.installProviders(app);
+        // the database outlives one test in this JVM: each test starts from an empty one
+        com.zalvebex.declaree.util.Helper.clearAllDataInDataBase(app);
+        // as when an earlier expense screen has been destroyed (onDestroy clears its split list)
+        com.zalvebex.declaree.activity.ExpenseDetailActivity.splittedExpense = null;
         server = StubServer.start().pointAppAt(app);
         server.unexpireOrganization(1);
         assertNotNull(TestUtil.logIn(app, "anna@example.test", "expenses1"));
