@@ -43,6 +43,10 @@ public class ExpenseDetailActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         TestUtil.installProviders(app);
+        // the database outlives one test in this JVM: each test starts from an empty one
+        com.zalvebex.declaree.util.Helper.clearAllDataInDataBase(app);
+        // as when an earlier expense screen has been destroyed (onDestroy clears its split list)
+        com.zalvebex.declaree.activity.ExpenseDetailActivity.splittedExpense = null;
         server = StubServer.start().pointAppAt(app);
         server.unexpireOrganization(1);
         assertNotNull(TestUtil.logIn(app, "anna@example.test", "expenses1"));
@@ -79,6 +83,7 @@ public class ExpenseDetailActivityTest {
         caller.findViewById(clickId).performClick();
         Intent pickIntent = shadowOf(caller).getNextStartedActivityForResult().intent;
         ObjectPicker picker = Robolectric.buildActivity(ObjectPicker.class, pickIntent).setup().get();
+        ((EditText) picker.findViewById(R.id.et_search)).setText(rowText);
         RecyclerView rv = picker.findViewById(R.id.rv_objects);
         rv.measure(0, 0);
         rv.layout(0, 0, 480, 2000);
@@ -127,5 +132,164 @@ public class ExpenseDetailActivityTest {
         assertTrue(!detail.isFinishing());
         assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, stored().size());
+    }
+
+    @Test
+    public void splitPartsAddUpAndAreSavedAsExpenses() throws Exception {
+        ExpenseDetailActivity detail = newExpense("100", "Team dinner");
+        pick(detail, R.id.tv_category, "Meals");
+        shadowOf(detail).clickMenuItem(R.id.action_split);
+        Intent splitIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        ActSplitExpense split = Robolectric.buildActivity(ActSplitExpense.class, splitIntent).setup().get();
+        split.findViewById(R.id.btn_add_split).performClick();
+        RecyclerView parts = split.findViewById(R.id.rv_split_expense);
+        parts.measure(0, 0);
+        parts.layout(0, 0, 480, 2000);
+        ((EditText) parts.getChildAt(1).findViewById(R.id.SE_amount)).setText("30");
+        ((EditText) parts.getChildAt(1).findViewById(R.id.SE_expense_description)).setText("Guest share");
+        assertEquals(70.0, ExpenseDetailActivity.splittedExpense.get(0).getAmount(), 0.001);
+
+        // the new part has no category yet: refused with its message
+        shadowOf(split).clickMenuItem(R.id.action_save);
+        assertEquals(split.getString(R.string.Select_a_category), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!split.isFinishing());
+
+        parts.getChildAt(1).findViewById(R.id.SE_ll_category).performClick();
+        Intent pickIntent = shadowOf(split).getNextStartedActivityForResult().intent;
+        shadowOf(split).receiveResult(pickIntent, Activity.RESULT_OK, new Intent().putExtra("split", 1)
+                .putExtra("result", DeclareeRepo.getInstance().getCategoryRepo().getCategory(102L)));
+        shadowOf(split).clickMenuItem(R.id.action_save);
+        assertTrue(split.isFinishing());
+        shadowOf(detail).receiveResult(splitIntent, shadowOf(split).getResultCode(), new Intent());
+
+        shadowOf(detail).clickMenuItem(R.id.action_save);
+        idle(40);
+        assertTrue(detail.isFinishing());
+        List<Expense> expenses = stored();
+        assertEquals(2, expenses.size());
+        double total = 0;
+        for (Expense e : expenses) {
+            total += e.getAmount();
+            assertEquals(e.getDescription().equals("Guest share") ? 30.0 : 70.0, e.getAmount(), 0.001);
+        }
+        assertEquals(100.0, total, 0.001);
+    }
+
+    @Test
+    public void chosenVatIsTheShareOfTheAmount() throws Exception {
+        ExpenseDetailActivity detail = newExpense("109", "Lunch with client");
+        pick(detail, R.id.tv_category, "Meals");
+        pick(detail, R.id.ll_countryHolder, "Netherlands");
+        detail.findViewById(R.id.ll_vatHolder).performClick();
+        idle(2);
+        androidx.fragment.app.DialogFragment vatDialog = (androidx.fragment.app.DialogFragment)
+                detail.getSupportFragmentManager().findFragmentByTag("vatDialog");
+        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), vatDialog);
+        android.app.AlertDialog vats = (android.app.AlertDialog) vatDialog.getDialog();
+        int low = -1;
+        for (int i = 0; i < vats.getListView().getCount(); i++) {
+            if ("Low 9%".contentEquals((CharSequence) vats.getListView().getItemAtPosition(i))) low = i;
+        }
+        shadowOf(vats).clickOnItem(low);
+        shadowOf(detail).clickMenuItem(R.id.action_save);
+        idle(40);
+        assertTrue(detail.isFinishing());
+        Expense saved = stored().get(0);
+        assertEquals(1, saved.getBill_vats().size());
+        assertEquals(9.0, saved.getBill_vats().get(0).getAmount(), 0.001);
+    }
+
+    @Test
+    public void barcodeScannerReturnsWhatItReadsToTheField() throws Exception {
+        ExpenseDetailActivity detail = newExpense("10", "Flight");
+        TextView field = new EditText(detail);
+        detail.launchBarcodeScanner(field);
+        Intent scan = shadowOf(detail).getNextStartedActivityForResult().intent;
+        BarcodeScannerActivity scanner = Robolectric.buildActivity(BarcodeScannerActivity.class, scan).setup().get();
+        ((EditText) scanner.findViewById(R.id.et_barcode)).setText("KL1001-ABC");
+        scanner.findViewById(R.id.btn_barcode_done).performClick();
+        assertTrue(scanner.isFinishing());
+        shadowOf(detail).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals("KL1001-ABC", field.getText().toString());
+    }
+
+    @Test
+    public void chosenPictureIsCopiedInShownAndSavedWithTheExpense() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        java.io.File picture = new java.io.File(app.getCacheDir(), "receipt.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(400, 600, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 400; x++) for (int y = 0; y < 600; y++) bitmap.setPixel(x, y, 0xff000000 | (x * 7919 + y * 104729));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ExpenseDetailActivity detail = newExpense("12.50", "Parking");
+        pick(detail, R.id.tv_category, "Meals");
+        RecyclerView thumbnails = detail.findViewById(R.id.rv_image_holder);
+        int before = thumbnails.getAdapter().getItemCount();
+        thumbnails.measure(0, 0);
+        thumbnails.layout(0, 0, 480, 300);
+        thumbnails.getChildAt(thumbnails.getChildCount() - 1).findViewById(R.id.img_addResource).performClick();
+        idle(2);
+        androidx.fragment.app.DialogFragment choice = (androidx.fragment.app.DialogFragment)
+                detail.getSupportFragmentManager().findFragmentByTag("image");
+        shadowOf((android.app.AlertDialog) choice.getDialog()).clickOnItem(1);
+        Intent chooser = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        idle(40);
+        assertEquals(before + 1, thumbnails.getAdapter().getItemCount());
+
+        // a tap on the thumbnail offers to view it in ImageViewer or to delete it
+        thumbnailChoice(detail, thumbnails, 0);
+        Intent view = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ImageViewer.class.getName(), view.getComponent().getClassName());
+        assertTrue(new java.io.File(view.getStringExtra("path")).length() > 0);
+        Robolectric.buildActivity(ImageViewer.class, view).setup();
+        thumbnailChoice(detail, thumbnails, 1);
+        assertEquals(before, thumbnails.getAdapter().getItemCount());
+        shadowOf(detail).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        idle(40);
+
+        shadowOf(detail).clickMenuItem(R.id.action_save);
+        idle(40);
+        assertTrue(detail.isFinishing());
+        Expense saved = stored().get(0);
+        assertEquals(1, DeclareeRepo.getInstance().getResourceRepo().getResourcesId(saved.getExpenseLocalId()).size());
+    }
+
+    @Test
+    public void editedExpenseIsUpdated() throws Exception {
+        ExpenseDetailActivity detail = newExpense("12.50", "Lunch with client");
+        pick(detail, R.id.tv_category, "Meals");
+        shadowOf(detail).clickMenuItem(R.id.action_save);
+        idle(40);
+        Expense saved = stored().get(0);
+
+        // opened from the list as the list opens it
+        Intent open = new Intent(app, ExpenseDetailActivity.class).putExtra(app.getString(R.string.expense), saved.getExpenseLocalId())
+                .putExtra("expenseObject", saved).putExtra("Mode", 1);
+        ExpenseDetailActivity edit = Robolectric.buildActivity(ExpenseDetailActivity.class, open).setup().get();
+        idle(10);
+        shadowOf(edit).clickMenuItem(R.id.action_edit);
+        ((EditText) edit.findViewById(R.id.et_inputTotal)).setText("15");
+        ((EditText) edit.findViewById(R.id.et_inputDescription)).setText("Lunch with two clients");
+        shadowOf(edit).clickMenuItem(R.id.action_save);
+        idle(40);
+        assertTrue(edit.isFinishing());
+        List<Expense> expenses = stored();
+        assertEquals(1, expenses.size());
+        assertEquals("Lunch with two clients", expenses.get(0).getDescription());
+        assertEquals(15.0, expenses.get(0).getAmount(), 0.001);
+    }
+
+    private static void thumbnailChoice(ExpenseDetailActivity detail, RecyclerView thumbnails, int item) throws Exception {
+        thumbnails.measure(0, 0);
+        thumbnails.layout(0, 0, 480, 300);
+        thumbnails.getChildAt(0).findViewById(R.id.img_thumbnail).performClick();
+        idle(2);
+        androidx.fragment.app.DialogFragment choice = (androidx.fragment.app.DialogFragment)
+                detail.getSupportFragmentManager().findFragmentByTag("view");
+        shadowOf((android.app.AlertDialog) choice.getDialog()).clickOnItem(item);
+        idle(2);
     }
 }
