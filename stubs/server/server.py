@@ -1315,7 +1315,7 @@ class App:
             errors["date"] = "This value is not a valid date."
         seconds = int(num(p.get("seconds"), -1))
         act = self.s.item(self.s.orgs[t["org_id"]], "activities", row.get("activity")) or {}
-        if seconds < 0 or seconds > 86400 or (act.get("maximum") and seconds > act["maximum"]):
+        if seconds < 0 or seconds > 86400 or (act.get("maximum") and seconds > act["maximum"] * 3600):
             errors["seconds"] = "This value is not valid."
         if act.get("comments_required") and not p.get("description"):
             errors["description"] = "This value should not be blank."

@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
 import com.zalvebex.declaree.activity.MainActivity;
+import com.zalvebex.declaree.activity.ObjectPicker;
 import com.zalvebex.declaree.activity.TimeSheetDetailActivity;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.pojo.Report;
@@ -44,6 +49,10 @@ public class TimeSheetTest {
         TestUtil.installProviders(app);
         server = StubServer.start().pointAppAt(app);
         server.unexpireOrganization(1);
+        DeclareeRepo repo = DeclareeRepo.getInstance(); // the database outlives a test: start without timesheets
+        repo.getReportRepo().deleteAllTimeData();
+        repo.getRowTableRepo().clearAllTimesheet();
+        repo.getEntryRepo().cleatAllData();
     }
 
     @After
@@ -62,9 +71,12 @@ public class TimeSheetTest {
         }
     }
 
+    private ActivityController<MainActivity> mainController;
+
     private MainActivity openTimesheetTab() throws Exception {
         Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class, main).setup();
+        MainActivity activity = mainController.get();
         waitFor(() -> false, 60); // the expense list loads first
         BottomNavigationView nav = activity.findViewById(R.id.bottom_navigation);
         assertTrue(nav.getMenu().findItem(R.id.bottom_menu_timesheet).isVisible());
@@ -77,16 +89,100 @@ public class TimeSheetTest {
         return new ArrayList<>(DeclareeRepo.getDatabase().reportDao().getAllTimesheets(Preferences.getSelectedOrganization(app), Preferences.getCurrentUser(app)));
     }
 
+    /** Creates a timesheet through the list and opens its detail as the list does. */
+    private ActivityController<TimeSheetDetailActivity> openNewTimesheet() throws Exception {
+        MainActivity main = openTimesheetTab();
+        main.findViewById(R.id.fab_add_timesheet_new).performClick();
+        shadowOf(Robolectric.buildActivity(TimeSheetDetailActivity.class, nextDetail()).setup()
+                .get()).clickMenuItem(R.id.action_save);
+        mainController.pause().resume();
+        waitFor(() -> MainActivity.timesheetServiceCallCount > 1);
+        RecyclerView list = main.findViewById(R.id.recycler_reportList);
+        itemView(list, 0).findViewById(R.id.rl_mainHolder).performClick();
+        ActivityController<TimeSheetDetailActivity> detail = Robolectric.buildActivity(TimeSheetDetailActivity.class, nextDetail()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return detail;
+    }
+
+    /** The next TimeSheetDetailActivity started, past the permission requests. */
+    private Intent nextDetail() {
+        Intent next;
+        do {
+            next = shadowOf(app).getNextStartedActivity();
+        } while (next != null && (next.getComponent() == null || !next.getComponent().getClassName().equals(TimeSheetDetailActivity.class.getName())));
+        return next;
+    }
+
+    private static View itemView(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 4000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Runs ObjectPicker with the request a screen started, picks the first item and gives the result back. */
+    private void pick(TimeSheetDetailActivity screen) {
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ObjectPicker picker = Robolectric.buildActivity(ObjectPicker.class, request).setup().get();
+        itemView(picker.findViewById(R.id.rv_objects), 0).performClick();
+        shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private View top(TimeSheetDetailActivity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<androidx.fragment.app.Fragment> f = screen.getSupportFragmentManager().getFragments();
+        return f.get(f.size() - 1).getView();
+    }
+
+    /** Creates a timesheet on the create screen and opens its detail with what the list hands on. */
+    private TimeSheetDetailActivity openStoredTimesheet() throws Exception {
+        TestUtil.logIn(app, "anna@example.test", "expenses1");
+        Intent create = new Intent(app, TimeSheetDetailActivity.class).putExtra("Mode", 3);
+        shadowOf(Robolectric.buildActivity(TimeSheetDetailActivity.class, create).setup().get()).clickMenuItem(R.id.action_save);
+        Intent detail = new Intent(app, TimeSheetDetailActivity.class).putExtra("TRANSEFERED_TIMESHEET", timesheets().get(0));
+        TimeSheetDetailActivity screen = Robolectric.buildActivity(TimeSheetDetailActivity.class, detail).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test
+    public void entryOverTheActivityMaximumIsCapped() throws Exception {
+        TimeSheetDetailActivity screen = openStoredTimesheet();
+        RecyclerView rows = screen.findViewById(R.id.vertical_timesheet_rows);
+        RecyclerView days = itemView(rows, 0).findViewById(R.id.entries_list);
+        itemView(days, firstWorkingDay() - 1).performClick();
+        RecyclerView entryRows = top(screen).findViewById(R.id.row_);
+        EditText duration = itemView(entryRows, 0).findViewById(R.id.duration);
+        duration.setText("13");
+        assertEquals("12:00", duration.getText().toString());
+        shadowOf(screen).clickMenuItem(R.id.action_save);
+        assertEquals(43200L, (long) DeclareeRepo.getInstance().getRowTableRepo().getRows(timesheets().get(0).getLocal_id()).get(0).getEntries().get(0).getSeconds());
+    }
+
+    private static int firstWorkingDay() {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        while (day.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SATURDAY || day.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SUNDAY) {
+            day.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        }
+        return day.get(java.util.Calendar.DAY_OF_MONTH);
+    }
+
     @Test
     public void createTimesheetFromListIsSavedAndSent() throws Exception {
         MainActivity main = openTimesheetTab();
+        java.util.List<Long> before = new ArrayList<>();
+        timesheets().forEach(t -> before.add(t.getLocal_id()));
         main.findViewById(R.id.fab_add_timesheet_new).performClick();
-        Intent create = shadowOf(app).getNextStartedActivity();
+        Intent create = nextDetail();
         assertEquals(TimeSheetDetailActivity.class.getName(), create.getComponent().getClassName());
         ActivityController<TimeSheetDetailActivity> c = Robolectric.buildActivity(TimeSheetDetailActivity.class, create).setup();
         shadowOf(c.get()).clickMenuItem(R.id.action_save);
         assertTrue(c.get().isFinishing());
-        assertEquals(1, timesheets().size());
-        c.get().finish();
+        assertEquals(before.size() + 1, timesheets().size());
+        BooleanSupplier sent = () -> timesheets().stream().anyMatch(t -> !before.contains(t.getLocal_id()) && t.getId() > 0);
+        mainController.pause().resume();
+        waitFor(sent);
+        assertTrue(sent.getAsBoolean());
     }
 }
