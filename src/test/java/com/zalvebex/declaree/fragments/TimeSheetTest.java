@@ -18,7 +18,6 @@ import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
 import com.zalvebex.declaree.activity.MainActivity;
-import com.zalvebex.declaree.activity.ObjectPicker;
 import com.zalvebex.declaree.activity.TimeSheetDetailActivity;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.pojo.Report;
@@ -89,21 +88,6 @@ public class TimeSheetTest {
         return new ArrayList<>(DeclareeRepo.getDatabase().reportDao().getAllTimesheets(Preferences.getSelectedOrganization(app), Preferences.getCurrentUser(app)));
     }
 
-    /** Creates a timesheet through the list and opens its detail as the list does. */
-    private ActivityController<TimeSheetDetailActivity> openNewTimesheet() throws Exception {
-        MainActivity main = openTimesheetTab();
-        main.findViewById(R.id.fab_add_timesheet_new).performClick();
-        shadowOf(Robolectric.buildActivity(TimeSheetDetailActivity.class, nextDetail()).setup()
-                .get()).clickMenuItem(R.id.action_save);
-        mainController.pause().resume();
-        waitFor(() -> MainActivity.timesheetServiceCallCount > 1);
-        RecyclerView list = main.findViewById(R.id.recycler_reportList);
-        itemView(list, 0).findViewById(R.id.rl_mainHolder).performClick();
-        ActivityController<TimeSheetDetailActivity> detail = Robolectric.buildActivity(TimeSheetDetailActivity.class, nextDetail()).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return detail;
-    }
-
     /** The next TimeSheetDetailActivity started, past the permission requests. */
     private Intent nextDetail() {
         Intent next;
@@ -118,14 +102,6 @@ public class TimeSheetTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 4000, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Runs ObjectPicker with the request a screen started, picks the first item and gives the result back. */
-    private void pick(TimeSheetDetailActivity screen) {
-        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
-        ObjectPicker picker = Robolectric.buildActivity(ObjectPicker.class, request).setup().get();
-        itemView(picker.findViewById(R.id.rv_objects), 0).performClick();
-        shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     private View top(TimeSheetDetailActivity screen) {
