@@ -1,0 +1,148 @@
+package com.zalvebex.declaree.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalvebex.declaree.StubServer;
+import com.zalvebex.declaree.TestUtil;
+import com.zalvebex.declaree.activity.MainActivity;
+import com.zalvebex.declaree.db_room.DeclareeRepo;
+import com.zalvebex.declaree.fragments.ExpenseFragmentList;
+import com.zalvebex.declaree.pojo.Expense;
+import com.zalvebex.declaree.pojo.Report;
+import com.zalvebex.declaree.util.Helper;
+import com.zalvebex.declaree.util.Preferences;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Local changes going up through the sync chain the expense list starts. */
+@RunWith(RobolectricTestRunner.class)
+public class SyncUpTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TestUtil.installProviders(app);
+        server = StubServer.start().pointAppAt(app);
+        server.unexpireOrganization(1);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        com.zalvebex.declaree.activity.CustomerHttpClientCall.cancelAllCalls();
+        server.close();
+        clearStatic(com.zalvebex.declaree.db_room.DeclareeDatabase.class, "INSTANCE");
+        clearStatic(DeclareeRepo.class, "declareeRepo");
+        clearStatic(DeclareeRepo.class, "declareeDb");
+        com.zalvebex.declaree.activity.CustomerHttpClientCall.makeAPInull();
+        MainActivity.expenseServiceCallCount = 0;
+    }
+
+    private static void clearStatic(Class<?> type, String name) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    private boolean serverHolds(String collection, String text) {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(server.url + "__test/db/" + collection).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next().contains(text);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A new report as the report screen saves it (push flag 0). */
+    private Report saveNewReport(String hash, String name, String type) {
+        Report report = new Report();
+        report.setName(name);
+        report.setHash(hash);
+        report.setId(0L);
+        report.setUser(Helper.getUser(app, false));
+        report.setType(type);
+        report.setOrganizationId(Preferences.getSelectedOrganization(app));
+        report.setUser_id(Preferences.getCurrentUser(app));
+        report.setCreation_date("2024-03-01T09:00:00");
+        report.setModified_date("2024-03-01T09:00:00");
+        report.setDeleted(false);
+        report.setTag1_id(0L);
+        report.setTag2_id(0L);
+        report.setTag3_id(0L);
+        long localId = DeclareeRepo.getInstance().getReportRepo().insertReport(report, 0, 101);
+        return DeclareeRepo.getInstance().getReportRepo().getReportData(localId);
+    }
+
+    /** A new expense in a report as the expense screen saves it (pull flag 0). */
+    private Expense saveNewExpense(String hash, Report report) {
+        Expense expense = new Expense();
+        expense.setLocalReportId(report.getLocal_id());
+        expense.setReportId(DeclareeRepo.getInstance().getReportRepo().getServerReportId(report.getLocal_id()));
+        expense.setReport(report);
+        expense.setHash(hash);
+        expense.setType(0);
+        expense.setOrganization_id(Preferences.getSelectedOrganization(app));
+        expense.setUser_id(Preferences.getCurrentUser(app));
+        expense.setDescription("Taxi " + hash);
+        expense.setAmount(12.5);
+        expense.setValue(12.5);
+        expense.setExpense_date("2024-03-01T10:00:00");
+        expense.setCreation_date("2024-03-01T10:00:00");
+        expense.setCurrency("EUR");
+        expense.setCountryName("");
+        DeclareeRepo.getInstance().getExpenseRepo().insertOrUpdate(expense, 0);
+        return expense;
+    }
+
+    private Expense local(String hash) {
+        return DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash(hash);
+    }
+
+    private MainActivity syncReportWithExpense(Intent main, String reportHash, String expenseHash) throws Exception {
+        Report report = saveNewReport(reportHash, "Trip to Ghent", "report");
+        saveNewExpense(expenseHash, report);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        assertTrue(waitFor(() -> local(expenseHash) != null && local(expenseHash).getExpenseId() > 0));
+        return activity;
+    }
+
+    @Test
+    public void newReportGoesUpAndItsNewExpenseWithTheServersReportId() throws Exception {
+        Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
+        syncReportWithExpense(main, "AND-report-1", "hash-in-report");
+        long reportId = DeclareeRepo.getInstance().getReportRepo().getReportData("AND-report-1").getId();
+        assertTrue(reportId > 0);
+        assertTrue(serverHolds("reports", "\"hash\": \"AND-report-1\""));
+        assertEquals(reportId, (long) local("hash-in-report").getReportId());
+        assertTrue(serverHolds("expenses", "\"report\": " + reportId));
+    }
+}
