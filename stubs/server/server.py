@@ -483,11 +483,11 @@ class Views:
             total=sum(int(en.get("seconds") or 0) for en in s.db["entries"].values() if en["report_id"] == r["id"]),
             violations=r.get("violations", []), payment_method_id=None, payment_method=None,
             user=self.user(s.users.get(r["user_id"])), approver=self.user(s.users.get(r.get("approver_id"))),
+            history_items=[self.history(h) for h in r.get("history", [])],
         )
         if full:
             out.update(
                 field_values=self.field_values(org, r.get("field_values")),
-                history_items=[self.history(h) for h in r.get("history", [])],
                 rows=[self.row(x) for x in rows],
                 journeys=[self.journey(j) for j in s.db["journeys"].values() if j["report_id"] == r["id"]],
                 advances=[self.advance(a) for a in s.db["advances"].values() if a.get("report") == r["id"]])

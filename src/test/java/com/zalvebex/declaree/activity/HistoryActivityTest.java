@@ -1,0 +1,111 @@
+package com.zalvebex.declaree.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zalvebex.declaree.R;
+import com.zalvebex.declaree.StubServer;
+import com.zalvebex.declaree.TestUtil;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryActivityTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TestUtil.installProviders(app);
+        server = StubServer.start().pointAppAt(app);
+        server.unexpireOrganization(1);
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** Calls the stand-in server as another device would; gives the body, or the token for api/login. */
+    private String call(String path, String auth, String body) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url + path).openConnection();
+        c.setRequestMethod("POST");
+        if (auth != null) {
+            c.setRequestProperty("Authorization", auth);
+        }
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        String text = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        String token = c.getHeaderField("Authorization");
+        c.disconnect();
+        return path.equals("api/login") ? token : text;
+    }
+
+    @Test
+    public void historyOfSubmittedReportShowsTheSubmission() throws Exception {
+        String anna = call("api/login", null, "{\"username\": \"anna@example.test\", \"password\": \"expenses1\"}");
+        long id = new JSONObject(call("api/v4/organizations/1/reports", anna, "{\"report\": {\"name\": \"Berlin\", \"hash\": \"R-1\"}}"))
+                .getJSONObject("reports").getLong("id");
+        call("api/v4/organizations/1/expenses", anna, "{\"expense\": {\"hash\": \"E-1\", \"description\": \"Taxi\", "
+                + "\"expense_date\": \"2026-01-05T10:00:00\", \"amount\": 20, \"category\": 103, \"report\": " + id + "}}");
+        call("api/v4/organizations/1/reports/" + id + "/submit", anna, "{\"form\": {\"approver\": 2, \"message\": \"Trip\"}}");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestUtil.logIn(app, "anna@example.test", "expenses1")).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = main.findViewById(R.id.recycler_reportList);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1));
+        shadowOf(app).clearNextStartedActivities();
+        list.measure(480, 800);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_mainHolder).performClick();
+        ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        shadowOf(detail).clickMenuItem(R.id.action_history);
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(HistoryActivity.class.getName(), intent.getComponent().getClassName());
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, intent).setup().get();
+        RecyclerView rows = history.findViewById(R.id.history_list);
+        rows.measure(480, 800);
+        rows.layout(0, 0, 480, 800);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        TextView msg = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.history_msg);
+        assertEquals(app.getString(R.string.report_history_submitted_report_and_message, app.getString(R.string.history_you), "Bram Jansen", "Trip"),
+                msg.getText().toString());
+    }
+}
