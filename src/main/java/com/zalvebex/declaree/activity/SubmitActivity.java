@@ -315,7 +315,7 @@ public class SubmitActivity extends DeclareeAppCompactActivity {
 			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 				exitProgress();
 				if (response.code() == 200 || response.code() == 201 || response.code() == 204) {
-					declareeRepo.getReportRepo().updateReportApprover(localReportId, approverId);
+					declareeRepo.getReportRepo().updateReportApprover(report.getId(), approverId);
 					declareeRepo.getReportRepo().updateReportState(localReportId, Constants.ReportStatusSubmitted);
 					Utils.showToastMsgShort(getApplicationContext(), getString(R.string.submit_success));
 					setResult(RESULT_OK);

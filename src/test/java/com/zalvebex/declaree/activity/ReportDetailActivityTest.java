@@ -154,6 +154,7 @@ public class ReportDetailActivityTest {
         assertEquals(1, onServer.getInt("state"));
         assertEquals(2, onServer.getInt("approver_id"));
         assertEquals(1, (int) local(detail).getState());
+        assertEquals(2, (long) local(detail).getApprover_id());
         shadowOf(detail).receiveResult(intent, android.app.Activity.RESULT_OK, null);
         assertTrue(detail.isFinishing());
     }
