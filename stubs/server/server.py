@@ -491,6 +491,8 @@ class Views:
                 rows=[self.row(x) for x in rows],
                 journeys=[self.journey(j) for j in s.db["journeys"].values() if j["report_id"] == r["id"]],
                 advances=[self.advance(a) for a in s.db["advances"].values() if a.get("report") == r["id"]])
+        if r["type"] == "timesheet":  # timesheet lists carry the rows too: the app replaces its local rows with them
+            out["rows"] = [self.row(x) for x in rows]
         return out
 
 

@@ -161,4 +161,35 @@ public class TimeSheetTest {
         waitFor(sent);
         assertTrue(sent.getAsBoolean());
     }
+
+    @Test
+    public void rowWithEntryAddedAfterSyncReachesServer() throws Exception {
+        MainActivity main = openTimesheetTab();
+        main.findViewById(R.id.fab_add_timesheet_new).performClick();
+        shadowOf(Robolectric.buildActivity(TimeSheetDetailActivity.class, nextDetail()).setup().get()).clickMenuItem(R.id.action_save);
+        mainController.pause().resume();
+        waitFor(() -> timesheets().get(0).getId() > 0);
+        waitFor(() -> false, 40); // the rest of the sync chain, down to fetching the timesheets
+        itemView(main.findViewById(R.id.recycler_reportList), 0).findViewById(R.id.rl_mainHolder).performClick();
+        TimeSheetDetailActivity screen = Robolectric.buildActivity(TimeSheetDetailActivity.class, nextDetail()).setup().get();
+        RecyclerView days = itemView(screen.findViewById(R.id.vertical_timesheet_rows), 0).findViewById(R.id.entries_list);
+        itemView(days, firstWorkingDay() - 1).performClick();
+        EditText duration = itemView(top(screen).findViewById(R.id.row_), 0).findViewById(R.id.duration);
+        duration.setText("2");
+        shadowOf(screen).clickMenuItem(R.id.action_save);
+        mainController.pause().resume();
+        waitFor(() -> serverDb("entries").contains("\"seconds\": 7200"));
+        assertTrue(serverDb("entries"), serverDb("entries").contains("\"seconds\": 7200"));
+    }
+
+    private String serverDb(String collection) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url + "__test/db/" + collection).openConnection();
+            try (java.io.InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
