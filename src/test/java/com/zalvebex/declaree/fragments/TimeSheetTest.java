@@ -18,6 +18,7 @@ import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
 import com.zalvebex.declaree.activity.MainActivity;
+import com.zalvebex.declaree.activity.SubmitActivity;
 import com.zalvebex.declaree.activity.TimeSheetDetailActivity;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.pojo.Report;
@@ -162,16 +163,22 @@ public class TimeSheetTest {
         assertTrue(sent.getAsBoolean());
     }
 
-    @Test
-    public void rowWithEntryAddedAfterSyncReachesServer() throws Exception {
+    /** Opens the first timesheet of the list as a person taps it, once the list's sync chain has run. */
+    private TimeSheetDetailActivity openFromListAfterSync(MainActivity main) throws Exception {
+        mainController.pause().resume();
+        waitFor(() -> false, 60); // the sync chain: timesheet, rows, entries, then fetching the timesheets
+        itemView(main.findViewById(R.id.recycler_reportList), 0).findViewById(R.id.rl_mainHolder).performClick();
+        TimeSheetDetailActivity screen = Robolectric.buildActivity(TimeSheetDetailActivity.class, nextDetail()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** Creates a timesheet from the list, syncs it, enters 2 hours on its default row and syncs again. */
+    private MainActivity timesheetWithEntryOnServer() throws Exception {
         MainActivity main = openTimesheetTab();
         main.findViewById(R.id.fab_add_timesheet_new).performClick();
         shadowOf(Robolectric.buildActivity(TimeSheetDetailActivity.class, nextDetail()).setup().get()).clickMenuItem(R.id.action_save);
-        mainController.pause().resume();
-        waitFor(() -> timesheets().get(0).getId() > 0);
-        waitFor(() -> false, 40); // the rest of the sync chain, down to fetching the timesheets
-        itemView(main.findViewById(R.id.recycler_reportList), 0).findViewById(R.id.rl_mainHolder).performClick();
-        TimeSheetDetailActivity screen = Robolectric.buildActivity(TimeSheetDetailActivity.class, nextDetail()).setup().get();
+        TimeSheetDetailActivity screen = openFromListAfterSync(main);
         RecyclerView days = itemView(screen.findViewById(R.id.vertical_timesheet_rows), 0).findViewById(R.id.entries_list);
         itemView(days, firstWorkingDay() - 1).performClick();
         EditText duration = itemView(top(screen).findViewById(R.id.row_), 0).findViewById(R.id.duration);
@@ -179,7 +186,38 @@ public class TimeSheetTest {
         shadowOf(screen).clickMenuItem(R.id.action_save);
         mainController.pause().resume();
         waitFor(() -> serverDb("entries").contains("\"seconds\": 7200"));
+        return main;
+    }
+
+    @Test
+    public void rowWithEntryAddedAfterSyncReachesServer() throws Exception {
+        timesheetWithEntryOnServer();
         assertTrue(serverDb("entries"), serverDb("entries").contains("\"seconds\": 7200"));
+    }
+
+    @Test
+    public void submitThenRetractFromDetail() throws Exception {
+        MainActivity main = timesheetWithEntryOnServer();
+        TimeSheetDetailActivity screen = openFromListAfterSync(main);
+        shadowOf(screen).clickMenuItem(R.id.rep_submit_option);
+        Intent[] submitIntent = {null}; // after the server's evaluation
+        waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(SubmitActivity.class.getName())) {
+                submitIntent[0] = next;
+            }
+            return submitIntent[0] != null;
+        });
+        assertNotNull(submitIntent[0]);
+        SubmitActivity submit = Robolectric.buildActivity(SubmitActivity.class, submitIntent[0]).setup().get();
+        waitFor(() -> false, 20); // the evaluation names the approver
+        submit.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> serverDb("reports").contains("\"state\": 1"));
+        assertTrue(serverDb("reports"), serverDb("reports").contains("\"state\": 1"));
+        screen = openFromListAfterSync(main);
+        shadowOf(screen).clickMenuItem(R.id.action_retract);
+        waitFor(screen::isFinishing);
+        assertTrue(serverDb("reports"), serverDb("reports").contains("\"state\": 0"));
     }
 
     private String serverDb(String collection) {
