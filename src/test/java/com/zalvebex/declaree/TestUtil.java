@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.zalvebex.declaree.activity.CustomerHttpClientCall;
 import com.zalvebex.declaree.activity.LogInActivity;
 
 import java.io.File;
@@ -77,5 +78,21 @@ public final class TestUtil {
         }
         System.out.println("Screenshot: " + file.getPath());
         return file;
+    }
+
+    /**
+     * Drops what the app keeps in static fields (database, repositories, API client) so that the
+     * next test of the same class starts, as a new app does, without them.
+     */
+    public static void resetAppState() throws Exception {
+        CustomerHttpClientCall.cancelAllCalls();
+        CustomerHttpClientCall.makeAPInull();
+        for (String[] field : new String[][] {{"com.zalvebex.declaree.db_room.DeclareeDatabase", "INSTANCE"},
+                {"com.zalvebex.declaree.db_room.DeclareeRepo", "declareeRepo"},
+                {"com.zalvebex.declaree.db_room.DeclareeRepo", "declareeDb"}}) {
+            java.lang.reflect.Field f = Class.forName(field[0]).getDeclaredField(field[1]);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 }

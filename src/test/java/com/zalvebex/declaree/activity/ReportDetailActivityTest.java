@@ -53,8 +53,9 @@ public class ReportDetailActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.close();
+        TestUtil.resetAppState();
     }
 
     private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
