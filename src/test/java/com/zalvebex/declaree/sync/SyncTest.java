@@ -50,20 +50,10 @@ public class SyncTest {
 
     @After
     public void tearDown() throws Exception {
-        com.zalvebex.declaree.activity.CustomerHttpClientCall.cancelAllCalls();
-        server.close();
         // the app keeps its database, repository and client in static fields; the next test has a new app
-        clearStatic(com.zalvebex.declaree.db_room.DeclareeDatabase.class, "INSTANCE");
-        clearStatic(DeclareeRepo.class, "declareeRepo");
-        clearStatic(DeclareeRepo.class, "declareeDb");
-        com.zalvebex.declaree.activity.CustomerHttpClientCall.makeAPInull();
+        TestUtil.resetAppState();
+        server.close();
         MainActivity.expenseServiceCallCount = 0;
-    }
-
-    private static void clearStatic(Class<?> type, String name) throws Exception {
-        java.lang.reflect.Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
     }
 
     private static boolean waitFor(BooleanSupplier done) throws InterruptedException {

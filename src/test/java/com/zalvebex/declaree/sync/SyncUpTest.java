@@ -48,19 +48,9 @@ public class SyncUpTest {
 
     @After
     public void tearDown() throws Exception {
-        com.zalvebex.declaree.activity.CustomerHttpClientCall.cancelAllCalls();
+        TestUtil.resetAppState();
         server.close();
-        clearStatic(com.zalvebex.declaree.db_room.DeclareeDatabase.class, "INSTANCE");
-        clearStatic(DeclareeRepo.class, "declareeRepo");
-        clearStatic(DeclareeRepo.class, "declareeDb");
-        com.zalvebex.declaree.activity.CustomerHttpClientCall.makeAPInull();
         MainActivity.expenseServiceCallCount = 0;
-    }
-
-    private static void clearStatic(Class<?> type, String name) throws Exception {
-        java.lang.reflect.Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
     }
 
     private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
