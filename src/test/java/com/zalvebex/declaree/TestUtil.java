@@ -20,6 +20,7 @@ import com.zalvebex.declaree.activity.LogInActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
@@ -48,6 +49,18 @@ public final class TestUtil {
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_signIn).performClick();
         return waitForStartedActivity(app);
+    }
+
+    /** Runs the main looper, its clock going on, until the condition holds or about 30 seconds pass. */
+    public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
     }
 
     /** Runs the main looper, its clock going on with the real one, until the app starts an activity or 20 seconds pass. */

@@ -16,8 +16,6 @@ import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -45,17 +43,6 @@ public class HistoryActivityTest {
     @After
     public void tearDown() {
         server.close();
-    }
-
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
     }
 
     /** Calls the stand-in server as another device would; gives the body, or the token for api/login. */
@@ -89,7 +76,7 @@ public class HistoryActivityTest {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = main.findViewById(R.id.recycler_reportList);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1));
+        assertTrue(TestUtil.waitFor(() -> list.getAdapter().getItemCount() == 1));
         shadowOf(app).clearNextStartedActivities();
         list.measure(480, 800);
         list.layout(0, 0, 480, 800);

@@ -22,9 +22,7 @@ import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.pojo.Report;
 import com.zalvebex.declaree.util.Preferences;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -58,17 +56,6 @@ public class ReportDetailActivityTest {
         TestUtil.resetAppState();
     }
 
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
     /** The HTTP status the stand-in server gives the logged-in user for GET path. */
     private int serverStatus(String path) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url + path).openConnection();
@@ -92,7 +79,7 @@ public class ReportDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         RecyclerView list = activity.findViewById(R.id.recycler_reportList);
-        assertTrue(waitFor(() -> reports().size() == 1 && reports().get(0).getId() > 0 && list.getAdapter().getItemCount() == 1));
+        assertTrue(TestUtil.waitFor(() -> reports().size() == 1 && reports().get(0).getId() > 0 && list.getAdapter().getItemCount() == 1));
         shadowOf(app).clearNextStartedActivities();
         list.measure(480, 800);
         list.layout(0, 0, 480, 800);
@@ -110,10 +97,10 @@ public class ReportDetailActivityTest {
         assertEquals(SubmitActivity.class.getName(), intent.getComponent().getClassName());
         SubmitActivity submit = Robolectric.buildActivity(SubmitActivity.class, intent).setup().get();
         LinearLayout violations = submit.findViewById(R.id.ll_violations);
-        assertTrue(waitFor(() -> violations.getChildCount() == 1));
+        assertTrue(TestUtil.waitFor(() -> violations.getChildCount() == 1));
         assertEquals("The report has no expenses.", ((TextView) violations.getChildAt(0)).getText().toString());
         submit.findViewById(R.id.btn_submit).performClick();
-        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
+        assertTrue(TestUtil.waitFor(() -> ShadowToast.getLatestToast() != null));
         assertEquals(0, (int) reports().get(0).getState());
         assertTrue(!submit.isFinishing());
     }
@@ -125,7 +112,7 @@ public class ReportDetailActivityTest {
         shadowOf(detail).clickMenuItem(R.id.action_delete);
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(waitFor(detail::isFinishing));
+        assertTrue(TestUtil.waitFor(detail::isFinishing));
         assertEquals(0, reports().size());
         assertEquals(404, serverStatus("api/v4/organizations/1/reports/" + serverId));
     }
@@ -138,7 +125,7 @@ public class ReportDetailActivityTest {
         Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
         SubmitActivity submit = Robolectric.buildActivity(SubmitActivity.class, intent).setup().get();
         LinearLayout violations = submit.findViewById(R.id.ll_violations);
-        assertTrue(waitFor(() -> violations.getChildCount() == 1));
+        assertTrue(TestUtil.waitFor(() -> violations.getChildCount() == 1));
         String text = "The amount of expense Hotel exceeds the limit of 500.00 EUR.";
         assertEquals(text, ((TextView) violations.getChildAt(0)).getText().toString());
         assertEquals("Bram Jansen", ((TextView) submit.findViewById(R.id.tv_approver)).getText().toString());
@@ -150,7 +137,7 @@ public class ReportDetailActivityTest {
         explanation.dismiss();
         ((android.widget.EditText) submit.findViewById(R.id.et_message)).setText("Trip to Berlin");
         submit.findViewById(R.id.btn_submit).performClick();
-        assertTrue(waitFor(submit::isFinishing));
+        assertTrue(TestUtil.waitFor(submit::isFinishing));
         JSONObject onServer = serverReport(id);
         assertEquals(1, onServer.getInt("state"));
         assertEquals(2, onServer.getInt("approver_id"));
@@ -166,7 +153,7 @@ public class ReportDetailActivityTest {
         ReportDetailActivity detail = openFromList("bram@example.test", "approve1", R.id.toapprove);
         shadowOf(detail).clickMenuItem(R.id.approve);
         confirm(null);
-        assertTrue(waitFor(detail::isFinishing));
+        assertTrue(TestUtil.waitFor(detail::isFinishing));
         assertEquals(5, serverReport(id).getInt("state"));
         assertEquals(5, (int) local(detail).getState());
     }
@@ -177,7 +164,7 @@ public class ReportDetailActivityTest {
         ReportDetailActivity detail = openFromList("bram@example.test", "approve1", R.id.toapprove);
         shadowOf(detail).clickMenuItem(R.id.reject);
         confirm("Receipt missing");
-        assertTrue(waitFor(detail::isFinishing));
+        assertTrue(TestUtil.waitFor(detail::isFinishing));
         JSONObject onServer = serverReport(id);
         assertEquals(2, onServer.getInt("state"));
         assertEquals("Receipt missing", onServer.getJSONArray("history_items").getJSONObject(1).getString("custom2"));
@@ -189,14 +176,14 @@ public class ReportDetailActivityTest {
         long id = annasReport(true);
         ReportDetailActivity detail = openFromList("bram@example.test", "approve1", R.id.toapprove);
         shadowOf(detail).clickMenuItem(R.id.approve_forward);
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+        assertTrue(TestUtil.waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null));
         android.widget.ListView users = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("Anna de Vries", users.getAdapter().getItem(0).toString());
         users.performItemClick(users.getAdapter().getView(0, null, users), 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         confirm(null);
-        assertTrue(waitFor(detail::isFinishing));
+        assertTrue(TestUtil.waitFor(detail::isFinishing));
         JSONObject onServer = serverReport(id);
         assertEquals(1, onServer.getInt("state"));
         assertEquals(1, onServer.getInt("approver_id"));
@@ -207,7 +194,7 @@ public class ReportDetailActivityTest {
         long id = annasReport(true);
         ReportDetailActivity detail = openFromList("anna@example.test", "expenses1", 0);
         shadowOf(detail).clickMenuItem(R.id.action_retract);
-        assertTrue(waitFor(detail::isFinishing));
+        assertTrue(TestUtil.waitFor(detail::isFinishing));
         assertEquals(0, serverReport(id).getInt("state"));
         assertEquals(0, (int) local(detail).getState());
     }
@@ -264,7 +251,7 @@ public class ReportDetailActivityTest {
             shadowOf(activity).clickMenuItem(filter);
         }
         RecyclerView list = activity.findViewById(R.id.recycler_reportList);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() >= 1));
+        assertTrue(TestUtil.waitFor(() -> list.getAdapter().getItemCount() >= 1));
         shadowOf(app).clearNextStartedActivities();
         list.measure(480, 800);
         list.layout(0, 0, 480, 800);

@@ -27,9 +27,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,17 +57,6 @@ public class EditReportFragmentTest {
         server.close();
     }
 
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
     private List<Report> reports() {
         return DeclareeRepo.getInstance().getReportRepo().getAllReport(1, 0, Preferences.getCurrentUser(app));
     }
@@ -93,7 +80,7 @@ public class EditReportFragmentTest {
         Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
         postExpense("{\"expense\": {\"hash\": \"T-1\", \"description\": \"Taxi\", \"expense_date\": \"2026-01-05T10:00:00\", \"amount\": 12.5}}");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        assertTrue(waitFor(() -> DeclareeRepo.getInstance().getExpenseRepo()
+        assertTrue(TestUtil.waitFor(() -> DeclareeRepo.getInstance().getExpenseRepo()
                 .getAllExpensesWithotReport(1, Preferences.getCurrentUser(app)).size() == 1));
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);
         shadowOf(Looper.getMainLooper()).idle();
@@ -101,7 +88,7 @@ public class EditReportFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         RecyclerView list = activity.findViewById(R.id.recycler_reportList);
-        assertTrue(waitFor(() -> reports().size() == 1 && reports().get(0).getId() > 0 && list.getAdapter().getItemCount() == 1));
+        assertTrue(TestUtil.waitFor(() -> reports().size() == 1 && reports().get(0).getId() > 0 && list.getAdapter().getItemCount() == 1));
         shadowOf(app).clearNextStartedActivities();
         list.measure(480, 800);
         list.layout(0, 0, 480, 800);
@@ -122,6 +109,6 @@ public class EditReportFragmentTest {
 
         shadowOf(detail).clickMenuItem(R.id.action_save);
         long localId = reports().get(0).getLocal_id();
-        assertTrue(waitFor(() -> DeclareeRepo.getInstance().getReportRepo().getExpenseCountByLocal(localId) == 1));
+        assertTrue(TestUtil.waitFor(() -> DeclareeRepo.getInstance().getReportRepo().getExpenseCountByLocal(localId) == 1));
     }
 }

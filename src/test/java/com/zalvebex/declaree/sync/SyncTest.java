@@ -3,11 +3,9 @@ package com.zalvebex.declaree.sync;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,8 +20,6 @@ import com.zalvebex.declaree.fragments.ExpenseFragmentList;
 import com.zalvebex.declaree.pojo.Expense;
 import com.zalvebex.declaree.util.Preferences;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,17 +50,6 @@ public class SyncTest {
         TestUtil.resetAppState();
         server.close();
         MainActivity.expenseServiceCallCount = 0;
-    }
-
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
     }
 
     /** Saves an expense in the database as the expense screen does for a new one (pull flag 0). */
@@ -99,7 +84,7 @@ public class SyncTest {
         Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
         saveNewExpense("hash-new-1", "EUR");
         Robolectric.buildActivity(MainActivity.class, main).setup();
-        assertTrue(waitFor(() -> {
+        assertTrue(TestUtil.waitFor(() -> {
             Expense e = DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("hash-new-1");
             return e != null && e.getExpenseId() > 0;
         }));
@@ -111,13 +96,13 @@ public class SyncTest {
         Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
         saveNewExpense("hash-bad-1", "XXX");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        assertTrue(waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ExpenseSyncReport") != null));
+        assertTrue(TestUtil.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ExpenseSyncReport") != null));
         assertTrue(DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("hash-bad-1").getExpenseId() <= 0);
         View dialog = activity.getSupportFragmentManager().findFragmentByTag("ExpenseSyncReport").getView();
         assertTrue(((TextView) dialog.findViewById(R.id.tv_message)).getText().toString().contains("Taxi hash-bad-1"));
         assertEquals("Save as draft", ((TextView) dialog.findViewById(R.id.option_1)).getText().toString());
         assertEquals("Edit expense", ((TextView) dialog.findViewById(R.id.option_2)).getText().toString());
-        assertTrue(waitFor(() -> serverHolds("logs", "hash-bad-1")));
+        assertTrue(TestUtil.waitFor(() -> serverHolds("logs", "hash-bad-1")));
     }
 
     @Test
@@ -131,7 +116,7 @@ public class SyncTest {
         post.getOutputStream().write("{\"expense\": {\"hash\": \"from-web\", \"amount\": 8, \"currency\": \"EUR\", \"expense_date\": \"2024-02-02T09:00:00\", \"description\": \"Lunch\"}}".getBytes("UTF-8"));
         assertEquals(200, post.getResponseCode());
         Robolectric.buildActivity(MainActivity.class, main).setup();
-        assertTrue(waitFor(() -> DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("from-web") != null));
+        assertTrue(TestUtil.waitFor(() -> DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("from-web") != null));
         assertEquals("Lunch", DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("from-web").getDescription());
     }
 
@@ -150,7 +135,7 @@ public class SyncTest {
         expense.setResources(new java.util.ArrayList<>(java.util.Collections.singletonList(receipt)));
         saveNewExpense(expense, "hash-with-receipt", "EUR", 0L);
         Robolectric.buildActivity(MainActivity.class, main).setup();
-        assertTrue(waitFor(() -> DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("hash-with-receipt").getExpenseId() > 0));
+        assertTrue(TestUtil.waitFor(() -> DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("hash-with-receipt").getExpenseId() > 0));
         assertTrue(serverHolds("resources", "\"hash\": \"AND-receipt-1\""));
         assertTrue(serverHolds("expenses", "\"resources\": [10"));
     }

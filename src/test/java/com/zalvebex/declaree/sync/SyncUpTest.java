@@ -2,11 +2,9 @@ package com.zalvebex.declaree.sync;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,8 +18,6 @@ import com.zalvebex.declaree.pojo.Report;
 import com.zalvebex.declaree.util.Helper;
 import com.zalvebex.declaree.util.Preferences;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,17 +47,6 @@ public class SyncUpTest {
         TestUtil.resetAppState();
         server.close();
         MainActivity.expenseServiceCallCount = 0;
-    }
-
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
     }
 
     private boolean serverHolds(String collection, String text) {
@@ -121,7 +106,7 @@ public class SyncUpTest {
         Report report = saveNewReport(reportHash, "Trip to Ghent", "report");
         saveNewExpense(expenseHash, report);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        assertTrue(waitFor(() -> local(expenseHash) != null && local(expenseHash).getExpenseId() > 0));
+        assertTrue(TestUtil.waitFor(() -> local(expenseHash) != null && local(expenseHash).getExpenseId() > 0));
         return activity;
     }
 
