@@ -100,6 +100,14 @@ public final class TestUtil {
     public static void resetAppState() throws Exception {
         CustomerHttpClientCall.cancelAllCalls();
         CustomerHttpClientCall.makeAPInull();
+        // background tasks of this test finish and the database closes before the next test's app opens its own
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        java.lang.reflect.Field instance = Class.forName("com.zalvebex.declaree.db_room.DeclareeDatabase").getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        if (instance.get(null) != null) {
+            ((androidx.room.RoomDatabase) instance.get(null)).close();
+        }
         for (String[] field : new String[][] {{"com.zalvebex.declaree.db_room.DeclareeDatabase", "INSTANCE"},
                 {"com.zalvebex.declaree.db_room.DeclareeRepo", "declareeRepo"},
                 {"com.zalvebex.declaree.db_room.DeclareeRepo", "declareeDb"}}) {
