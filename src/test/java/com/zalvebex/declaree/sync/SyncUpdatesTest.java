@@ -1,0 +1,92 @@
+package com.zalvebex.declaree.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.zalvebex.declaree.StubServer;
+import com.zalvebex.declaree.TestUtil;
+import com.zalvebex.declaree.activity.MainActivity;
+import com.zalvebex.declaree.db_room.DeclareeRepo;
+import com.zalvebex.declaree.fragments.ExpenseFragmentList;
+import com.zalvebex.declaree.pojo.Expense;
+import com.zalvebex.declaree.util.Preferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Changes to items the server already holds going up through the sync chain of the expense list. */
+@RunWith(RobolectricTestRunner.class)
+public class SyncUpdatesTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TestUtil.installProviders(app);
+        server = StubServer.start().pointAppAt(app);
+        server.unexpireOrganization(1);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestUtil.resetAppState();
+        server.close();
+        MainActivity.expenseServiceCallCount = 0;
+    }
+
+    private String post(String path, String json) throws Exception {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.url + path).openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Authorization", Preferences.getUserAuthorization(app));
+        post.setRequestProperty("Content-Type", "application/json");
+        post.getOutputStream().write(json.getBytes("UTF-8"));
+        try (java.util.Scanner in = new java.util.Scanner(post.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    private boolean serverHolds(String collection, String text) {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(server.url + "__test/db/" + collection).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next().contains(text);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Expense local(String hash) {
+        return DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash(hash);
+    }
+
+    private ExpenseFragmentList expenseList(MainActivity activity) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ExpenseFragmentList) {
+                return (ExpenseFragmentList) f;
+            }
+        }
+        throw new AssertionError("no expense list");
+    }
+
+    @Test
+    public void editedExpenseGoesUpOnRefresh() throws Exception {
+        Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
+        post("api/v4/organizations/1/expenses", "{\"expense\": {\"hash\": \"web-1\", \"amount\": 8, \"currency\": \"EUR\", \"expense_date\": \"2024-02-02T09:00:00\", \"description\": \"Lunch\"}}");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        assertTrue(TestUtil.waitFor(() -> local("web-1") != null));
+        Expense expense = local("web-1");
+        expense.setDescription("Dinner");
+        DeclareeRepo.getInstance().getExpenseRepo().insertOrUpdate(expense, 2);
+        expenseList(activity).onRefresh();
+        assertTrue(TestUtil.waitFor(() -> serverHolds("expenses", "\"description\": \"Dinner\"")));
+    }
+}
