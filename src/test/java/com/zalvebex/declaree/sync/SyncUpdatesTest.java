@@ -2,16 +2,22 @@ package com.zalvebex.declaree.sync;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
 import com.zalvebex.declaree.activity.MainActivity;
+import com.zalvebex.declaree.activity.ReportDetailActivity;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.fragments.ExpenseFragmentList;
+import com.zalvebex.declaree.db_room.repository.ReportRepo;
 import com.zalvebex.declaree.pojo.Expense;
+import com.zalvebex.declaree.pojo.Report;
 import com.zalvebex.declaree.util.Preferences;
 
 import org.junit.After;
@@ -88,5 +94,40 @@ public class SyncUpdatesTest {
         DeclareeRepo.getInstance().getExpenseRepo().insertOrUpdate(expense, 2);
         expenseList(activity).onRefresh();
         assertTrue(TestUtil.waitFor(() -> serverHolds("expenses", "\"description\": \"Dinner\"")));
+    }
+
+    /** A new report as the report screen saves it (push flag 0). */
+    private long saveNewReport(String hash, String name) {
+        Report report = new Report();
+        report.setName(name);
+        report.setHash(hash);
+        report.setId(0L);
+        report.setUser(com.zalvebex.declaree.util.Helper.getUser(app, false));
+        report.setType("report");
+        report.setOrganizationId(Preferences.getSelectedOrganization(app));
+        report.setUser_id(Preferences.getCurrentUser(app));
+        report.setCreation_date("2024-03-01T09:00:00");
+        report.setModified_date("2024-03-01T09:00:00");
+        report.setDeleted(false);
+        report.setTag1_id(0L);
+        report.setTag2_id(0L);
+        report.setTag3_id(0L);
+        return DeclareeRepo.getInstance().getReportRepo().insertReport(report, 0, 101);
+    }
+
+    @Test
+    public void reportRenamedOnItsScreenGoesUpFromTheReportList() throws Exception {
+        Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
+        long localId = saveNewReport("AND-report-1", "Ghent");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ReportRepo reports = DeclareeRepo.getInstance().getReportRepo();
+        // the first sync posts the new report, then posts it once more as updated (push flag 2, then 1)
+        assertTrue(TestUtil.waitFor(() -> reports.getReportData(localId).getPush_flag() == 1));
+        Intent open = new Intent(app, ReportDetailActivity.class).putExtra("report_id", reports.getReportData(localId));
+        ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class, open).setup().get();
+        ((android.widget.EditText) detail.findViewById(R.id.tv_name)).setText("Bruges");
+        shadowOf(detail).clickMenuItem(R.id.action_save);
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);
+        assertTrue(TestUtil.waitFor(() -> serverHolds("reports", "\"name\": \"Bruges\"")));
     }
 }
