@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
@@ -14,10 +18,15 @@ import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
 import com.zalvebex.declaree.activity.AdvanceViewAct;
+import com.zalvebex.declaree.activity.JourneyViewAct;
 import com.zalvebex.declaree.activity.MainActivity;
 import com.zalvebex.declaree.activity.TripViewAct;
 import com.zalvebex.declaree.activity.TripViewActTest;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
+import com.zalvebex.declaree.fragments.ExpenseFragmentList;
+import com.zalvebex.declaree.pojo.Advances;
+import com.zalvebex.declaree.pojo.Journey;
+import com.zalvebex.declaree.pojo.Location;
 import com.zalvebex.declaree.pojo.Report;
 import com.zalvebex.declaree.util.Helper;
 
@@ -28,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A trip's advances and journeys going up through the sync chain of the expense list. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +105,83 @@ public class SyncTripTest {
         addAdvance(trip, "120", "Hotel deposit");
         Robolectric.buildActivity(MainActivity.class, main).setup();
         assertTrue(TestUtil.waitFor(() -> serverHolds("advances", "\"description\": \"Hotel deposit\"")));
+    }
+
+    private void pickPlace(Activity activity, int holder, String placeId, String city) throws Exception {
+        activity.findViewById(holder).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Location location = new Location();
+        location.setPlaceId(placeId);
+        location.setCity(city);
+        location.setAddress(city);
+        location.setCountry("X");
+        Intent result = new Intent().putExtra(JourneyViewAct.EXTRA_LOCATION, (android.os.Parcelable) location)
+                .putExtra("travelMode", search.getIntExtra("travelMode", 0)).putExtra("placeId", placeId);
+        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, result);
+        TripViewActTest.idle(10);
+    }
+
+    private void pickTime(Activity activity, int holder, int hour) {
+        activity.findViewById(holder).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 2, 10);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Adds a leg from Amsterdam to Berlin on the trip screen as a person does. */
+    private void addJourney(Report trip) throws Exception {
+        TripViewActTest.openTrip(trip).get().findViewById(R.id.fab_journey).performClick();
+        JourneyViewAct journey = Robolectric.buildActivity(JourneyViewAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TripViewActTest.idle(10);
+        pickPlace(journey, R.id.ll_departureCityHolder, "pl-ams-centraal", "Amsterdam");
+        pickPlace(journey, R.id.ll_arrivalCityHolder, "pl-berlin", "Berlin");
+        pickTime(journey, R.id.ll_departureDateHolder, 8);
+        pickTime(journey, R.id.ll_arrivalDateHolder, 14);
+        ((Toolbar) journey.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_save, 0);
+        TripViewActTest.idle(3);
+    }
+
+    @Test
+    public void newJourneyOfANewTripGoesUpWhenMainOpens() throws Exception {
+        Report trip = newTrip("Berlin fair");
+        addJourney(trip);
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        assertTrue(TestUtil.waitFor(() -> serverHolds("journeys", "pl-berlin")));
+    }
+
+    private ExpenseFragmentList expenseList(MainActivity activity) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ExpenseFragmentList) {
+                return (ExpenseFragmentList) f;
+            }
+        }
+        throw new AssertionError("no expense list");
+    }
+
+    @Test
+    public void editedAdvanceAndJourneyGoUpOnRefresh() throws Exception {
+        Report trip = newTrip("Berlin fair");
+        addAdvance(trip, "120", "Hotel deposit");
+        addJourney(trip);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        DeclareeRepo repo = DeclareeRepo.getInstance();
+        assertTrue(TestUtil.waitFor(() -> serverHolds("journeys", "pl-berlin") && serverHolds("advances", "Hotel deposit")
+                && repo.getJourneyRepo().getAllReportJourneyByLocalId(trip.getLocal_id()).get(0).getSyncStatus() == 1));
+        // as the advance and journey screens store an edit of an item the server holds (flag 2)
+        long tripId = repo.getReportRepo().getReportData(trip.getLocal_id()).getId();
+        Advances advance = repo.getAdvancesRepo().getAllReportAdvancesByReportServerId(tripId, 1).get(0);
+        advance.setDescription("Hotel balance");
+        repo.getAdvancesRepo().insertOrUpdateAdvaces(advance, 2);
+        Journey journey = repo.getJourneyRepo().getAllReportJourneyByLocalId(trip.getLocal_id()).get(0);
+        journey.setVehicle(3);
+        journey.setSyncStatus(2);
+        repo.getJourneyRepo().insertOrUpdateJourney(journey);
+        expenseList(activity).onRefresh();
+        assertTrue(TestUtil.waitFor(() -> serverHolds("advances", "Hotel balance") && serverHolds("journeys", "\"vehicle\": 3")));
     }
 }
