@@ -427,7 +427,9 @@ class Views:
             locations=e.get("locations", []),
             resources=[self.resource(s.db["resources"].get(r)) for r in e.get("resources", []) if r in s.db["resources"]],
             field_values=self.field_values(org, e.get("field_values")),
-            components=e.get("components") or [], region=e.get("region"),
+            components=[c for c in (self.s.item(org, "compensation_types", e.get("compensation_type")) or {}).get(
+                "components", []) if c["id"] in [as_id(x) for x in e.get("components") or []]],
+            region=e.get("region"), allowance=e.get("allowance"),
             violations=Rules(s).expense(e, org),
         )
         return out
@@ -929,6 +931,8 @@ class App:
         e["locations"] = [dict(l, id=self.s.new_id()) for l in p.get("locations") or []]
         e["field_values"] = [{"id": self.s.new_id(), "field": as_id(f.get("field")), "option": as_id(f.get("option")),
                               "value": f.get("value")} for f in p.get("field_values") or []]
+        if rid and (self.s.item(o, "compensation_types", e.get("compensation_type")) or {}).get("type") == 1:
+            self.sync_allowance(self.s.db["reports"][rid])
         view = self.v.expense(e)
         # updateExpense (Retrofit's Gson body, "charset=UTF-8") reads a list; postExpenses (a raw
         # RequestBody, okhttp's "charset=utf-8") reads one object under the same name.
@@ -972,6 +976,35 @@ class App:
         exps = [e for e in self.s.db["expenses"].values() if e.get("report") == r["id"] and e.get("type") == 2
                 and (self.s.item(o, "compensation_types", e.get("compensation_type")) or {}).get("type") == 1]
         return {"allowances": [self.v.expense(e) for e in exps], "additions_substractions": []}
+
+    def sync_allowance(self, r):
+        """The trip's daily allowance as the back end computes it: one expense of the organization's allowance
+        compensation type (type 1) per trip with journeys; days = calendar days from the first departure to the last
+        arrival, both counted; amount = days x (the type's rate - the value of each component switched on). A new
+        allowance has the components applied_by_default on; the app switches them by posting the ids of those on."""
+        o = self.s.orgs[r["org_id"]]
+        ct = next((c for c in o["compensation_types"] if c.get("type") == 1 and c.get("enabled")), {})
+        js = sorted((j for j in self.s.db["journeys"].values() if j["report_id"] == r["id"]), key=lambda j: j["departure"])
+        e = next((x for x in self.s.db["expenses"].values()
+                  if x.get("report") == r["id"] and x.get("compensation_type") == ct.get("id")), None)
+        if not ct or not js:
+            if e:
+                del self.s.db["expenses"][e["id"]]
+            return
+        if not e:
+            e = self.s.add("expenses", {"org_id": o["id"], "user_id": r["user_id"], "report": r["id"], "type": 2,
+                                        "compensation_type": ct["id"], "hash": secrets.token_hex(16), "status": 1,
+                                        "description": ct["name"], "creation_date": now(),
+                                        "components": [c["id"] for c in ct["components"] if c.get("applied_by_default")]})
+        last = max(js, key=lambda j: j["arrival"])
+        days = (parse_time(last["arrival"]).date() - parse_time(js[0]["departure"]).date()).days + 1
+        on = [c for c in ct["components"] if c["id"] in [as_id(x) for x in e.get("components") or []]]
+        amount, cur = round(days * (ct["rate"] - sum(float(c["value"]) for c in on)), 2), o["settings"]["currency"]
+        e.update(number=days, charge=ct["rate"], amount=amount, currency=cur, value=self.s.convert(amount, cur, o),
+                 expense_date=js[0]["departure"] + "+00:00", stay_from=js[0]["localized_departure"][11:16],
+                 stay_to=last["localized_arrival"][11:16], region=last["destination"], modified_date=now(),
+                 allowance={"id": e["id"], "compensation_type_id": ct["id"], "currency": cur, "values": [
+                     {"id": e["id"] * 1000 + c["id"], "value": -float(c["value"]), "component": c} for c in ct["components"]]})
 
     # --- resources ---
     def post_resource(self, ctx, oid):
@@ -1223,6 +1256,7 @@ class App:
                  localized_arrival=local(arr, dest), duration_minutes=int((arr - dep).total_seconds() // 60),
                  ticket=ticket if ticket in self.s.db["resources"] else None)
         r["modified_date"] = now()
+        self.sync_allowance(r)
         return {"journeys": self.v.journey(j)}
 
     def delete_journey(self, ctx, oid, rid, jid):
@@ -1232,6 +1266,7 @@ class App:
         if j["report_id"] != r["id"]:
             raise ApiError(404, "Journey %s not found." % jid)
         del self.s.db["journeys"][j["id"]]
+        self.sync_allowance(r)
         return 204, None, {}
 
     # --- advances ---
