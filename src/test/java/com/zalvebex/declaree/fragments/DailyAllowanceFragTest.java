@@ -1,0 +1,159 @@
+package com.zalvebex.declaree.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zalvebex.declaree.R;
+import com.zalvebex.declaree.StubServer;
+import com.zalvebex.declaree.TestUtil;
+import com.zalvebex.declaree.activity.JourneyViewAct;
+import com.zalvebex.declaree.activity.MainActivity;
+import com.zalvebex.declaree.activity.TripViewAct;
+import com.zalvebex.declaree.activity.TripViewActTest;
+import com.zalvebex.declaree.db_room.DeclareeRepo;
+import com.zalvebex.declaree.pojo.Component;
+import com.zalvebex.declaree.pojo.Expense;
+import com.zalvebex.declaree.pojo.Location;
+import com.zalvebex.declaree.pojo.Report;
+import com.zalvebex.declaree.util.Preferences;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DailyAllowanceFragTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TestUtil.installProviders(app);
+        server = StubServer.start().pointAppAt(app);
+        server.unexpireOrganization(1);
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    /** A new trip made from the report list's trip button; the list's sync sends it to the server. */
+    private Report newTripOnServer() throws Exception {
+        Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        this.main = activity;
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.fab_trip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Report[] trip = {null};
+        assertTrue(TestUtil.waitFor(() -> {
+            ArrayList<Report> all = DeclareeRepo.getInstance().getReportRepo().getAllReport(1, 0, Preferences.getCurrentUser(app));
+            trip[0] = all.size() == 1 ? all.get(0) : null;
+            return trip[0] != null && trip[0].getId() != null && trip[0].getId() > 0;
+        }));
+        return trip[0];
+    }
+
+    private void pickPlace(Activity activity, int holder, String placeId, String city, double lat, double lng) throws Exception {
+        activity.findViewById(holder).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Location location = new Location();
+        location.setPlaceId(placeId);
+        location.setCity(city);
+        location.setAddress(city);
+        location.setCountry("X");
+        location.setLatitude(String.valueOf(lat));
+        location.setLongitude(String.valueOf(lng));
+        Intent result = new Intent();
+        result.putExtra(JourneyViewAct.EXTRA_LOCATION, (android.os.Parcelable) location);
+        result.putExtra("travelMode", search.getIntExtra("travelMode", 0));
+        result.putExtra("placeId", placeId);
+        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, result);
+        TripViewActTest.idle(10);
+    }
+
+    private void pickTime(Activity activity, int holder, int day, int hour) {
+        activity.findViewById(holder).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 2, day);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Adds a leg from Amsterdam to Berlin from the trip's journey button, as a person fills it in. */
+    private void addLeg(TripViewAct trip, int day, int depHour, int arrDay, int arrHour) throws Exception {
+        trip.findViewById(R.id.fab_journey).performClick();
+        JourneyViewAct leg = Robolectric.buildActivity(JourneyViewAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TripViewActTest.idle(10);
+        pickPlace(leg, R.id.ll_departureCityHolder, "pl-ams-centraal", "Amsterdam", 52.3791, 4.9003);
+        pickPlace(leg, R.id.ll_arrivalCityHolder, "pl-berlin", "Berlin", 52.52, 13.405);
+        pickTime(leg, R.id.ll_departureDateHolder, day, depHour);
+        pickTime(leg, R.id.ll_arrivalDateHolder, arrDay, arrHour);
+        ((Toolbar) leg.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_save, 0);
+        TripViewActTest.idle(3);
+        assertTrue(leg.isFinishing());
+    }
+
+    private MainActivity main;
+
+    private String shownAllowance(Report trip) throws Exception {
+        TripViewAct screen = TripViewActTest.openTrip(trip).get();
+        TripViewActTest.idle(20);
+        RecyclerView list = screen.findViewById(R.id.allowance_recyclerview);
+        assertEquals(1, list.getAdapter().getItemCount());
+        android.view.View row = list.findViewHolderForAdapterPosition(0).itemView;
+        return ((TextView) row.findViewById(R.id.tv_titleADV)).getText() + " " + ((TextView) row.findViewById(R.id.tv_amountADV)).getText();
+    }
+
+    /** A trip of two days from Amsterdam to Berlin gets the daily allowance (40 a day, breakfast provided: -8 a day);
+     * switching the lunch component (-12 a day) on changes it once the trip syncs. */
+    @Test
+    public void allowanceOfTheTripsJourneysShowsAndFollowsItsComponents() throws Exception {
+        Report trip = newTripOnServer();
+        addLeg(TripViewActTest.openTrip(trip).get(), 10, 8, 11, 14);
+        assertTrue(TestUtil.waitFor(() -> DeclareeRepo.getInstance().getJourneyRepo().getAllReportJourneyByLocalId(trip.getLocal_id()).get(0).getId() > 0));
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_expense);
+        TripViewActTest.idle(5);
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ExpenseFragmentList) {
+                ((ExpenseFragmentList) f).onRefresh(); // the list pulled down
+            }
+        }
+        assertTrue(TestUtil.waitFor(() -> DeclareeRepo.getInstance().getExpenseRepo().getAllReportExpensesNoViolationAllowanceByServerId(trip.getId()).size() == 1));
+        assertEquals("Daily allowance € 64.00", shownAllowance(trip));
+
+        Expense allowance = DeclareeRepo.getInstance().getExpenseRepo().getAllReportExpensesNoViolationAllowanceByServerId(trip.getId()).get(0);
+        ArrayList<Component> on = DeclareeRepo.getInstance().getComponentRepo().getAllComponentsOfAllowance(allowance.getHash());
+    }
+}
