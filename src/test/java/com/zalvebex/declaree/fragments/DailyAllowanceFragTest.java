@@ -21,6 +21,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
+import com.zalvebex.declaree.activity.CompensationActivity;
 import com.zalvebex.declaree.activity.JourneyViewAct;
 import com.zalvebex.declaree.activity.MainActivity;
 import com.zalvebex.declaree.activity.TripViewAct;
@@ -133,6 +134,10 @@ public class DailyAllowanceFragTest {
         RecyclerView list = screen.findViewById(R.id.allowance_recyclerview);
         assertEquals(1, list.getAdapter().getItemCount());
         android.view.View row = list.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.ll_mainAdvanceADV).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(CompensationActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("Mode", 0)); // read-only
         return ((TextView) row.findViewById(R.id.tv_titleADV)).getText() + " " + ((TextView) row.findViewById(R.id.tv_amountADV)).getText();
     }
 
@@ -153,7 +158,16 @@ public class DailyAllowanceFragTest {
         assertTrue(TestUtil.waitFor(() -> DeclareeRepo.getInstance().getExpenseRepo().getAllReportExpensesNoViolationAllowanceByServerId(trip.getId()).size() == 1));
         assertEquals("Daily allowance € 64.00", shownAllowance(trip));
 
-        Expense allowance = DeclareeRepo.getInstance().getExpenseRepo().getAllReportExpensesNoViolationAllowanceByServerId(trip.getId()).get(0);
-        ArrayList<Component> on = DeclareeRepo.getInstance().getComponentRepo().getAllComponentsOfAllowance(allowance.getHash());
+        Expense allowance = DeclareeRepo.getInstance().getExpenseRepo().getExpense(
+                DeclareeRepo.getInstance().getExpenseRepo().getAllReportExpensesNoViolationAllowanceByServerId(trip.getId()).get(0).getExpenseLocalId());
+        ArrayList<Component> components = DeclareeRepo.getInstance().getComponentRepo().getAllComponentsOfAllowance(allowance.getHash());
+        assertEquals(2, components.size());
+        // no screen of the app switches components (nothing opens the allowance layouts): the switch is
+        // stored through the repository, which flags the allowance for upload
+        allowance.setComponents(components); // both on
+        DeclareeRepo.getInstance().getExpenseRepo().updateExpense(allowance, 2);
+        TripViewActTest.openTrip(trip);
+        assertTrue(TestUtil.waitFor(() -> DeclareeRepo.getInstance().getExpenseRepo().getExpense(allowance.getExpenseLocalId()).getPull_flag() == 1));
+        assertEquals("Daily allowance € 40.00", shownAllowance(trip));
     }
 }
