@@ -49,6 +49,7 @@ public class DailyAllowanceFragTest {
 
     private StubServer server;
     private Application app;
+    private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
@@ -65,12 +66,11 @@ public class DailyAllowanceFragTest {
 
     /** A new trip made from the report list's trip button; the list's sync sends it to the server. */
     private Report newTripOnServer() throws Exception {
-        Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        this.main = activity;
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);
+        Intent next = TestUtil.logIn(app, "anna@example.test", "expenses1");
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.fab_trip).performClick();
+        main.findViewById(R.id.fab_trip).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         Report[] trip = {null};
@@ -125,8 +125,6 @@ public class DailyAllowanceFragTest {
         TripViewActTest.idle(3);
         assertTrue(leg.isFinishing());
     }
-
-    private MainActivity main;
 
     private String shownAllowance(Report trip) throws Exception {
         TripViewAct screen = TripViewActTest.openTrip(trip).get();
