@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The activity's rules on a timesheet's entries: future days, comments required. */
+/** The activity's rules on a timesheet's entries: future days, holidays, comments required. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeSheetRulesTest {
 
@@ -124,5 +124,14 @@ public class TimeSheetRulesTest {
         ((EditText) entry.findViewById(R.id.notes_optional)).setText("Course");
         shadowOf(screen).clickMenuItem(R.id.action_save);
         assertEquals(7200L, (long) DeclareeRepo.getInstance().getRowTableRepo().getRows(local).get(0).getEntries().get(0).getSeconds());
+    }
+
+    @Test
+    public void organizationHolidayIsClosedToAnActivityWithoutHolidays() throws Exception {
+        Calendar december = new java.util.GregorianCalendar(2025, Calendar.DECEMBER, 1); // the seed's Christmas: 25 and 26 December 2025
+        TimeSheetDetailActivity screen = createAndOpen(december);
+        RecyclerView days = itemView(screen.findViewById(R.id.vertical_timesheet_rows), 0).findViewById(R.id.entries_list); // Consulting
+        assertEquals(View.VISIBLE, itemView(days, 24 - 1).getVisibility());
+        assertEquals(View.INVISIBLE, itemView(days, 25 - 1).getVisibility());
     }
 }

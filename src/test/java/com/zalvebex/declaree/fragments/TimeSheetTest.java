@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
+import com.zalvebex.declaree.activity.HistoryActivity;
 import com.zalvebex.declaree.activity.MainActivity;
 import com.zalvebex.declaree.activity.SubmitActivity;
 import com.zalvebex.declaree.activity.TimeSheetDetailActivity;
@@ -196,7 +198,7 @@ public class TimeSheetTest {
     }
 
     @Test
-    public void submitThenRetractFromDetail() throws Exception {
+    public void submitThenRetractFromDetailLeaveHistory() throws Exception {
         MainActivity main = timesheetWithEntryOnServer();
         TimeSheetDetailActivity screen = openFromListAfterSync(main);
         shadowOf(screen).clickMenuItem(R.id.rep_submit_option);
@@ -218,6 +220,43 @@ public class TimeSheetTest {
         shadowOf(screen).clickMenuItem(R.id.action_retract);
         waitFor(screen::isFinishing);
         assertTrue(serverDb("reports"), serverDb("reports").contains("\"state\": 0"));
+        pullToRefresh(main); // the history the server logged comes with the list
+        waitFor(() -> false, 60);
+        screen = openFromListAfterSync(main);
+        shadowOf(screen).clickMenuItem(R.id.action_history);
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView items = history.findViewById(R.id.history_list);
+        assertEquals(2, items.getAdapter().getItemCount());
+        assertEquals(app.getString(R.string.report_history_retracted_report, app.getString(R.string.history_you)),
+                ((TextView) itemView(items, 1).findViewById(R.id.history_msg)).getText().toString());
+    }
+
+    /** Pulls the timesheet list down as a person does: the sync chain runs and the list is fetched again. */
+    private static void pullToRefresh(MainActivity main) {
+        main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TimeSheetListFragment)
+                .map(f -> (TimeSheetListFragment) f).findFirst().get().onRefresh();
+    }
+
+    @Test
+    public void renameThenDeleteFromDetailReachServer() throws Exception {
+        MainActivity main = timesheetWithEntryOnServer();
+        TimeSheetDetailActivity screen = openFromListAfterSync(main);
+        shadowOf(screen).clickMenuItem(R.id.action_rename);
+        android.app.AlertDialog rename = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(rename).getView()).setText("Week 12 (May)");
+        rename.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(timesheets().stream().anyMatch(t -> "Week 12 (May)".equals(t.getName())));
+        pullToRefresh(main); // the list's sync sends it
+        waitFor(() -> serverDb("reports").contains("Week 12 (May)"));
+        assertTrue(serverDb("reports"), serverDb("reports").contains("Week 12 (May)"));
+        screen = openFromListAfterSync(main);
+        shadowOf(screen).clickMenuItem(R.id.action_delete);
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(screen::isFinishing);
+        assertTrue(timesheets().stream().noneMatch(t -> "Week 12 (May)".equals(t.getName())));
+        assertTrue(serverDb("reports"), !serverDb("reports").contains("Week 12 (May)"));
     }
 
     private String serverDb(String collection) {
