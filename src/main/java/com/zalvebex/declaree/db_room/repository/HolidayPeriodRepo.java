@@ -37,7 +37,9 @@ public class HolidayPeriodRepo {
      * @param holidayLocalId
      */
     public ArrayList<HolidayPeriod> getAllHolidayPeriod(long holidayLocalId){
-        return (ArrayList<HolidayPeriod>) holidayPeriodDao.getAllHolidayPeriod(holidayLocalId);
+        ArrayList<HolidayPeriod> periods = new ArrayList<>(holidayPeriodDao.getHolidayPeriods()); // the DAO's getAllHolidayPeriod matches a period's own id
+        periods.removeIf(period -> period.getHolidayId() == null || period.getHolidayId() != holidayLocalId);
+        return periods;
     }
 
     /**
