@@ -58,7 +58,8 @@ public class TimeSheetTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        TestUtil.resetAppState();
         server.close();
     }
 
