@@ -59,6 +59,7 @@ public class TimeSheetTest {
 
     @After
     public void tearDown() throws Exception {
+        waitFor(() -> false, 20); // the list's own threads end before the database closes
         TestUtil.resetAppState();
         server.close();
     }
@@ -161,14 +162,14 @@ public class TimeSheetTest {
         assertTrue(c.get().isFinishing());
         assertEquals(before.size() + 1, timesheets().size());
         BooleanSupplier sent = () -> timesheets().stream().anyMatch(t -> !before.contains(t.getLocal_id()) && t.getId() > 0);
-        mainController.pause().resume();
+        pullToRefresh(main);
         waitFor(sent);
         assertTrue(sent.getAsBoolean());
     }
 
     /** Opens the first timesheet of the list as a person taps it, once the list's sync chain has run. */
     private TimeSheetDetailActivity openFromListAfterSync(MainActivity main) throws Exception {
-        mainController.pause().resume();
+        pullToRefresh(main);
         waitFor(() -> false, 60); // the sync chain: timesheet, rows, entries, then fetching the timesheets
         itemView(main.findViewById(R.id.recycler_reportList), 0).findViewById(R.id.rl_mainHolder).performClick();
         TimeSheetDetailActivity screen = Robolectric.buildActivity(TimeSheetDetailActivity.class, nextDetail()).setup().get();
@@ -187,7 +188,7 @@ public class TimeSheetTest {
         EditText duration = itemView(top(screen).findViewById(R.id.row_), 0).findViewById(R.id.duration);
         duration.setText("2");
         shadowOf(screen).clickMenuItem(R.id.action_save);
-        mainController.pause().resume();
+        pullToRefresh(main);
         waitFor(() -> serverDb("entries").contains("\"seconds\": 7200"));
         return main;
     }
