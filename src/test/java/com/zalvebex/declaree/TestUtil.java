@@ -100,13 +100,14 @@ public final class TestUtil {
     public static void resetAppState() throws Exception {
         CustomerHttpClientCall.cancelAllCalls();
         CustomerHttpClientCall.makeAPInull();
-        // background tasks of this test finish and the database closes before the next test's app opens its own
+        // this test's background tasks end (the main looper stays still, so they start no more) before
+        // the statics they read are dropped: the app's crash handler would end the JVM on their failure
         java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
-        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
-        java.lang.reflect.Field instance = Class.forName("com.zalvebex.declaree.db_room.DeclareeDatabase").getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        if (instance.get(null) != null) {
-            ((androidx.room.RoomDatabase) instance.get(null)).close();
+        for (int i = 0, quiet = 0; i < 600 && quiet < 10; i++) {
+            long completed = pool.getCompletedTaskCount();
+            Thread.sleep(100);
+            boolean idle = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && pool.getCompletedTaskCount() == completed;
+            quiet = idle ? quiet + 1 : 0;
         }
         for (String[] field : new String[][] {{"com.zalvebex.declaree.db_room.DeclareeDatabase", "INSTANCE"},
                 {"com.zalvebex.declaree.db_room.DeclareeRepo", "declareeRepo"},

@@ -52,8 +52,8 @@ public class ReportDetailActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        server.close();
         TestUtil.resetAppState();
+        server.close();
     }
 
     /** The HTTP status the stand-in server gives the logged-in user for GET path. */

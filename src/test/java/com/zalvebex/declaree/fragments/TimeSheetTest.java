@@ -59,7 +59,6 @@ public class TimeSheetTest {
 
     @After
     public void tearDown() throws Exception {
-        waitFor(() -> false, 20); // the list's own threads end before the database closes
         TestUtil.resetAppState();
         server.close();
     }
