@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvebex.declaree.R;
+import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
 
@@ -77,6 +78,8 @@ public class HistoryActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = main.findViewById(R.id.recycler_reportList);
         assertTrue(TestUtil.waitFor(() -> list.getAdapter().getItemCount() == 1));
+        // the report's history is stored after the report itself
+        assertTrue(TestUtil.waitFor(() -> DeclareeRepo.getInstance().getReportHistoryRepo().getReportHistoryOfReport(id).size() == 1));
         shadowOf(app).clearNextStartedActivities();
         list.measure(480, 800);
         list.layout(0, 0, 480, 800);
