@@ -100,21 +100,28 @@ public final class TestUtil {
     public static void resetAppState() throws Exception {
         CustomerHttpClientCall.cancelAllCalls();
         CustomerHttpClientCall.makeAPInull();
-        // this test's background tasks end (the main looper stays still, so they start no more) before
-        // the statics they read are dropped: the app's crash handler would end the JVM on their failure
-        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
-        for (int i = 0, quiet = 0; i < 600 && quiet < 10; i++) {
-            long completed = pool.getCompletedTaskCount();
-            Thread.sleep(100);
-            boolean idle = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && pool.getCompletedTaskCount() == completed;
-            quiet = idle ? quiet + 1 : 0;
-        }
+        waitForBackgroundTasks();
         for (String[] field : new String[][] {{"com.zalvebex.declaree.db_room.DeclareeDatabase", "INSTANCE"},
                 {"com.zalvebex.declaree.db_room.DeclareeRepo", "declareeRepo"},
                 {"com.zalvebex.declaree.db_room.DeclareeRepo", "declareeDb"}}) {
             java.lang.reflect.Field f = Class.forName(field[0]).getDeclaredField(field[1]);
             f.setAccessible(true);
             f.set(null, null);
+        }
+    }
+
+    /**
+     * Waits until the app's background tasks have been quiet for a second, with the main looper
+     * still so that they start no more: a task of a finished test that fails on a closed server or on
+     * dropped statics would reach the app's crash handler, which ends the JVM.
+     */
+    public static void waitForBackgroundTasks() throws InterruptedException {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0, quiet = 0; i < 600 && quiet < 10; i++) {
+            long completed = pool.getCompletedTaskCount();
+            Thread.sleep(100);
+            boolean idle = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && pool.getCompletedTaskCount() == completed;
+            quiet = idle ? quiet + 1 : 0;
         }
     }
 }

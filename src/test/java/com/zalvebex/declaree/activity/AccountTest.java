@@ -58,7 +58,8 @@ public class AccountTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        TestUtil.waitForBackgroundTasks();
         server.close();
     }
 

@@ -48,7 +48,8 @@ public class CompensationTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        TestUtil.waitForBackgroundTasks();
         server.close();
     }
 

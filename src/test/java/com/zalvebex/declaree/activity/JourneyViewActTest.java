@@ -50,7 +50,8 @@ public class JourneyViewActTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        TestUtil.waitForBackgroundTasks();
         server.close();
     }
 

@@ -47,7 +47,8 @@ public class PinTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        TestUtil.waitForBackgroundTasks();
         server.close();
     }
 

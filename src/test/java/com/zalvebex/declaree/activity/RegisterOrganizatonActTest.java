@@ -43,7 +43,8 @@ public class RegisterOrganizatonActTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        TestUtil.waitForBackgroundTasks();
         server.close();
     }
 
