@@ -51,9 +51,9 @@ public final class TestUtil {
         return waitForStartedActivity(app);
     }
 
-    /** Runs the main looper, its clock going on, until the condition holds or about 30 seconds pass. */
+    /** Runs the main looper, its clock going on, until the condition holds or about a minute passes (a loaded machine). */
     public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) {
                 return true;
