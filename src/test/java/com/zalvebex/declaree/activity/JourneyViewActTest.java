@@ -64,7 +64,8 @@ public class JourneyViewActTest {
         return journey;
     }
 
-    private void pickPlace(Activity activity, int holder, String placeId, String city, double lat, double lng) throws Exception {
+    /** Picks a place in the search screen that the holder opens, as the search hands it back. */
+    public static void pickPlace(Activity activity, int holder, String placeId, String city, double lat, double lng) throws Exception {
         activity.findViewById(holder).performClick();
         Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
         Location location = new Location();
@@ -82,7 +83,8 @@ public class JourneyViewActTest {
         TripViewActTest.idle(10);
     }
 
-    private void pickTime(Activity activity, int holder, int day, int hour) throws Exception {
+    /** Picks a day of March 2026 and an hour in the date and time dialogs that the holder opens. */
+    public static void pickTime(Activity activity, int holder, int day, int hour) throws Exception {
         activity.findViewById(holder).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2026, 2, day);

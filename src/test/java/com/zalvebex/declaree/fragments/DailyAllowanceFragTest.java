@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -23,13 +20,13 @@ import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
 import com.zalvebex.declaree.activity.CompensationActivity;
 import com.zalvebex.declaree.activity.JourneyViewAct;
+import com.zalvebex.declaree.activity.JourneyViewActTest;
 import com.zalvebex.declaree.activity.MainActivity;
 import com.zalvebex.declaree.activity.TripViewAct;
 import com.zalvebex.declaree.activity.TripViewActTest;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.pojo.Component;
 import com.zalvebex.declaree.pojo.Expense;
-import com.zalvebex.declaree.pojo.Location;
 import com.zalvebex.declaree.pojo.Report;
 import com.zalvebex.declaree.util.Preferences;
 
@@ -82,45 +79,15 @@ public class DailyAllowanceFragTest {
         return trip[0];
     }
 
-    private void pickPlace(Activity activity, int holder, String placeId, String city, double lat, double lng) throws Exception {
-        activity.findViewById(holder).performClick();
-        Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
-        Location location = new Location();
-        location.setPlaceId(placeId);
-        location.setCity(city);
-        location.setAddress(city);
-        location.setCountry("X");
-        location.setLatitude(String.valueOf(lat));
-        location.setLongitude(String.valueOf(lng));
-        Intent result = new Intent();
-        result.putExtra(JourneyViewAct.EXTRA_LOCATION, (android.os.Parcelable) location);
-        result.putExtra("travelMode", search.getIntExtra("travelMode", 0));
-        result.putExtra("placeId", placeId);
-        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, result);
-        TripViewActTest.idle(10);
-    }
-
-    private void pickTime(Activity activity, int holder, int day, int hour) {
-        activity.findViewById(holder).performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2026, 2, day);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(hour, 0);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Adds a leg from Amsterdam to Berlin from the trip's journey button, as a person fills it in. */
     private void addLeg(TripViewAct trip, int day, int depHour, int arrDay, int arrHour) throws Exception {
         trip.findViewById(R.id.fab_journey).performClick();
         JourneyViewAct leg = Robolectric.buildActivity(JourneyViewAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
         TripViewActTest.idle(10);
-        pickPlace(leg, R.id.ll_departureCityHolder, "pl-ams-centraal", "Amsterdam", 52.3791, 4.9003);
-        pickPlace(leg, R.id.ll_arrivalCityHolder, "pl-berlin", "Berlin", 52.52, 13.405);
-        pickTime(leg, R.id.ll_departureDateHolder, day, depHour);
-        pickTime(leg, R.id.ll_arrivalDateHolder, arrDay, arrHour);
+        JourneyViewActTest.pickPlace(leg, R.id.ll_departureCityHolder, "pl-ams-centraal", "Amsterdam", 52.3791, 4.9003);
+        JourneyViewActTest.pickPlace(leg, R.id.ll_arrivalCityHolder, "pl-berlin", "Berlin", 52.52, 13.405);
+        JourneyViewActTest.pickTime(leg, R.id.ll_departureDateHolder, day, depHour);
+        JourneyViewActTest.pickTime(leg, R.id.ll_arrivalDateHolder, arrDay, arrHour);
         ((Toolbar) leg.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_save, 0);
         TripViewActTest.idle(3);
         assertTrue(leg.isFinishing());
