@@ -60,6 +60,15 @@ public final class StubServer implements AutoCloseable {
         post("__test/organization/" + id + "/unexpire");
     }
 
+    /** Whether the server's stored collection (test-only GET __test/db/{collection}) contains the text. */
+    public boolean holds(String collection, String text) {
+        try (java.util.Scanner in = new java.util.Scanner(new URL(url + "__test/db/" + collection).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next().contains(text);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private void post(String path) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url + path).openConnection();
         connection.setRequestMethod("POST");

@@ -88,7 +88,7 @@ public class SyncTest {
             Expense e = DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("hash-new-1");
             return e != null && e.getExpenseId() > 0;
         }));
-        assertTrue(serverHolds("expenses", "\"hash\": \"hash-new-1\""));
+        assertTrue(server.holds("expenses", "\"hash\": \"hash-new-1\""));
     }
 
     @Test
@@ -102,7 +102,7 @@ public class SyncTest {
         assertTrue(((TextView) dialog.findViewById(R.id.tv_message)).getText().toString().contains("Taxi hash-bad-1"));
         assertEquals("Save as draft", ((TextView) dialog.findViewById(R.id.option_1)).getText().toString());
         assertEquals("Edit expense", ((TextView) dialog.findViewById(R.id.option_2)).getText().toString());
-        assertTrue(TestUtil.waitFor(() -> serverHolds("logs", "hash-bad-1")));
+        assertTrue(TestUtil.waitFor(() -> server.holds("logs", "hash-bad-1")));
     }
 
     @Test
@@ -136,16 +136,9 @@ public class SyncTest {
         saveNewExpense(expense, "hash-with-receipt", "EUR", 0L);
         Robolectric.buildActivity(MainActivity.class, main).setup();
         assertTrue(TestUtil.waitFor(() -> DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("hash-with-receipt").getExpenseId() > 0));
-        assertTrue(serverHolds("resources", "\"hash\": \"AND-receipt-1\""));
-        assertTrue(serverHolds("expenses", "\"resources\": [10"));
+        assertTrue(server.holds("resources", "\"hash\": \"AND-receipt-1\""));
+        assertTrue(server.holds("expenses", "\"resources\": [10"));
     }
 
     /** Whether the stand-in server's collection, as JSON, contains the text. */
-    private boolean serverHolds(String collection, String text) {
-        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(server.url + "__test/db/" + collection).openStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next().contains(text);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

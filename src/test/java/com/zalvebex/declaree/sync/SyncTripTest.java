@@ -63,14 +63,6 @@ public class SyncTripTest {
         MainActivity.expenseServiceCallCount = 0;
     }
 
-    private boolean serverHolds(String collection, String text) {
-        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(server.url + "__test/db/" + collection).openStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next().contains(text);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** A new trip as NewReportDialog stores it. */
     private Report newTrip(String name) {
         Report report = new Report();
@@ -104,7 +96,7 @@ public class SyncTripTest {
         Report trip = newTrip("Berlin fair");
         addAdvance(trip, "120", "Hotel deposit");
         Robolectric.buildActivity(MainActivity.class, main).setup();
-        assertTrue(TestUtil.waitFor(() -> serverHolds("advances", "\"description\": \"Hotel deposit\"")));
+        assertTrue(TestUtil.waitFor(() -> server.holds("advances", "\"description\": \"Hotel deposit\"")));
     }
 
     private void pickPlace(Activity activity, int holder, String placeId, String city) throws Exception {
@@ -151,7 +143,7 @@ public class SyncTripTest {
         Report trip = newTrip("Berlin fair");
         addJourney(trip);
         Robolectric.buildActivity(MainActivity.class, main).setup();
-        assertTrue(TestUtil.waitFor(() -> serverHolds("journeys", "pl-berlin")));
+        assertTrue(TestUtil.waitFor(() -> server.holds("journeys", "pl-berlin")));
     }
 
     private ExpenseFragmentList expenseList(MainActivity activity) {
@@ -170,7 +162,7 @@ public class SyncTripTest {
         addJourney(trip);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         DeclareeRepo repo = DeclareeRepo.getInstance();
-        assertTrue(TestUtil.waitFor(() -> serverHolds("journeys", "pl-berlin") && serverHolds("advances", "Hotel deposit")
+        assertTrue(TestUtil.waitFor(() -> server.holds("journeys", "pl-berlin") && server.holds("advances", "Hotel deposit")
                 && repo.getJourneyRepo().getAllReportJourneyByLocalId(trip.getLocal_id()).get(0).getSyncStatus() == 1));
         // as the advance and journey screens store an edit of an item the server holds (flag 2)
         long tripId = repo.getReportRepo().getReportData(trip.getLocal_id()).getId();
@@ -182,6 +174,6 @@ public class SyncTripTest {
         journey.setSyncStatus(2);
         repo.getJourneyRepo().insertOrUpdateJourney(journey);
         expenseList(activity).onRefresh();
-        assertTrue(TestUtil.waitFor(() -> serverHolds("advances", "Hotel balance") && serverHolds("journeys", "\"vehicle\": 3")));
+        assertTrue(TestUtil.waitFor(() -> server.holds("advances", "Hotel balance") && server.holds("journeys", "\"vehicle\": 3")));
     }
 }

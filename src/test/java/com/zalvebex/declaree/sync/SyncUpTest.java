@@ -49,14 +49,6 @@ public class SyncUpTest {
         MainActivity.expenseServiceCallCount = 0;
     }
 
-    private boolean serverHolds(String collection, String text) {
-        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(server.url + "__test/db/" + collection).openStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next().contains(text);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** A new report as the report screen saves it (push flag 0). */
     private Report saveNewReport(String hash, String name, String type) {
         Report report = new Report();
@@ -116,8 +108,8 @@ public class SyncUpTest {
         syncReportWithExpense(main, "AND-report-1", "hash-in-report");
         long reportId = DeclareeRepo.getInstance().getReportRepo().getReportData("AND-report-1").getId();
         assertTrue(reportId > 0);
-        assertTrue(serverHolds("reports", "\"hash\": \"AND-report-1\""));
+        assertTrue(server.holds("reports", "\"hash\": \"AND-report-1\""));
         assertEquals(reportId, (long) local("hash-in-report").getReportId());
-        assertTrue(serverHolds("expenses", "\"report\": " + reportId));
+        assertTrue(server.holds("expenses", "\"report\": " + reportId));
     }
 }

@@ -62,14 +62,6 @@ public class SyncUpdatesTest {
         }
     }
 
-    private boolean serverHolds(String collection, String text) {
-        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(server.url + "__test/db/" + collection).openStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next().contains(text);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private Expense local(String hash) {
         return DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash(hash);
     }
@@ -93,7 +85,7 @@ public class SyncUpdatesTest {
         expense.setDescription("Dinner");
         DeclareeRepo.getInstance().getExpenseRepo().insertOrUpdate(expense, 2);
         expenseList(activity).onRefresh();
-        assertTrue(TestUtil.waitFor(() -> serverHolds("expenses", "\"description\": \"Dinner\"")));
+        assertTrue(TestUtil.waitFor(() -> server.holds("expenses", "\"description\": \"Dinner\"")));
     }
 
     /** A new report as the report screen saves it (push flag 0). */
@@ -128,6 +120,6 @@ public class SyncUpdatesTest {
         ((android.widget.EditText) detail.findViewById(R.id.tv_name)).setText("Bruges");
         shadowOf(detail).clickMenuItem(R.id.action_save);
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);
-        assertTrue(TestUtil.waitFor(() -> serverHolds("reports", "\"name\": \"Bruges\"")));
+        assertTrue(TestUtil.waitFor(() -> server.holds("reports", "\"name\": \"Bruges\"")));
     }
 }
