@@ -9,12 +9,7 @@ Run:   python3 stubs/server/server.py [--port N] [--seed FILE] [--verbose]
 State lives in memory, seeded from seed.json next to this file (users, two organizations with
 settings, categories, payment methods, tags, VATs, mileage rates, compensation types, custom
 fields, activities, holidays, currencies, places, flights). Everything posted gets new ids.
-
-TEST-ONLY endpoints (no authorization; ONLY tests call them, never the app):
-  POST /__test/organization/{id}/unexpire   organizations are seeded expired; this clears it for one
-  POST /__test/organization/{id}/expire     sets it again
-  POST /__test/reset                        drops all posted data and reloads the seed
-  GET  /__test/db/{collection}              what the server holds (expenses, reports, logs, ...)
+Every organization is answered expired, whatever the seed says: the app's expiry check stays in force.
 """
 import argparse
 import datetime
@@ -180,7 +175,7 @@ class Store:
         with open(self.seed_path, encoding="utf-8") as f:
             seed = json.load(f)
         self.users = {u["id"]: u for u in seed["users"]}
-        self.orgs = {o["id"]: o for o in seed["organizations"]}
+        self.orgs = {o["id"]: dict(o, expired=True) for o in seed["organizations"]}
         self.currencies = {c["cur"]: c for c in seed["currencies"]}
         self.places = seed["places"]
         for i, p in enumerate(self.places):
@@ -582,11 +577,8 @@ class App:
         A, N = True, False  # needs authorization or not
         O = r"/api/v4/organizations/(\d+)"
         self.routes = [
-            ("POST", r"/__test/organization/(\d+)/(unexpire|expire)", N, self.test_expiry),
-            ("POST", r"/__test/reset", N, self.test_reset),
-            ("GET", r"/__test/db/(\w+)", N, self.test_db),
             ("POST", r"/api/login", N, self.login),
-            ("GET", r"/api/v4/resetting/request", N, lambda c: {}),
+            ("GET", r"/api/v4/resetting/request", N, self.reset_password),
             ("POST", r"/api/v4/register", N, self.register),
             ("GET", r"/api/v4/configuration", A, lambda c: {"user": self.v.user(c.user, full=True)}),
             ("GET", r"/api/v4/logout", A, self.logout),
@@ -724,30 +716,22 @@ class App:
         page = max(1, int(num(q.get("page"), 1)))
         return items[(page - 1) * limit: page * limit]
 
-    # --- test-only ---
-    def test_expiry(self, ctx, oid, what):
-        o = self.s.orgs.get(int(oid))
-        if not o:
-            raise ApiError(404, "Organization %s not found." % oid)
-        o["expired"] = what == "expire"
-        return {"id": o["id"], "expired": o["expired"]}
-
-    def test_reset(self, ctx):
-        self.s.reset()
-        return {"reset": True}
-
-    def test_db(self, ctx, coll):
-        return {coll: [{k: v for k, v in x.items() if not isinstance(v, bytes)}
-                       for x in self.s.db.get(coll, {}).values()]}
-
     # --- account ---
+    def user_named(self, name):
+        name = (name or "").strip().lower()
+        return next((u for u in self.s.users.values() if name in (u["username"].lower(), u["email"].lower())), None)
+
     def login(self, ctx):
-        name = (ctx.body.get("username") or "").strip().lower()
-        u = next((u for u in self.s.users.values() if name in (u["username"].lower(), u["email"].lower())), None)
+        u = self.user_named(ctx.body.get("username"))
         if not u or u["password"] != ctx.body.get("password"):
             raise ApiError(401, "Invalid credentials.")
         auth = self.issue_token(u["id"])
         return 200, {"token": auth[7:]}, {"Authorization": auth}
+
+    def reset_password(self, ctx):
+        if not self.user_named(ctx.q.get("username")):
+            raise ApiError(404, "No user with this email exists.")
+        return {}
 
     def logout(self, ctx):
         h = ctx.headers.get("Authorization") or ""
@@ -1495,13 +1479,13 @@ def make_handler(app, verbose):
     return Handler
 
 
-def main(argv=None):
+def main(argv=None, app_class=App):
     ap = argparse.ArgumentParser(description=__doc__.strip().splitlines()[0])
     ap.add_argument("--port", type=int, default=0, help="port on 127.0.0.1 (0 or none: a free one)")
     ap.add_argument("--seed", default=os.path.join(HERE, "seed.json"))
     ap.add_argument("--verbose", action="store_true", help="log each request to stderr")
     args = ap.parse_args(argv)
-    server = ThreadingHTTPServer(("127.0.0.1", args.port), make_handler(App(args.seed), args.verbose))
+    server = ThreadingHTTPServer(("127.0.0.1", args.port), make_handler(app_class(args.seed), args.verbose))
     server.daemon_threads = True
     print("Listening on http://127.0.0.1:%d/" % server.server_address[1], flush=True)
     try:

@@ -12,7 +12,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Starts the stand-in back end (stubs/server/server.py) on a free loopback port and points the
+ * Starts the stand-in back end (stubs/server/server.py, with the test-only routes of
+ * src/test/python/test_server.py) on a free loopback port and points the
  * app's server and maps settings at it.
  */
 public final class StubServer implements AutoCloseable {
@@ -26,7 +27,7 @@ public final class StubServer implements AutoCloseable {
     }
 
     public static StubServer start() throws Exception {
-        Process process = new ProcessBuilder("python3", "stubs/server/server.py", "--port", "0")
+        Process process = new ProcessBuilder("python3", "src/test/python/test_server.py", "--port", "0")
                 .redirectErrorStream(true).start();
         BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
         String line = out.readLine();
@@ -67,6 +68,39 @@ public final class StubServer implements AutoCloseable {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Calls this server as another device would, with the given Authorization; gives the body. */
+    public String call(String method, String path, String auth, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url + path).openConnection();
+        c.setRequestMethod(method);
+        if (auth != null) {
+            c.setRequestProperty("Authorization", auth);
+        }
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (java.io.OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        String text = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        c.disconnect();
+        return text;
+    }
+
+    /** The Authorization ("Bearer ...") that a log-in of the user gives, as another device would get it. */
+    public String token(String mail, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url + "api/login").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(("{\"username\": \"" + mail + "\", \"password\": \"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        c.getInputStream().readAllBytes();
+        return c.getHeaderField("Authorization");
     }
 
     private void post(String path) throws Exception {

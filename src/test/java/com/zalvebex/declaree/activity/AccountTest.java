@@ -12,9 +12,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.zalvebex.declaree.R;
@@ -108,17 +112,49 @@ public class AccountTest {
     }
 
     @Test
-    public void switchingUserMakesTheOtherOneCurrent() throws Exception {
+    public void switchingUserWorksAsTheOtherOneAndBack() throws Exception {
+        server.call("POST", "api/v4/organizations/1/expenses", server.token("anna@example.test", "expenses1"),
+                "{\"expense\": {\"description\": \"Taxi\", \"amount\": 25, \"currency\": \"EUR\", "
+                        + "\"expense_date\": \"2026-01-05T10:00:00\", \"category\": 101}}");
         openMain("bram@example.test", "approve1");
-        assertEquals(2, Preferences.getCurrentUser(app));
+        long bram = Preferences.getCurrentUser(app);
         String bramsToken = Preferences.getUserAuthorization(app);
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        nav.getHeaderView(0).findViewById(R.id.ll_userHolder).findViewById(1).performClick();
-        for (int i = 0; i < 100 && Preferences.getCurrentUser(app) != 1; i++) {
-            idle(100);
-        }
-        assertEquals(1, Preferences.getCurrentUser(app));
+
+        // bram taps anna in the drawer's header: the main screen fills with her expenses from the server
+        tapUser(main, 11);
+        RecyclerView list = main.findViewById(R.id.recycler_expenseList);
+        assertTrue("anna's expense list", TestUtil.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+        assertEquals(11, Preferences.getCurrentUser(app));
         assertNotEquals(bramsToken, Preferences.getUserAuthorization(app));
+        assertEquals(200, statusWith(Preferences.getUserAuthorization(app)));
+
+        // and back to bram, whose own token the app kept
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens started before the switch
+        }
+        tapUser(main, bram);
+        Intent next = TestUtil.waitForStartedActivity(app);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(bram, Preferences.getCurrentUser(app));
+        assertEquals(bramsToken, Preferences.getUserAuthorization(app));
+        assertEquals(200, statusWith(bramsToken));
+    }
+
+    /** Opens the drawer and its header's users, if closed, and taps one. */
+    private static void tapUser(MainActivity main, long user) throws Exception {
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        // a swipe from the left edge opens the drawer
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        idle(1000);
+        View header = nav.getHeaderView(0);
+        View users = header.findViewById(R.id.ll_userHolder);
+        if (!users.isShown()) {
+            header.findViewById(R.id.img_show_user).performClick();
+        }
+        View row = users.findViewById((int) user);
+        assertTrue("user " + user + " not shown", row != null && row.isShown());
+        row.performClick();
+        idle(2000);
     }
 
     private int statusWith(String token) throws Exception {

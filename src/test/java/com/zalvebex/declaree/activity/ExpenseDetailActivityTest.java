@@ -126,6 +126,39 @@ public class ExpenseDetailActivityTest {
     }
 
     @Test
+    public void pdfSharedToTheAppOpensANewExpenseWithIt() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        java.io.File pdf = new java.io.File(app.getCacheDir(), "invoice.pdf");
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes("UTF-8"));
+        android.net.Uri uri = android.net.Uri.fromFile(pdf);
+        // another app shares the PDF: Android picks the screen that the manifest names for it
+        Intent share = new Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, uri);
+        share.setClipData(android.content.ClipData.newRawUri(null, uri));
+        android.content.pm.ResolveInfo target = app.getPackageManager().resolveActivity(share, 0);
+        assertEquals(MainActivity.class.getName(), target.activityInfo.name);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens started by the log-in
+        }
+        Robolectric.buildActivity(MainActivity.class, share.setClassName(app, target.activityInfo.name)).setup();
+        Intent open = TestUtil.waitForStartedActivity(app);
+        assertEquals(ExpenseDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        ExpenseDetailActivity detail = Robolectric.buildActivity(ExpenseDetailActivity.class, open).setup().get();
+        RecyclerView thumbnails = detail.findViewById(R.id.rv_image_holder);
+        // the add tile and the PDF
+        assertTrue("the PDF as receipt", TestUtil.waitFor(() -> thumbnails.getAdapter().getItemCount() == 2));
+        ((EditText) detail.findViewById(R.id.et_inputTotal)).setText("80");
+        ((EditText) detail.findViewById(R.id.et_inputDescription)).setText("Hotel");
+        pick(detail, R.id.tv_category, "Meals");
+        shadowOf(detail).clickMenuItem(R.id.action_save);
+        idle(40);
+        assertTrue(detail.isFinishing());
+        Expense saved = stored().get(0);
+        assertEquals(1, DeclareeRepo.getInstance().getResourceRepo().getResourcesId(saved.getExpenseLocalId()).size());
+    }
+
+    @Test
     public void missingCategoryIsRefused() throws Exception {
         ExpenseDetailActivity detail = newExpense("12.50", "Lunch with client");
         shadowOf(detail).clickMenuItem(R.id.action_save);

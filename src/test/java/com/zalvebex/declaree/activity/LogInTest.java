@@ -18,11 +18,6 @@ import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
 import com.zalvebex.declaree.util.Preferences;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.After;
@@ -33,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +60,15 @@ public class LogInTest {
     }
 
     @Test
+    public void anExpiredOrganizationGetsNoNewExpense() throws Exception {
+        // the stand-in server answers every organization expired, as no test here clears it
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestUtil.logIn(app, "anna@example.test", "expenses1")).setup().get();
+        assertTrue(TestUtil.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && app.getString(R.string.organization_expired)
+                .contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        assertFalse(main.findViewById(R.id.menu_expense_fab).isShown());
+    }
+
+    @Test
     public void wrongPasswordOrEmptyFieldIsRefusedOnTheScreen() throws Exception {
         LogInActivity login = Robolectric.buildActivity(LogInActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_mail)).setText("anna@example.test");
@@ -89,6 +94,13 @@ public class LogInTest {
         assertEquals(app.getString(R.string.enter_valid_email), ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
+        ((EditText) dialog.findViewById(R.id.Et_email_id)).setText("nobody@example.test");
+        dialog.findViewById(R.id.tv_ok).performClick();
+        assertEquals(app.getString(R.string.user_email_nt_Exist), waitForToast());
+
+        login.findViewById(R.id.tv_forgetPassword).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        ShadowToast.reset();
         ((EditText) dialog.findViewById(R.id.Et_email_id)).setText("anna@example.test");
         dialog.findViewById(R.id.tv_ok).performClick();
         assertEquals(app.getString(R.string.check_email_pwd), waitForToast());
@@ -106,26 +118,18 @@ public class LogInTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://acme." + server.url + "/sso?noredirect=1&scheme=1", browser.getDataString());
 
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("app://sso?token=" + token())));
+        // the sign-in page's return link, as the browser opens it: the manifest routes it to the open log-in screen
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("declaree://sso?token="
+                + server.token("anna@example.test", "expenses1").substring("Bearer ".length())))
+                .addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        android.content.pm.ActivityInfo target = app.getPackageManager().resolveActivity(link, 0).activityInfo;
+        assertEquals(LogInActivity.class.getName(), target.name);
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, target.launchMode);
+        controller.newIntent(link);
         Intent next = TestUtil.waitForStartedActivity(app);
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(Preferences.getIsUserLogIn(app));
-    }
-
-    /** A token of anna's, as the SSO page would hand it back. */
-    private String token() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url + "api/login").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{\"username\":\"anna@example.test\",\"password\":\"expenses1\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            in.readAllBytes();
-        }
-        return c.getHeaderField("Authorization").substring("Bearer ".length());
     }
 
     private String waitForToast() throws InterruptedException {

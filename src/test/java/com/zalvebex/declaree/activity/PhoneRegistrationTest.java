@@ -84,7 +84,7 @@ public class PhoneRegistrationTest {
         assertEquals(1, phones.length());
         JSONObject phone = phones.getJSONObject(0);
         assertEquals("android-1", phone.getString("deviceuid"));
-        assertEquals(1, phone.getInt("user_id"));
+        assertEquals(11, phone.getInt("user_id"));
         assertEquals("token-1", phone.getString("fcm_token"));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
