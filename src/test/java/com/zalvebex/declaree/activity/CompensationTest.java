@@ -19,6 +19,7 @@ import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.pojo.Expense;
+import com.zalvebex.declaree.util.Preferences;
 
 import java.time.Duration;
 
@@ -73,8 +74,8 @@ public class CompensationTest {
         return compensation;
     }
 
-    private static Expense savedCompensation() {
-        for (Expense e : DeclareeRepo.getInstance().getExpenseRepo().getAllExpensesWithotReport(1, 1)) {
+    private Expense savedCompensation() {
+        for (Expense e : DeclareeRepo.getInstance().getExpenseRepo().getAllExpensesWithotReport(1, Preferences.getCurrentUser(app))) {
             if (e.getType() == 2) {
                 return e;
             }

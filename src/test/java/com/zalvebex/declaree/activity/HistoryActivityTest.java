@@ -71,7 +71,7 @@ public class HistoryActivityTest {
                 .getJSONObject("reports").getLong("id");
         call("api/v4/organizations/1/expenses", anna, "{\"expense\": {\"hash\": \"E-1\", \"description\": \"Taxi\", "
                 + "\"expense_date\": \"2026-01-05T10:00:00\", \"amount\": 20, \"category\": 103, \"report\": " + id + "}}");
-        call("api/v4/organizations/1/reports/" + id + "/submit", anna, "{\"form\": {\"approver\": 2, \"message\": \"Trip\"}}");
+        call("api/v4/organizations/1/reports/" + id + "/submit", anna, "{\"form\": {\"approver\": 12, \"message\": \"Trip\"}}");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, TestUtil.logIn(app, "anna@example.test", "expenses1")).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);

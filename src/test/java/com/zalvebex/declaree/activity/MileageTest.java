@@ -25,6 +25,7 @@ import com.zalvebex.declaree.TestUtil;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.pojo.Expense;
 import com.zalvebex.declaree.pojo.Location;
+import com.zalvebex.declaree.util.Preferences;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -124,7 +125,7 @@ public class MileageTest {
         mileage.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
         waitFor("saved and synced", mileage::isFinishing);
         Expense saved = null;
-        for (Expense e : DeclareeRepo.getInstance().getExpenseRepo().getAllExpensesWithotReport(1, 1)) {
+        for (Expense e : DeclareeRepo.getInstance().getExpenseRepo().getAllExpensesWithotReport(1, Preferences.getCurrentUser(app))) {
             if (e.getType() == 1) {
                 saved = DeclareeRepo.getInstance().getExpenseRepo().getExpense(e.getExpenseLocalId());
             }

@@ -140,9 +140,9 @@ public class ReportDetailActivityTest {
         assertTrue(TestUtil.waitFor(submit::isFinishing));
         JSONObject onServer = serverReport(id);
         assertEquals(1, onServer.getInt("state"));
-        assertEquals(2, onServer.getInt("approver_id"));
+        assertEquals(12, onServer.getInt("approver_id"));
         assertEquals(1, (int) local(detail).getState());
-        assertEquals(2, (long) local(detail).getApprover_id());
+        assertEquals(12, (long) local(detail).getApprover_id());
         shadowOf(detail).receiveResult(intent, android.app.Activity.RESULT_OK, null);
         assertTrue(detail.isFinishing());
     }
@@ -186,7 +186,7 @@ public class ReportDetailActivityTest {
         assertTrue(TestUtil.waitFor(detail::isFinishing));
         JSONObject onServer = serverReport(id);
         assertEquals(1, onServer.getInt("state"));
-        assertEquals(1, onServer.getInt("approver_id"));
+        assertEquals(11, onServer.getInt("approver_id"));
     }
 
     @Test
@@ -237,7 +237,7 @@ public class ReportDetailActivityTest {
         call("POST", "api/v4/organizations/1/expenses", anna, "{\"expense\": {\"hash\": \"E-1\", \"description\": \"Hotel\", "
                 + "\"expense_date\": \"2026-01-05T10:00:00\", \"amount\": 600, \"category\": 103, \"report\": " + id + "}}");
         if (submitted) {
-            call("POST", "api/v4/organizations/1/reports/" + id + "/submit", anna, "{\"form\": {\"approver\": 2}}");
+            call("POST", "api/v4/organizations/1/reports/" + id + "/submit", anna, "{\"form\": {\"approver\": 12}}");
         }
         return id;
     }

@@ -77,7 +77,7 @@ public class ReportListFiltersTest {
         post(o + "expenses", anna, "{\"expense\": {\"hash\": \"E-" + name + "\", \"description\": \"Taxi\", "
                 + "\"expense_date\": \"2026-01-05T10:00:00\", \"amount\": 20, \"category\": 103, \"report\": " + id + "}}");
         if (submit) {
-            post(o + "reports/" + id + "/submit", anna, "{\"form\": {\"approver\": 2}}");
+            post(o + "reports/" + id + "/submit", anna, "{\"form\": {\"approver\": 12}}");
         }
         if (action != null) {
             post(o + "reports/" + id + "/" + action, token("bram@example.test", "approve1"), "{\"form\": {\"message\": \"\"}}");
