@@ -11,8 +11,13 @@ import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.zalvebex.declaree.activity.CustomerHttpClientCall;
 import com.zalvebex.declaree.activity.LogInActivity;
@@ -49,6 +54,21 @@ public final class TestUtil {
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_signIn).performClick();
         return waitForStartedActivity(app);
+    }
+
+    /** Opens the screen's drawer, as a swipe from the left edge does. */
+    public static void openDrawer(Activity activity) throws InterruptedException {
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        waitFor(() -> activity.findViewById(R.id.nav_view).isShown());
+    }
+
+    /** Opens the drawer and taps one of its menu's items, which must show. */
+    public static void tapDrawerItem(Activity activity, MenuItem item) throws InterruptedException {
+        openDrawer(activity);
+        if (!item.isVisible()) {
+            throw new AssertionError(item.getTitle() + " is not shown");
+        }
+        ((MenuItemImpl) item).invoke();
     }
 
     /** Runs the main looper, its clock going on, until the condition holds or about a minute passes (a loaded machine). */

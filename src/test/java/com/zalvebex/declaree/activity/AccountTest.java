@@ -15,9 +15,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.MenuItemImpl;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -78,7 +75,7 @@ public class AccountTest {
             // screens started before the log-out
         }
         String token = Preferences.getUserAuthorization(app);
-        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_log_out));
+        TestUtil.tapDrawerItem(main, nav.getMenu().findItem(R.id.nav_log_out));
         Intent next = TestUtil.waitForStartedActivity(app);
         assertNotNull(next);
         assertEquals(LogInActivity.class.getName(), next.getComponent().getClassName());
@@ -105,7 +102,7 @@ public class AccountTest {
             }
         }
         assertNotNull("no other organization in the drawer", other);
-        ((MenuItemImpl) other).invoke();
+        TestUtil.tapDrawerItem(main, other);
         idle(3000);
         assertTrue(before != Preferences.getSelectedOrganization(app));
         assertEquals(before == 1 ? 2 : 1, Preferences.getSelectedOrganization(app));
@@ -143,9 +140,7 @@ public class AccountTest {
     /** Opens the drawer and its header's users, if closed, and taps one. */
     private static void tapUser(MainActivity main, long user) throws Exception {
         NavigationView nav = main.findViewById(R.id.nav_view);
-        // a swipe from the left edge opens the drawer
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        idle(1000);
+        TestUtil.openDrawer(main);
         View header = nav.getHeaderView(0);
         View users = header.findViewById(R.id.ll_userHolder);
         if (!users.isShown()) {

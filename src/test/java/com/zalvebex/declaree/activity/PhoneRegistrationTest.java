@@ -90,7 +90,7 @@ public class PhoneRegistrationTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle(2000);
         NavigationView nav = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_log_out));
+        TestUtil.tapDrawerItem(main, nav.getMenu().findItem(R.id.nav_log_out));
         idle(1000);
         for (int i = 0; i < 50 && phones().length() > 0; i++) {
             idle(100);

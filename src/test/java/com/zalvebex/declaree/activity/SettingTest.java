@@ -96,7 +96,7 @@ public class SettingTest {
             // screens started before the settings
         }
         NavigationView nav = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_settings));
+        TestUtil.tapDrawerItem(main, nav.getMenu().findItem(R.id.nav_settings));
         Intent settings = TestUtil.waitForStartedActivity(app);
         assertEquals(Setting.class.getName(), settings.getComponent().getClassName());
         return settings;
