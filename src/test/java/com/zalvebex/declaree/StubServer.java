@@ -2,7 +2,6 @@ package com.zalvebex.declaree;
 
 import android.content.Context;
 
-import com.google.android.libraries.places.compat.Places;
 import com.zalvebex.declaree.util.Preferences;
 
 import java.io.BufferedReader;
@@ -51,7 +50,6 @@ public final class StubServer implements AutoCloseable {
     public StubServer pointAppAt(Context context) {
         Preferences.setServerSelected(context, url);
         Preferences.setMapsServer(context, url);
-        Places.setBaseUrl(url + "maps/api/");
         return this;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for places-compat's GeoDataClient, which no registry serves. Instead of Google's
  * Places service it asks the stand-in back end (an HTTP server on this machine) over okhttp3,
- * at the maps base address from Places.getBaseUrl() (default http://127.0.0.1:8080/maps/api/).
+ * at the maps base address that Places gives it (maps/api/ of the app's maps setting).
  * Requests run on a background thread; results come back as play-services Tasks, which fail
  * on a network error, a non-2xx answer or unreadable JSON.
  *
