@@ -357,6 +357,8 @@ class Views:
             f = dict(f, orgId=org["id"])
             f["options"] = [dict(o, fieldId=f["id"], groups=o.get("groups", [])) for o in f.get("options", [])]
             f.setdefault("default_option", None)
+            f.setdefault("parent_id", 0)  # the app lists the fields of parent_id 0 and category_id 0 (or the expense's)
+            f.setdefault("category_id", 0)
             out.append(f)
         return out
 
@@ -486,13 +488,14 @@ class Views:
             violations=r.get("violations", []), payment_method_id=None, payment_method=None,
             user=self.user(s.users.get(r["user_id"])), approver=self.user(s.users.get(r.get("approver_id"))),
             history_items=[self.history(h) for h in r.get("history", [])],
+            # lists carry them too: the app replaces a report's local journeys and synced advances with them
+            journeys=[self.journey(j) for j in s.db["journeys"].values() if j["report_id"] == r["id"]],
+            advances=[self.advance(a) for a in s.db["advances"].values() if a.get("report") == r["id"]],
         )
         if full:
             out.update(
                 field_values=self.field_values(org, r.get("field_values")),
-                rows=[self.row(x) for x in rows],
-                journeys=[self.journey(j) for j in s.db["journeys"].values() if j["report_id"] == r["id"]],
-                advances=[self.advance(a) for a in s.db["advances"].values() if a.get("report") == r["id"]])
+                rows=[self.row(x) for x in rows])
         if r["type"] == "timesheet":  # timesheet lists carry the rows too: the app replaces its local rows with them
             out["rows"] = [self.row(x) for x in rows]
         return out

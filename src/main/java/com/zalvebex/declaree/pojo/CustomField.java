@@ -95,7 +95,7 @@ public class CustomField implements Serializable {
     }
 
     public Long getDefaultOption() {
-        return defaultOption;
+        return defaultOption == null ? 0L : defaultOption;
     }
 
     public void setDefaultOption(Long defaultOption) {

@@ -203,15 +203,20 @@ public class ExpenseDetailActivityTest {
     @Test
     public void barcodeScannerReturnsWhatItReadsToTheField() throws Exception {
         ExpenseDetailActivity detail = newExpense("10", "Flight");
-        TextView field = new EditText(detail);
-        detail.launchBarcodeScanner(field);
+        android.view.ViewGroup fields = detail.findViewById(R.id.ll_customFiledHolder);
+        android.view.View row = null;
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            if (findText(fields.getChildAt(i), "Ticket number")) row = fields.getChildAt(i);
+        }
+        assertTrue(row.findViewById(R.id.barcodeScanner).isShown());
+        row.findViewById(R.id.barcodeScanner).performClick();
         Intent scan = shadowOf(detail).getNextStartedActivityForResult().intent;
         BarcodeScannerActivity scanner = Robolectric.buildActivity(BarcodeScannerActivity.class, scan).setup().get();
         ((EditText) scanner.findViewById(R.id.et_barcode)).setText("KL1001-ABC");
         scanner.findViewById(R.id.btn_barcode_done).performClick();
         assertTrue(scanner.isFinishing());
         shadowOf(detail).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        assertEquals("KL1001-ABC", field.getText().toString());
+        assertEquals("KL1001-ABC", ((TextView) row.findViewById(R.id.custom_field_value)).getText().toString());
     }
 
     @Test
