@@ -30,6 +30,7 @@ public class AdvanceListActTest {
 
     private StubServer server;
     private Application app;
+    private Intent main;
 
     @Before
     public void setUp() throws Exception {
@@ -37,7 +38,7 @@ public class AdvanceListActTest {
         TestUtil.installProviders(app);
         server = StubServer.start().pointAppAt(app);
         server.unexpireOrganization(1);
-        TestUtil.logIn(app, "anna@example.test", "expenses1");
+        main = TestUtil.logIn(app, "anna@example.test", "expenses1");
     }
 
     @After
@@ -47,7 +48,7 @@ public class AdvanceListActTest {
 
     @Test
     public void listsAReportsAdvancesAndOpensOne() throws Exception {
-        Report trip = TripViewActTest.newTrip("Berlin fair");
+        Report trip = TripViewActTest.newTrip(main, "Berlin fair");
         Advances advance = new Advances();
         advance.setCurrency("USD");
         advance.setAmount(120.0);

@@ -37,6 +37,7 @@ public class AdvanceViewActTest {
 
     private StubServer server;
     private Application app;
+    private Intent main;
 
     @Before
     public void setUp() throws Exception {
@@ -44,7 +45,7 @@ public class AdvanceViewActTest {
         TestUtil.installProviders(app);
         server = StubServer.start().pointAppAt(app);
         server.unexpireOrganization(1);
-        TestUtil.logIn(app, "anna@example.test", "expenses1");
+        main = TestUtil.logIn(app, "anna@example.test", "expenses1");
     }
 
     @After
@@ -54,7 +55,7 @@ public class AdvanceViewActTest {
 
     @Test
     public void advanceInAnotherCurrencyIsAddedToTheTrip() throws Exception {
-        Report trip = TripViewActTest.newTrip("Berlin fair");
+        Report trip = TripViewActTest.newTrip(main, "Berlin fair");
         ActivityController<TripViewAct> tripController = TripViewActTest.openTrip(trip);
         TripViewAct tripScreen = tripController.get();
         tripScreen.findViewById(R.id.fab_advance).performClick();
@@ -73,7 +74,7 @@ public class AdvanceViewActTest {
 
         assertTrue(activity.isFinishing());
         ArrayList<Advances> stored = DeclareeRepo.getInstance().getAdvancesRepo()
-                .getAllReportAdvancesByLocalReportId(trip.getLocal_id(), Preferences.getSelectedOrganization(app));
+                .getAllReportAdvancesByReportServerId(trip.getId(), Preferences.getSelectedOrganization(app));
         assertEquals(1, stored.size());
         assertEquals("USD", stored.get(0).getCurrency());
         assertEquals(120.0, stored.get(0).getAmount(), 0.001);

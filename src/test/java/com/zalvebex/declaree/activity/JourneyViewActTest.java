@@ -39,6 +39,7 @@ public class JourneyViewActTest {
 
     private StubServer server;
     private Application app;
+    private Intent main;
 
     @Before
     public void setUp() throws Exception {
@@ -46,12 +47,12 @@ public class JourneyViewActTest {
         TestUtil.installProviders(app);
         server = StubServer.start().pointAppAt(app);
         server.unexpireOrganization(1);
-        TestUtil.logIn(app, "anna@example.test", "expenses1");
+        main = TestUtil.logIn(app, "anna@example.test", "expenses1");
     }
 
     @After
     public void tearDown() throws Exception {
-        TestUtil.waitForBackgroundTasks();
+        TestUtil.resetAppState(); // each test makes its trip from an empty report list
         server.close();
     }
 
@@ -118,7 +119,7 @@ public class JourneyViewActTest {
 
     @Test
     public void addsALegToTheTrip() throws Exception {
-        Report trip = TripViewActTest.newTrip("Berlin fair");
+        Report trip = TripViewActTest.newTrip(main, "Berlin fair");
         JourneyViewAct activity = addLeg(trip, AMSTERDAM, BERLIN, 10, 8, 14);
 
         assertTrue(activity.isFinishing());
@@ -132,7 +133,7 @@ public class JourneyViewActTest {
 
     @Test
     public void legsThatOverlapAreRefused() throws Exception {
-        Report trip = TripViewActTest.newTrip("Berlin fair");
+        Report trip = TripViewActTest.newTrip(main, "Berlin fair");
         addLeg(trip, AMSTERDAM, BERLIN, 10, 8, 14);
 
         JourneyViewAct overlapping = addLeg(trip, BERLIN, AMSTERDAM, 10, 12, 18);
@@ -157,7 +158,7 @@ public class JourneyViewActTest {
 
     @Test
     public void aLegOpenedFromTheTripIsEditedAndDeleted() throws Exception {
-        Report trip = TripViewActTest.newTrip("Berlin fair");
+        Report trip = TripViewActTest.newTrip(main, "Berlin fair");
         addLeg(trip, AMSTERDAM, BERLIN, 10, 8, 14);
 
         JourneyViewAct edit = openStoredLeg(trip);

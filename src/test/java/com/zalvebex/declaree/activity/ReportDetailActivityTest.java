@@ -75,6 +75,7 @@ public class ReportDetailActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);
         shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.menu_report_fab).performClick(); // opens the menu of report and trip
         activity.findViewById(R.id.fab_add_report).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();

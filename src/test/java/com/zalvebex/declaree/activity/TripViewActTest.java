@@ -6,16 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.pojo.Report;
+import com.zalvebex.declaree.util.Preferences;
 
 import java.time.Duration;
 
@@ -27,12 +31,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TripViewActTest {
 
     private StubServer server;
     private Application app;
+    private Intent main;
 
     @Before
     public void setUp() throws Exception {
@@ -40,7 +46,7 @@ public class TripViewActTest {
         TestUtil.installProviders(app);
         server = StubServer.start().pointAppAt(app);
         server.unexpireOrganization(1);
-        TestUtil.logIn(app, "anna@example.test", "expenses1");
+        main = TestUtil.logIn(app, "anna@example.test", "expenses1");
     }
 
     @After
@@ -48,17 +54,29 @@ public class TripViewActTest {
         server.close();
     }
 
-    /** A new trip stored as NewReportDialog stores it, opened as the report list opens a trip. */
-    public static Report newTrip(String name) {
-        Report report = new Report();
-        String iso = com.zalvebex.declaree.util.DateUtil.convertLongDateToISOFormat(System.currentTimeMillis());
-        report.setCreation_date(iso);
-        report.setModified_date(iso);
-        report.setName(name);
-        report.setId(0L);
-        report.setType("trip");
-        long localId = DeclareeRepo.getInstance().getReportRepo().insertReport(report, 0, 101);
-        return DeclareeRepo.getInstance().getReportRepo().getReportData(localId);
+    /** A new trip made from the report list as a person makes one (its menu, the trip button, a name, OK); the list sends it to the server. */
+    public static Report newTrip(Intent main, String name) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.menu_report_fab).performClick();
+        assertTrue(activity.findViewById(R.id.tv_trip).isShown());
+        activity.findViewById(R.id.fab_trip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editReprotName)).setText(name);
+        dialog.findViewById(R.id.tv_ok).performClick();
+        Report[] trip = {null};
+        assertTrue(TestUtil.waitFor(() -> {
+            for (Report r : DeclareeRepo.getInstance().getReportRepo().getAllReport(Preferences.getSelectedOrganization(app), 0, Preferences.getCurrentUser(app))) {
+                if (name.equals(r.getName()) && r.getId() != null && r.getId() > 0) {
+                    trip[0] = r;
+                }
+            }
+            return trip[0] != null;
+        }));
+        return trip[0];
     }
 
     public static ActivityController<TripViewAct> openTrip(Report trip) throws InterruptedException {
@@ -78,7 +96,7 @@ public class TripViewActTest {
 
     @Test
     public void tripOpensWithItsTabsAndAddsAJourney() throws Exception {
-        Report trip = newTrip("Berlin fair");
+        Report trip = newTrip(main, "Berlin fair");
         TripViewAct activity = openTrip(trip).get();
 
         assertEquals("Berlin fair", activity.getTitle().toString());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -28,7 +27,6 @@ import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.pojo.Component;
 import com.zalvebex.declaree.pojo.Expense;
 import com.zalvebex.declaree.pojo.Report;
-import com.zalvebex.declaree.util.Preferences;
 
 import java.util.ArrayList;
 
@@ -39,14 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DailyAllowanceFragTest {
 
     private StubServer server;
     private Application app;
-    private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
@@ -59,24 +55,6 @@ public class DailyAllowanceFragTest {
     @After
     public void tearDown() {
         server.close();
-    }
-
-    /** A new trip made from the report list's trip button; the list's sync sends it to the server. */
-    private Report newTripOnServer() throws Exception {
-        Intent next = TestUtil.logIn(app, "anna@example.test", "expenses1");
-        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.fab_trip).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        Report[] trip = {null};
-        assertTrue(TestUtil.waitFor(() -> {
-            ArrayList<Report> all = DeclareeRepo.getInstance().getReportRepo().getAllReport(1, 0, Preferences.getCurrentUser(app));
-            trip[0] = all.size() == 1 ? all.get(0) : null;
-            return trip[0] != null && trip[0].getId() != null && trip[0].getId() > 0;
-        }));
-        return trip[0];
     }
 
     /** Adds a leg from Amsterdam to Berlin from the trip's journey button, as a person fills it in. */
@@ -110,9 +88,11 @@ public class DailyAllowanceFragTest {
      * switching the lunch component (-12 a day) on changes it once the trip syncs. */
     @Test
     public void allowanceOfTheTripsJourneysShowsAndFollowsItsComponents() throws Exception {
-        Report trip = newTripOnServer();
+        Intent next = TestUtil.logIn(app, "anna@example.test", "expenses1");
+        Report trip = TripViewActTest.newTrip(next, "Berlin fair");
         addLeg(TripViewActTest.openTrip(trip).get(), 10, 8, 11, 14);
         assertTrue(TestUtil.waitFor(() -> DeclareeRepo.getInstance().getJourneyRepo().getAllReportJourneyByLocalId(trip.getLocal_id()).get(0).getId() > 0));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_expense);
         TripViewActTest.idle(5);
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {

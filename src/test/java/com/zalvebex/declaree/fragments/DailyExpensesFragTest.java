@@ -30,6 +30,7 @@ public class DailyExpensesFragTest {
 
     private StubServer server;
     private Application app;
+    private Intent main;
 
     @Before
     public void setUp() throws Exception {
@@ -37,7 +38,7 @@ public class DailyExpensesFragTest {
         TestUtil.installProviders(app);
         server = StubServer.start().pointAppAt(app);
         server.unexpireOrganization(1);
-        TestUtil.logIn(app, "anna@example.test", "expenses1");
+        main = TestUtil.logIn(app, "anna@example.test", "expenses1");
     }
 
     @After
@@ -55,7 +56,7 @@ public class DailyExpensesFragTest {
         expense.setOrganization_id(Preferences.getSelectedOrganization(app));
         long expenseId = DeclareeRepo.getInstance().getExpenseRepo().insertExpense(expense, 0);
 
-        Report trip = TripViewActTest.newTrip("Berlin fair");
+        Report trip = TripViewActTest.newTrip(main, "Berlin fair");
         org.robolectric.android.controller.ActivityController<TripViewAct> controller = TripViewActTest.openTrip(trip);
         TripViewAct activity = controller.get();
         activity.findViewById(R.id.fab_add_expenses).performClick();

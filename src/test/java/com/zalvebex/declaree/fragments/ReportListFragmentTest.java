@@ -75,6 +75,7 @@ public class ReportListFragmentTest {
     @Test
     public void newReportIsSavedSentAndListed() throws Exception {
         MainActivity activity = openReports();
+        activity.findViewById(R.id.menu_report_fab).performClick(); // opens the menu of report and trip
         activity.findViewById(R.id.fab_add_report).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();

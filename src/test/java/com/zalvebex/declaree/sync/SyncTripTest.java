@@ -1,5 +1,6 @@
 package com.zalvebex.declaree.sync;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,10 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
@@ -24,11 +28,11 @@ import com.zalvebex.declaree.activity.TripViewAct;
 import com.zalvebex.declaree.activity.TripViewActTest;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.fragments.ExpenseFragmentList;
+import com.zalvebex.declaree.fragments.ReportListFragment;
 import com.zalvebex.declaree.pojo.Advances;
 import com.zalvebex.declaree.pojo.Journey;
 import com.zalvebex.declaree.pojo.Location;
 import com.zalvebex.declaree.pojo.Report;
-import com.zalvebex.declaree.util.Helper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A trip's advances and journeys going up through the sync chain of the expense list. */
+/** A trip's advances and journeys going up through the sync chain of the expense list, and down with the report list. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTripTest {
 
@@ -63,22 +67,6 @@ public class SyncTripTest {
         MainActivity.expenseServiceCallCount = 0;
     }
 
-    /** A new trip as NewReportDialog stores it. */
-    private Report newTrip(String name) {
-        Report report = new Report();
-        report.setCreation_date("2026-03-01T09:00:00");
-        report.setModified_date("2026-03-01T09:00:00");
-        report.setName(name);
-        report.setHash("AND-" + name);
-        report.setId(0L);
-        report.setUser(Helper.getUser(app, false));
-        report.setTag1_id(0L);
-        report.setTag2_id(0L);
-        report.setType("trip");
-        long localId = DeclareeRepo.getInstance().getReportRepo().insertReport(report, 0, 101);
-        return DeclareeRepo.getInstance().getReportRepo().getReportData(localId);
-    }
-
     /** Adds an advance on the trip screen as a person does. */
     private void addAdvance(Report trip, String amount, String description) throws Exception {
         TripViewAct tripScreen = TripViewActTest.openTrip(trip).get();
@@ -93,7 +81,7 @@ public class SyncTripTest {
 
     @Test
     public void newAdvanceOfANewTripGoesUpWhenMainOpens() throws Exception {
-        Report trip = newTrip("Berlin fair");
+        Report trip = TripViewActTest.newTrip(main, "Berlin fair");
         addAdvance(trip, "120", "Hotel deposit");
         Robolectric.buildActivity(MainActivity.class, main).setup();
         assertTrue(TestUtil.waitFor(() -> server.holds("advances", "\"description\": \"Hotel deposit\"")));
@@ -140,24 +128,28 @@ public class SyncTripTest {
 
     @Test
     public void newJourneyOfANewTripGoesUpWhenMainOpens() throws Exception {
-        Report trip = newTrip("Berlin fair");
+        Report trip = TripViewActTest.newTrip(main, "Berlin fair");
         addJourney(trip);
         Robolectric.buildActivity(MainActivity.class, main).setup();
         assertTrue(TestUtil.waitFor(() -> server.holds("journeys", "pl-berlin")));
     }
 
-    private ExpenseFragmentList expenseList(MainActivity activity) {
+    private static androidx.fragment.app.Fragment fragment(MainActivity activity, Class<?> type) {
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ExpenseFragmentList) {
-                return (ExpenseFragmentList) f;
+            if (type.isInstance(f)) {
+                return f;
             }
         }
-        throw new AssertionError("no expense list");
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private ExpenseFragmentList expenseList(MainActivity activity) {
+        return (ExpenseFragmentList) fragment(activity, ExpenseFragmentList.class);
     }
 
     @Test
     public void editedAdvanceAndJourneyGoUpOnRefresh() throws Exception {
-        Report trip = newTrip("Berlin fair");
+        Report trip = TripViewActTest.newTrip(main, "Berlin fair");
         addAdvance(trip, "120", "Hotel deposit");
         addJourney(trip);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
@@ -175,5 +167,26 @@ public class SyncTripTest {
         repo.getJourneyRepo().insertOrUpdateJourney(journey);
         expenseList(activity).onRefresh();
         assertTrue(TestUtil.waitFor(() -> server.holds("advances", "Hotel balance") && server.holds("journeys", "\"vehicle\": 3")));
+    }
+
+    /** The report list pulled down stores each report as the server lists it: the trip's synced advance stays on its Advances tab. */
+    @Test
+    public void syncedAdvanceStaysAfterTheReportListIsPulledDown() throws Exception {
+        Report trip = TripViewActTest.newTrip(main, "Berlin fair");
+        addAdvance(trip, "120", "Hotel deposit");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        DeclareeRepo repo = DeclareeRepo.getInstance();
+        assertTrue(TestUtil.waitFor(() -> repo.getAdvancesRepo().getAllReportAdvancesByReportServerId(trip.getId(), 1).stream().anyMatch(a -> a.getFlag() == 1)));
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);
+        shadowOf(Looper.getMainLooper()).idle();
+        ReportListFragment reports = (ReportListFragment) fragment(activity, ReportListFragment.class);
+        SwipeRefreshLayout pull = reports.getView().findViewById(R.id.swipeRefreshLayout);
+        assertTrue(TestUtil.waitFor(() -> !pull.isRefreshing()));
+        pull.setRefreshing(true); // as the pull-down gesture does before it calls the list
+        reports.onRefresh();
+        assertTrue(TestUtil.waitFor(() -> !pull.isRefreshing()));
+        assertTrue(TestUtil.waitFor(() -> repo.getAdvancesRepo().getAllReportAdvancesByReportServerId(trip.getId(), 1).size() == 1));
+        RecyclerView advances = TripViewActTest.openTrip(trip).get().findViewById(R.id.advance_recyclerview);
+        assertEquals(1, advances.getAdapter().getItemCount());
     }
 }
