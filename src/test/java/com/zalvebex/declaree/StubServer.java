@@ -68,7 +68,7 @@ public final class StubServer implements AutoCloseable {
         }
     }
 
-    /** Calls this server as another device would, with the given Authorization; gives the body. */
+    /** Calls this server as another device would, with the given Authorization; gives the body (an error status throws). */
     public String call(String method, String path, String auth, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url + path).openConnection();
         c.setRequestMethod(method);
@@ -82,8 +82,7 @@ public final class StubServer implements AutoCloseable {
                 out.write(body.getBytes(StandardCharsets.UTF_8));
             }
         }
-        java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        String text = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        String text = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         c.disconnect();
         return text;
     }

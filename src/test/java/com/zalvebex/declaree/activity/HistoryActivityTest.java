@@ -46,32 +46,14 @@ public class HistoryActivityTest {
         server.close();
     }
 
-    /** Calls the stand-in server as another device would; gives the body, or the token for api/login. */
-    private String call(String path, String auth, String body) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url + path).openConnection();
-        c.setRequestMethod("POST");
-        if (auth != null) {
-            c.setRequestProperty("Authorization", auth);
-        }
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (java.io.OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
-        String text = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        String token = c.getHeaderField("Authorization");
-        c.disconnect();
-        return path.equals("api/login") ? token : text;
-    }
-
     @Test
     public void historyOfSubmittedReportShowsTheSubmission() throws Exception {
-        String anna = call("api/login", null, "{\"username\": \"anna@example.test\", \"password\": \"expenses1\"}");
-        long id = new JSONObject(call("api/v4/organizations/1/reports", anna, "{\"report\": {\"name\": \"Berlin\", \"hash\": \"R-1\"}}"))
+        String anna = server.token("anna@example.test", "expenses1");
+        long id = new JSONObject(server.call("POST", "api/v4/organizations/1/reports", anna, "{\"report\": {\"name\": \"Berlin\", \"hash\": \"R-1\"}}"))
                 .getJSONObject("reports").getLong("id");
-        call("api/v4/organizations/1/expenses", anna, "{\"expense\": {\"hash\": \"E-1\", \"description\": \"Taxi\", "
+        server.call("POST", "api/v4/organizations/1/expenses", anna, "{\"expense\": {\"hash\": \"E-1\", \"description\": \"Taxi\", "
                 + "\"expense_date\": \"2026-01-05T10:00:00\", \"amount\": 20, \"category\": 103, \"report\": " + id + "}}");
-        call("api/v4/organizations/1/reports/" + id + "/submit", anna, "{\"form\": {\"approver\": 12, \"message\": \"Trip\"}}");
+        server.call("POST", "api/v4/organizations/1/reports/" + id + "/submit", anna, "{\"form\": {\"approver\": 12, \"message\": \"Trip\"}}");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, TestUtil.logIn(app, "anna@example.test", "expenses1")).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);

@@ -46,41 +46,19 @@ public class ReportListFiltersTest {
         server.close();
     }
 
-    /** POSTs body to the stand-in server as another device would; gives the body, or the token for api/login. */
-    private String post(String path, String auth, String body) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url + path).openConnection();
-        c.setRequestMethod("POST");
-        if (auth != null) {
-            c.setRequestProperty("Authorization", auth);
-        }
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (java.io.OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
-        String text = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        String token = c.getHeaderField("Authorization");
-        c.disconnect();
-        return path.equals("api/login") ? token : text;
-    }
-
-    private String token(String mail, String password) throws Exception {
-        return post("api/login", null, "{\"username\": \"" + mail + "\", \"password\": \"" + password + "\"}");
-    }
-
     /** Anna's report with one expense, made on the server; submitted to bram and then given action by him, if any. */
     private void report(String name, boolean submit, String action) throws Exception {
-        String anna = token("anna@example.test", "expenses1");
+        String anna = server.token("anna@example.test", "expenses1");
         String o = "api/v4/organizations/1/";
-        long id = new JSONObject(post(o + "reports", anna, "{\"report\": {\"name\": \"" + name + "\", \"hash\": \"R-" + name + "\"}}"))
+        long id = new JSONObject(server.call("POST", o + "reports", anna, "{\"report\": {\"name\": \"" + name + "\", \"hash\": \"R-" + name + "\"}}"))
                 .getJSONObject("reports").getLong("id");
-        post(o + "expenses", anna, "{\"expense\": {\"hash\": \"E-" + name + "\", \"description\": \"Taxi\", "
+        server.call("POST", o + "expenses", anna, "{\"expense\": {\"hash\": \"E-" + name + "\", \"description\": \"Taxi\", "
                 + "\"expense_date\": \"2026-01-05T10:00:00\", \"amount\": 20, \"category\": 103, \"report\": " + id + "}}");
         if (submit) {
-            post(o + "reports/" + id + "/submit", anna, "{\"form\": {\"approver\": 12}}");
+            server.call("POST", o + "reports/" + id + "/submit", anna, "{\"form\": {\"approver\": 12}}");
         }
         if (action != null) {
-            post(o + "reports/" + id + "/" + action, token("bram@example.test", "approve1"), "{\"form\": {\"message\": \"\"}}");
+            server.call("POST", o + "reports/" + id + "/" + action, server.token("bram@example.test", "approve1"), "{\"form\": {\"message\": \"\"}}");
         }
     }
 
