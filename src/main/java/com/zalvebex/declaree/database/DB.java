@@ -923,7 +923,7 @@ public class DB {
     }
 
     public interface ADVANCES extends BaseColumns {
-        String LOCAL_ID = "local_id";
+        String LOCAL_ID = "_id";
         String ID = "id";
         String AMOUNT = "amount";
         String VALUE = "value";
@@ -1398,7 +1398,7 @@ public class DB {
 
     // Bill_Vat Table
     public interface BILL_VATS extends BaseColumns {
-        String LOCAL_ID = "local_id";
+        String LOCAL_ID = "_id";
         String EPOCH_TIME = "epoch_time";
         String PULL_FLAG = "is_pulled";
         String BILL_VATS_ID = "bill_vats_id";
@@ -1478,7 +1478,7 @@ public class DB {
 
     // Expenses Table
     public interface EXPENSE extends BaseColumns {
-        String LOCAL_ID = "local_id";
+        String LOCAL_ID = "_id";
         String EPOCH_TIME = "epoch_time";
         String PULL_FLAG = "is_pulled";
         String DELETED_FLAG = "is_deleted";

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 
 import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
+import com.zalvebex.declaree.activity.MainActivity;
 import com.zalvebex.declaree.activity.SplashActivity;
 import com.zalvebex.declaree.database.DB;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
@@ -68,8 +70,15 @@ public class MigrationTest {
     }
 
     @Test
-    public void oldRowsAreFoundThroughTheRepositories() throws Exception {
+    public void oldRowsAreFoundThroughTheRepositoriesAndUnsyncedOnesSent() throws Exception {
+        server.unexpireOrganization(1);
+        Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
+        Object[] anna = {Preferences.getCurrentUser(app), Preferences.getSelectedOrganization(app)};
+        Preferences.setMigrationCompleted(app, false); // as the old version of the app left it
         SQLiteDatabase db = oldDatabase(SqlDbHelper.version);
+        db.execSQL("INSERT INTO tbl_report (report_id, report_hash, report_name, report_user_id, organization_id, report_creation_date, is_pulled) VALUES (0, 'rep-2', 'Ghent', ?, ?, '2019-05-02T10:00:00', 0)", anna);
+        db.execSQL("INSERT INTO tbl_advances (id, amount, currency, date, description, user_id, organization_id, report_id, report_local_id, flag) VALUES (0, 50, 'EUR', '2019-05-02T10:00:00', 'Old advance', ?, ?, 0, 1, 0)", anna);
+        db.execSQL("INSERT INTO tbl_expense (expense_id, expense_hash, description, amount, currency, expense_date, user_id, organization_id, is_pulled) VALUES (0, 'old-expense', 'Old taxi', 14, 'EUR', '2019-05-02T10:00:00', ?, ?, 0)", anna);
         db.execSQL("INSERT INTO tbl_user (user_id, user_full_name, user_email, user_first_name) VALUES (7, 'Anna Old', 'anna@example.test', 'Anna')");
         db.execSQL("INSERT INTO tbl_organization (organization_id, organization_name) VALUES (11, 'Old Org')");
         db.execSQL("INSERT INTO tbl_user_org_mapping (m_user_id, m_org_id) VALUES (7, 11)");
@@ -89,6 +98,12 @@ public class MigrationTest {
         assertEquals("Old Org", repo.getOrganizationRepo().getOrganization(11).getName());
         assertEquals("Company card", repo.getPaymentMethodRepo().getPaymentMethods(11).get(0).getName());
         assertEquals("Old trip", repo.getReportRepo().getReportData("rep-1").getName());
+        assertNotNull(repo.getExpenseRepo().getExpenseByHash("old-expense"));
+        assertEquals(1, repo.getAdvancesRepo().getAllReportAdvancesByLocalReportId((long) anna[1], repo.getReportRepo().getReportData("rep-2").getLocal_id()).size());
+
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        assertTrue(TestUtil.waitFor(() -> server.holds("expenses", "\"hash\": \"old-expense\"")
+                && server.holds("advances", "\"description\": \"Old advance\"")));
     }
 
     @Test
