@@ -5495,11 +5495,11 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
 				// into the list and adapter.
 				r.setLocalId(declareeRepo.getResourceRepo().insertOrUpdateResource(r));
 
-				// The adapter is given index 0 while resourceNameList appends at the end, so the
-				// two can order resources differently.
+				// Both the list and the adapter get the new resource at index 0, so they keep the
+				// same order.
 				int index = 0;
 				try {
-					resourceNameList.add(r);
+					resourceNameList.add(index, r);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -214,22 +214,21 @@ public class ExpenseDetailActivityTest {
         assertEquals("KL1001-ABC", field.getText().toString());
     }
 
-    @Test
-    public void chosenPictureIsCopiedInShownAndSavedWithTheExpense() throws Exception {
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
-        java.io.File picture = new java.io.File(app.getCacheDir(), "receipt.png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(400, 600, android.graphics.Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 400; x++) for (int y = 0; y < 600; y++) bitmap.setPixel(x, y, 0xff000000 | (x * 7919 + y * 104729));
+    /** A picture of the given width in the app's cache, as a gallery would hand it over. */
+    private java.io.File picture(int width) throws Exception {
+        java.io.File picture = new java.io.File(app.getCacheDir(), "receipt" + width + ".png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, 600, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < width; x++) for (int y = 0; y < 600; y++) bitmap.setPixel(x, y, 0xff000000 | (x * 7919 + y * 104729));
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        ExpenseDetailActivity detail = newExpense("12.50", "Parking");
-        pick(detail, R.id.tv_category, "Meals");
-        RecyclerView thumbnails = detail.findViewById(R.id.rv_image_holder);
-        int before = thumbnails.getAdapter().getItemCount();
+        return picture;
+    }
+
+    /** Taps the add button after the thumbnails, picks "choose from gallery" and hands the picture back. */
+    private static Intent choose(ExpenseDetailActivity detail, RecyclerView thumbnails, java.io.File picture) throws Exception {
         thumbnails.measure(0, 0);
-        thumbnails.layout(0, 0, 480, 300);
+        thumbnails.layout(0, 0, 2000, 300);
         thumbnails.getChildAt(thumbnails.getChildCount() - 1).findViewById(R.id.img_addResource).performClick();
         idle(2);
         androidx.fragment.app.DialogFragment choice = (androidx.fragment.app.DialogFragment)
@@ -238,6 +237,19 @@ public class ExpenseDetailActivityTest {
         Intent chooser = shadowOf(detail).getNextStartedActivityForResult().intent;
         shadowOf(detail).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
         idle(40);
+        return chooser;
+    }
+
+    @Test
+    public void chosenPictureIsCopiedInShownAndSavedWithTheExpense() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        java.io.File picture = picture(400);
+        ExpenseDetailActivity detail = newExpense("12.50", "Parking");
+        pick(detail, R.id.tv_category, "Meals");
+        RecyclerView thumbnails = detail.findViewById(R.id.rv_image_holder);
+        int before = thumbnails.getAdapter().getItemCount();
+        Intent chooser = choose(detail, thumbnails, picture);
         assertEquals(before + 1, thumbnails.getAdapter().getItemCount());
 
         // a tap on the thumbnail offers to view it in ImageViewer or to delete it
@@ -256,6 +268,27 @@ public class ExpenseDetailActivityTest {
         assertTrue(detail.isFinishing());
         Expense saved = stored().get(0);
         assertEquals(1, DeclareeRepo.getInstance().getResourceRepo().getResourcesId(saved.getExpenseLocalId()).size());
+    }
+
+    @Test
+    public void deletingTheReceiptShownFirstKeepsTheOtherTwo() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        ExpenseDetailActivity detail = newExpense("30", "Fuel");
+        pick(detail, R.id.tv_category, "Meals");
+        RecyclerView thumbnails = detail.findViewById(R.id.rv_image_holder);
+        for (int width : new int[] {100, 200, 300}) {
+            choose(detail, thumbnails, picture(width));
+        }
+        thumbnailChoice(detail, thumbnails, 1); // the last one chosen is shown first
+        shadowOf(detail).clickMenuItem(R.id.action_save);
+        idle(40);
+        assertTrue(detail.isFinishing());
+        java.util.Set<Integer> widths = new java.util.HashSet<>();
+        for (com.zalvebex.declaree.pojo.Resources receipt : DeclareeRepo.getInstance().getResourceRepo().getExpenseResources(stored().get(0).getExpenseLocalId())) {
+            widths.add(receipt.getWidth());
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(100, 200)), widths);
     }
 
     @Test
