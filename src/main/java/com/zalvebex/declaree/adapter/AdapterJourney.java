@@ -137,7 +137,7 @@ public class AdapterJourney extends RecyclerView.Adapter<RecyclerView.ViewHolder
             TimeZone tz = TimeZone.getTimeZone(mJourney.getDestination().getTimezone());
             Log.d(TAG, "onBindViewHolder:offset " + tz.getRawOffset());
             GregorianCalendar.getInstance(tz);
-            int musec = tz.getRawOffset() + tz.getDSTSavings();
+            int musec = tz.getOffset(formatISOtoMilliseconds(mJourney.getArrival()));
             String hrs = String.format("%02d:%02d", Math.abs(musec / 3600000), Math.abs((musec / 60000) % 60));
             offset = musec >= 0 ? "+" + hrs : "-" + hrs;
             if(mJourney.getLocalizedArrival() != null) {
@@ -173,7 +173,7 @@ public class AdapterJourney extends RecyclerView.Adapter<RecyclerView.ViewHolder
             TimeZone tz = TimeZone.getTimeZone(mJourney.getOrigin().getTimezone());
             Log.d(TAG, "onBindViewHolder:offset " + tz.getRawOffset());
             GregorianCalendar.getInstance(tz);
-            int musec = tz.getRawOffset() + tz.getDSTSavings();
+            int musec = tz.getOffset(formatISOtoMilliseconds(mJourney.getDeparture()));
 
             String hrs = String.format("%02d:%02d", Math.abs(musec / 3600000), Math.abs((musec / 60000) % 60));
             offset = musec >= 0 ? "+" + hrs : "-" + hrs;

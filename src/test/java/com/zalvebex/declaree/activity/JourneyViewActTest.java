@@ -149,6 +149,8 @@ public class JourneyViewActTest {
         TripViewAct tripScreen = TripViewActTest.openTrip(trip).get();
         androidx.recyclerview.widget.RecyclerView legs = tripScreen.findViewById(R.id.trip_recyclerview);
         assertEquals(1, legs.getAdapter().getItemCount());
+        // Amsterdam's offset on 10 March, before summer time
+        assertTrue(((android.widget.TextView) legs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvfromdate)).getText().toString().endsWith("(+01:00)"));
         legs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_tripLayout).performClick();
         JourneyViewAct view = Robolectric.buildActivity(JourneyViewAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
         TripViewActTest.idle(5);
