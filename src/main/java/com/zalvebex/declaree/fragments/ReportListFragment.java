@@ -1211,7 +1211,7 @@ public class ReportListFragment extends Fragment
                     try {
                         // Each check has its own try so that a parse failure in one leaves its
                         // flag false without stopping the dialog.
-                        isReportError = ExpenseFragmentList.findingError(errString).contains("\"report\"");
+                        isReportError = ExpenseFragmentList.findingError(errString).contains(mContext.getString(R.string.report));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
+import com.zalvebex.declaree.activity.ExpenseDetailActivity;
 import com.zalvebex.declaree.activity.MainActivity;
 import com.zalvebex.declaree.activity.ReportDetailActivity;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
@@ -51,14 +57,19 @@ public class SyncUpdatesTest {
     }
 
     private String post(String path, String json) throws Exception {
+        return post(Preferences.getUserAuthorization(app), path, json);
+    }
+
+    /** POSTs as another device would with the given Authorization; gives the answer, for a log-in the token. */
+    private String post(String authorization, String path, String json) throws Exception {
         java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.url + path).openConnection();
         post.setRequestMethod("POST");
         post.setDoOutput(true);
-        post.setRequestProperty("Authorization", Preferences.getUserAuthorization(app));
+        post.setRequestProperty("Authorization", authorization);
         post.setRequestProperty("Content-Type", "application/json");
         post.getOutputStream().write(json.getBytes("UTF-8"));
         try (java.util.Scanner in = new java.util.Scanner(post.getInputStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
+            return path.equals("api/login") ? post.getHeaderField("Authorization") : in.useDelimiter("\\A").hasNext() ? in.next() : "";
         }
     }
 
@@ -121,5 +132,46 @@ public class SyncUpdatesTest {
         shadowOf(detail).clickMenuItem(R.id.action_save);
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);
         assertTrue(TestUtil.waitFor(() -> server.holds("reports", "\"name\": \"Bruges\"")));
+    }
+
+    /** An expense moved into a report that the approver approved meanwhile: the server refuses both. */
+    @Test
+    public void expenseRefusedForAReportApprovedMeanwhileIsSavedWithoutItFromTheReportsTab() throws Exception {
+        Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
+        long report = new org.json.JSONObject(post("api/v4/organizations/1/reports", "{\"report\": {\"name\": \"Berlin\", \"hash\": \"R-1\"}}"))
+                .getJSONObject("reports").getLong("id");
+        post("api/v4/organizations/1/expenses", "{\"expense\": {\"hash\": \"web-1\", \"amount\": 8, \"currency\": \"EUR\", \"expense_date\": \"2024-02-02T09:00:00\", \"description\": \"Lunch\", \"category\": 102, \"report\": " + report + "}}");
+        post("api/v4/organizations/1/expenses", "{\"expense\": {\"hash\": \"web-2\", \"amount\": 9, \"currency\": \"EUR\", \"expense_date\": \"2024-02-03T09:00:00\", \"description\": \"Taxi\", \"category\": 102}}");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_expenseList);
+        assertTrue(TestUtil.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        post("api/v4/organizations/1/reports/" + report + "/submit", "{}");
+        post(post("api/login", "{\"username\": \"bram@example.test\", \"password\": \"approve1\"}"), "api/v4/organizations/1/reports/" + report + "/approve", "{}");
+
+        // the taxi, the first row, goes into the report, still open on the phone
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).findViewById(R.id.ll_select).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        while (open.getComponent() == null) { // the permission requests of MainActivity come first
+            open = shadowOf(activity).getNextStartedActivity();
+        }
+        ExpenseDetailActivity detail = Robolectric.buildActivity(ExpenseDetailActivity.class, open).setup().get();
+        shadowOf(detail).clickMenuItem(R.id.action_edit);
+        detail.findViewById(R.id.ll_reportsHolder).performClick();
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("result", DeclareeRepo.getInstance().getReportRepo().getReportData("R-1")));
+        shadowOf(detail).clickMenuItem(R.id.action_save);
+        assertTrue(TestUtil.waitFor(detail::isFinishing));
+        expenseList(activity).onRefresh();
+        assertTrue(TestUtil.waitFor(() -> server.holds("logs", "R-1")));
+
+        // the reports tab syncs: the taxi is refused and the refusal offers to take it out of the report
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);
+        assertTrue(TestUtil.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ExpenseSyncReport") != null));
+        View dialog = activity.getSupportFragmentManager().findFragmentByTag("ExpenseSyncReport").getView();
+        assertEquals("Save without report", ((TextView) dialog.findViewById(R.id.option_1)).getText().toString());
+        dialog.findViewById(R.id.option_1).performClick();
+        assertTrue(TestUtil.waitFor(() -> DeclareeRepo.getInstance().getReportRepo().getReportData("R-1").getState() == 5));
     }
 }
