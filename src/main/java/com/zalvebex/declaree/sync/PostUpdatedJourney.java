@@ -112,10 +112,9 @@ public class PostUpdatedJourney extends AsyncTask<Void, Void, Void> {
 
         if (journeyArrayList != null && journeyArrayList.size() > 0) {
 
+            // Counts finished journeys; the callback that handles the last one reports completion
+            final int[] loop = {0};
             for (int i = 0; i < journeyArrayList.size(); i++) {
-
-                // completion counter, starts at zero for every journey
-                final int[] loop = {0};
 
                 if (journeyArrayList.get(i).getLocalId() != null && journeyArrayList.get(i).getLocalId() != 0) {
                     long finalServerId = declareeRepo.getJourneyRepo().getServerIdByLocalId(journeyArrayList.get(i).getLocalId());
