@@ -33,7 +33,10 @@ for dir in $T/aar/*; do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
+# aapt takes one assets folder: the AARs' assets (materialdatetimepicker's fonts) are merged into it.
+rm -rf $T/assets; mkdir -p $T/assets
+for dir in $T/aar/*/assets; do cp -r $dir/. $T/assets/; done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk \
+  -A $T/assets -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_

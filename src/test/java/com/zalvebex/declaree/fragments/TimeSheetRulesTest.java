@@ -5,10 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +25,7 @@ import com.zalvebex.declaree.activity.TimeSheetDetailActivity;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.pojo.Report;
 import com.zalvebex.declaree.util.Preferences;
+import com.wdullaer.materialdatetimepicker.date.MonthView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -81,17 +87,57 @@ public class TimeSheetRulesTest {
         return day.get(Calendar.DAY_OF_MONTH);
     }
 
-    /** Saves a new timesheet of MONTH (as the date picker hands it on) and opens its detail as the list does. */
+    /**
+     * Saves a new timesheet of MONTH (as the date picker hands it on; null: the month the date field's picker opens at,
+     * its first day tapped there as a person does) and opens its detail as the list does.
+     */
     private TimeSheetDetailActivity createAndOpen(Calendar month) {
         TimeSheetDetailActivity create = Robolectric.buildActivity(TimeSheetDetailActivity.class, new Intent(app, TimeSheetDetailActivity.class).putExtra("Mode", 3)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((CreateEditTimeSheetFragment) create.getFragmentManager().findFragmentByTag("CreateEditTimeSheetFragment"))
-                .onDateSet(null, month.get(Calendar.YEAR), month.get(Calendar.MONTH), 1);
+        if (month == null) {
+            create.findViewById(R.id.ll_date_holder).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogFragment picker = (DialogFragment) create.getFragmentManager().findFragmentByTag("DatePickerDialog");
+            tapDay(monthView(picker.getDialog().getWindow().getDecorView()), 1);
+            assertTrue(((TextView) create.findViewById(R.id.tv_date)).getText().toString().startsWith("1 "));
+        } else {
+            ((CreateEditTimeSheetFragment) create.getFragmentManager().findFragmentByTag("CreateEditTimeSheetFragment"))
+                    .onDateSet(null, month.get(Calendar.YEAR), month.get(Calendar.MONTH), 1);
+        }
         shadowOf(create).clickMenuItem(R.id.action_save);
         Intent detail = new Intent(app, TimeSheetDetailActivity.class).putExtra("TRANSEFERED_TIMESHEET", timesheets().get(0));
         TimeSheetDetailActivity screen = Robolectric.buildActivity(TimeSheetDetailActivity.class, detail).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
+    }
+
+    private static MonthView monthView(View view) {
+        if (view instanceof MonthView) {
+            return (MonthView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            MonthView found = monthView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Touches the month's DAY where it is drawn. */
+    private static void tapDay(MonthView month, int day) {
+        for (int y = 0; y < month.getHeight(); y += 4) {
+            for (int x = 0; x < month.getWidth(); x += 4) {
+                if (month.getDayFromLocation(x, y) == day) {
+                    long now = SystemClock.uptimeMillis();
+                    month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                    month.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("day " + day + " not shown");
     }
 
     @Test
@@ -105,7 +151,7 @@ public class TimeSheetRulesTest {
 
     @Test
     public void trainingEntryNeedsAComment() throws Exception {
-        TimeSheetDetailActivity screen = createAndOpen(Calendar.getInstance());
+        TimeSheetDetailActivity screen = createAndOpen(null);
         itemView(screen.findViewById(R.id.vertical_timesheet_rows), 0).findViewById(R.id.btn_edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CreateEditRow rowScreen = (CreateEditRow) screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CreateEditRow).findFirst().get();
