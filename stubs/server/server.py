@@ -518,7 +518,8 @@ class Rules:
             out.append({"id": len(out) + 1, "type": t, "description": text})
         if not e.get("resources") and e.get("type", 0) == 0:
             if (cat and cat.get("resource_required")) or st.get("resource_required"):
-                v(ERROR, "A receipt is required for %s." % label)
+                # The [[anchor]] names the words of the regulations (seed) that the explanation's button opens at.
+                v(ERROR, "A receipt is required for %s. [[Keep every receipt]]" % label)
             elif cat and cat.get("proof_required"):
                 v(WARNING, "Proof is expected for %s." % label)
         if st.get("description_required") and not e.get("description"):

@@ -69,7 +69,7 @@ public class ReportDetailActivityTest {
         return DeclareeRepo.getInstance().getReportRepo().getAllReport(1, 0, Preferences.getCurrentUser(app));
     }
 
-    /** Logs in as anna, adds a report from the reports tab and opens it from the list. */
+    /** Logs in as anna, adds a report from the reports tab and opens it from the list once it is uploaded (as submit needs). */
     private ReportDetailActivity newReportOpened() throws Exception {
         Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
@@ -79,7 +79,8 @@ public class ReportDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         RecyclerView list = activity.findViewById(R.id.recycler_reportList);
-        assertTrue(TestUtil.waitFor(() -> reports().size() == 1 && reports().get(0).getId() > 0 && list.getAdapter().getItemCount() == 1));
+        assertTrue(TestUtil.waitFor(() -> reports().size() == 1 && reports().get(0).getId() > 0 && list.getAdapter().getItemCount() == 1
+                && DeclareeRepo.getInstance().getReportRepo().getReportStatus(reports().get(0).getLocal_id()) == 1));
         shadowOf(app).clearNextStartedActivities();
         list.measure(480, 800);
         list.layout(0, 0, 480, 800);
@@ -148,10 +149,35 @@ public class ReportDetailActivityTest {
     }
 
     @Test
+    public void violationOfTheReceiptRuleOpensTheRegulationsAtItsAnchor() throws Exception {
+        ReportDetailActivity detail = newReportOpened();
+        call("POST", "api/v4/organizations/1/expenses", Preferences.getUserAuthorization(app), "{\"expense\": {\"hash\": \"E-1\", "
+                + "\"description\": \"Train\", \"expense_date\": \"2026-01-05T10:00:00\", \"amount\": 80, \"category\": 101, "
+                + "\"report\": " + reports().get(0).getId() + "}}");
+        shadowOf(detail).clickMenuItem(R.id.rep_submit_option);
+        SubmitActivity submit = Robolectric.buildActivity(SubmitActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        LinearLayout violations = submit.findViewById(R.id.ll_violations);
+        assertTrue(TestUtil.waitFor(() -> violations.getChildCount() == 1));
+        assertEquals("A receipt is required for expense Train.", ((TextView) violations.getChildAt(0)).getText().toString());
+        violations.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Button regulations = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL);
+        assertEquals(android.view.View.VISIBLE, regulations.getVisibility());
+        regulations.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent shown = shadowOf(app).getNextStartedActivity();
+        assertEquals(RegulationActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals("[[Keep every receipt]]", shown.getStringExtra("key_anchor"));
+    }
+
+    @Test
     public void approverFindsReportUnderToApproveAndApprovesItFinally() throws Exception {
         long id = annasReport(true);
         ReportDetailActivity detail = openFromList("bram@example.test", "approve1", R.id.toapprove);
-        shadowOf(detail).clickMenuItem(R.id.approve);
+        assertTrue(TestUtil.waitFor(() -> detail.findViewById(R.id.tv_title) != null));
+        assertEquals("Hotel", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(android.view.View.GONE, detail.findViewById(R.id.noContent_expense).getVisibility());
+        tapApprovalAction(detail, R.id.approve);
         confirm(null);
         assertTrue(TestUtil.waitFor(detail::isFinishing));
         assertEquals(5, serverReport(id).getInt("state"));
@@ -162,7 +188,7 @@ public class ReportDetailActivityTest {
     public void rejectSendsReportBackWithMessage() throws Exception {
         long id = annasReport(true);
         ReportDetailActivity detail = openFromList("bram@example.test", "approve1", R.id.toapprove);
-        shadowOf(detail).clickMenuItem(R.id.reject);
+        tapApprovalAction(detail, R.id.reject);
         confirm("Receipt missing");
         assertTrue(TestUtil.waitFor(detail::isFinishing));
         JSONObject onServer = serverReport(id);
@@ -175,7 +201,7 @@ public class ReportDetailActivityTest {
     public void forwardHandsReportToTheChosenUser() throws Exception {
         long id = annasReport(true);
         ReportDetailActivity detail = openFromList("bram@example.test", "approve1", R.id.toapprove);
-        shadowOf(detail).clickMenuItem(R.id.approve_forward);
+        tapApprovalAction(detail, R.id.approve_forward);
         assertTrue(TestUtil.waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null));
         android.widget.ListView users = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -259,16 +285,37 @@ public class ReportDetailActivityTest {
         return Robolectric.buildActivity(ReportDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 
+    /** Once the report shows, taps the toolbar's Actions button and, in the list it opens, the approval action ITEM. */
+    private void tapApprovalAction(ReportDetailActivity detail, int item) throws Exception {
+        assertTrue(TestUtil.waitFor(() -> detail.findViewById(R.id.noContent_expense) != null));
+        android.view.View actions = detail.findViewById(R.id.toolbar).findViewById(R.id.action_report_action);
+        assertTrue(actions != null && actions.isShown());
+        actions.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        android.widget.ListView list = find(windows.getRootView(names[names.length - 1]), android.widget.ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((android.view.MenuItem) list.getAdapter().getItem(i)).getItemId() == item) {
+                list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("not shown: " + detail.getResources().getResourceEntryName(item));
+    }
+
     private Report local(ReportDetailActivity detail) {
         return DeclareeRepo.getInstance().getReportRepo().getReportData(((Report) detail.getIntent().getSerializableExtra("report_id")).getLocal_id());
     }
 
-    private static android.widget.EditText editText(android.view.View view) {
-        if (view instanceof android.widget.EditText) {
-            return (android.widget.EditText) view;
+    /** The first view of TYPE in VIEW's tree. */
+    private static <T extends android.view.View> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            android.widget.EditText found = editText(((android.view.ViewGroup) view).getChildAt(i));
+            T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
             if (found != null) {
                 return found;
             }
@@ -280,7 +327,7 @@ public class ReportDetailActivityTest {
     private void confirm(String message) {
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         if (message != null) {
-            editText(dialog.getWindow().getDecorView()).setText(message);
+            find(dialog.getWindow().getDecorView(), android.widget.EditText.class).setText(message);
         }
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
