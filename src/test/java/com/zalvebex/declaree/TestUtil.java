@@ -71,6 +71,42 @@ public final class TestUtil {
         ((MenuItemImpl) item).invoke();
     }
 
+    /**
+     * Runs the main looper until the app has been quiet for a second (no background task, no HTTP
+     * call, nothing due on the main looper), as a person waits for the screen's sync to end, or a
+     * minute passes.
+     */
+    public static void settle() throws InterruptedException {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0, quiet = 0; i < 600 && quiet < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+            okhttp3.OkHttpClient http = httpClient();
+            boolean idle = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle()
+                    && (http == null || http.dispatcher().runningCallsCount() + http.dispatcher().queuedCallsCount() == 0);
+            quiet = idle ? quiet + 1 : 0;
+        }
+    }
+
+    /** The app's HTTP client (CustomerHttpClientCall keeps the one built last), or null. */
+    private static okhttp3.OkHttpClient httpClient() {
+        try {
+            java.lang.reflect.Field client = CustomerHttpClientCall.class.getDeclaredField("okHttpClient");
+            client.setAccessible(true);
+            return (okhttp3.OkHttpClient) client.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps the main screen's reports tab once the screen's first sync has ended. */
+    public static void openReportsTab(Activity main) throws InterruptedException {
+        settle();
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.bottom_navigation))
+                .setSelectedItemId(R.id.bottom_menu_reports);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper, its clock going on, until the condition holds or about a minute passes (a loaded machine). */
     public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 600; i++) {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.StubServer;
@@ -56,8 +55,7 @@ public class HistoryActivityTest {
         server.call("POST", "api/v4/organizations/1/reports/" + id + "/submit", anna, "{\"form\": {\"approver\": 12, \"message\": \"Trip\"}}");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, TestUtil.logIn(app, "anna@example.test", "expenses1")).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestUtil.openReportsTab(main);
         RecyclerView list = main.findViewById(R.id.recycler_reportList);
         assertTrue(TestUtil.waitFor(() -> list.getAdapter().getItemCount() == 1));
         // the report's history is stored after the report itself

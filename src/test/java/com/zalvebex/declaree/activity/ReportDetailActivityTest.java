@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
@@ -73,8 +72,7 @@ public class ReportDetailActivityTest {
     private ReportDetailActivity newReportOpened() throws Exception {
         Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestUtil.openReportsTab(activity);
         activity.findViewById(R.id.menu_report_fab).performClick(); // opens the menu of report and trip
         activity.findViewById(R.id.fab_add_report).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -272,8 +270,7 @@ public class ReportDetailActivityTest {
     /** Logs in, opens the reports tab, picks the list filter (0: none) and opens the only row. */
     private ReportDetailActivity openFromList(String mail, String password, int filter) throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, TestUtil.logIn(app, mail, password)).setup().get();
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestUtil.openReportsTab(activity);
         if (filter != 0) {
             shadowOf(activity).clickMenuItem(filter);
         }

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
@@ -58,8 +57,7 @@ public class TripViewActTest {
     public static Report newTrip(Intent main, String name) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestUtil.openReportsTab(activity);
         activity.findViewById(R.id.menu_report_fab).performClick();
         assertTrue(activity.findViewById(R.id.tv_trip).isShown());
         activity.findViewById(R.id.fab_trip).performClick();

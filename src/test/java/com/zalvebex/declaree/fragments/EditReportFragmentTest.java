@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
@@ -82,8 +81,7 @@ public class EditReportFragmentTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         assertTrue(TestUtil.waitFor(() -> DeclareeRepo.getInstance().getExpenseRepo()
                 .getAllExpensesWithotReport(1, Preferences.getCurrentUser(app)).size() == 1));
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestUtil.openReportsTab(activity);
         activity.findViewById(R.id.menu_report_fab).performClick(); // opens the menu of report and trip
         activity.findViewById(R.id.fab_add_report).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
@@ -90,8 +89,7 @@ public class ReportListFiltersTest {
         report("Approved", true, "final_approve");
         report("Rejected", true, "reject");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, TestUtil.logIn(app, "anna@example.test", "expenses1")).setup().get();
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestUtil.openReportsTab(activity);
         filter(activity, R.id.myreport, "Open", "Submitted", "Approved", "Rejected");
         filter(activity, R.id.open, "Open");
         filter(activity, R.id.submitted, "Submitted");
