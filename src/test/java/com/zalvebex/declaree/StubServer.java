@@ -59,10 +59,15 @@ public final class StubServer implements AutoCloseable {
         post("__test/organization/" + id + "/unexpire");
     }
 
-    /** Whether the server's stored collection (test-only GET __test/db/{collection}) contains the text. */
+    /** Whether the server's stored collection contains the text. */
     public boolean holds(String collection, String text) {
-        try (java.util.Scanner in = new java.util.Scanner(new URL(url + "__test/db/" + collection).openStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next().contains(text);
+        return db(collection).contains(text);
+    }
+
+    /** The server's stored collection (test-only GET __test/db/{collection}) as JSON text. */
+    public String db(String collection) {
+        try {
+            return call("GET", "__test/db/" + collection, null, null);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -85,6 +90,15 @@ public final class StubServer implements AutoCloseable {
         String text = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         c.disconnect();
         return text;
+    }
+
+    /** The HTTP status of GET path with the given Authorization. */
+    public int status(String path, String auth) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url + path).openConnection();
+        c.setRequestProperty("Authorization", auth);
+        int code = c.getResponseCode();
+        c.disconnect();
+        return code;
     }
 
     /** The Authorization ("Bearer ...") that a log-in of the user gives, as another device would get it. */

@@ -23,8 +23,6 @@ import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
 import com.zalvebex.declaree.util.Preferences;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 
 import org.junit.After;
@@ -84,7 +82,7 @@ public class AccountTest {
         int status = 0;
         for (int i = 0; i < 50 && status != 401; i++) {
             idle(100);
-            status = statusWith(token);
+            status = server.status("api/v4/configuration", token);
         }
         assertEquals("the server still takes the token", 401, status);
     }
@@ -123,7 +121,7 @@ public class AccountTest {
         assertTrue("anna's expense list", TestUtil.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
         assertEquals(11, Preferences.getCurrentUser(app));
         assertNotEquals(bramsToken, Preferences.getUserAuthorization(app));
-        assertEquals(200, statusWith(Preferences.getUserAuthorization(app)));
+        assertEquals(200, server.status("api/v4/configuration", Preferences.getUserAuthorization(app)));
 
         // and back to bram, whose own token the app kept
         while (shadowOf(app).getNextStartedActivity() != null) {
@@ -134,7 +132,7 @@ public class AccountTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(bram, Preferences.getCurrentUser(app));
         assertEquals(bramsToken, Preferences.getUserAuthorization(app));
-        assertEquals(200, statusWith(bramsToken));
+        assertEquals(200, server.status("api/v4/configuration", bramsToken));
     }
 
     /** Opens the drawer and its header's users, if closed, and taps one. */
@@ -150,12 +148,6 @@ public class AccountTest {
         assertTrue("user " + user + " not shown", row != null && row.isShown());
         row.performClick();
         idle(2000);
-    }
-
-    private int statusWith(String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url + "api/v4/configuration").openConnection();
-        c.setRequestProperty("Authorization", token);
-        return c.getResponseCode();
     }
 
     private static boolean hasItem(Menu menu, String title) {

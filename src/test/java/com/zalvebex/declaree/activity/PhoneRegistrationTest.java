@@ -17,9 +17,6 @@ import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.json.JSONArray;
@@ -99,9 +96,7 @@ public class PhoneRegistrationTest {
     }
 
     private JSONArray phones() throws Exception {
-        try (InputStream in = new URL(server.url + "__test/db/phones").openStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("phones");
-        }
+        return new JSONObject(server.db("phones")).getJSONArray("phones");
     }
 
     private void idle(long millis) throws InterruptedException {

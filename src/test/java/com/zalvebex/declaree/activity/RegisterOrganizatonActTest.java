@@ -2,6 +2,7 @@ package com.zalvebex.declaree.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +15,6 @@ import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.After;
@@ -55,7 +52,7 @@ public class RegisterOrganizatonActTest {
         register.findViewById(R.id.btn_reg_submit).performClick();
         assertEquals(app.getString(R.string.success), waitForToast());
         assertTrue(register.isFinishing());
-        assertEquals(200, loginStatus("cleo@example.test", "secret12"));
+        assertNotNull("the new user logs in", server.token("cleo@example.test", "secret12"));
     }
 
     @Test
@@ -81,17 +78,6 @@ public class RegisterOrganizatonActTest {
         ((EditText) a.findViewById(R.id.et_reg_last_name)).setText("Jansen");
         ((EditText) a.findViewById(R.id.et_reg_email)).setText(mail);
         ((EditText) a.findViewById(R.id.et_reg_password)).setText(password);
-    }
-
-    private int loginStatus(String mail, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url + "api/login").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"username\":\"" + mail + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        return c.getResponseCode();
     }
 
     private static String waitForToast() throws InterruptedException {

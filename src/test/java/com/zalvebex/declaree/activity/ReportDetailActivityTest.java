@@ -55,15 +55,6 @@ public class ReportDetailActivityTest {
         server.close();
     }
 
-    /** The HTTP status the stand-in server gives the logged-in user for GET path. */
-    private int serverStatus(String path) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url + path).openConnection();
-        c.setRequestProperty("Authorization", Preferences.getUserAuthorization(app));
-        int code = c.getResponseCode();
-        c.disconnect();
-        return code;
-    }
-
     private List<Report> reports() {
         return DeclareeRepo.getInstance().getReportRepo().getAllReport(1, 0, Preferences.getCurrentUser(app));
     }
@@ -114,7 +105,7 @@ public class ReportDetailActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(TestUtil.waitFor(detail::isFinishing));
         assertEquals(0, reports().size());
-        assertEquals(404, serverStatus("api/v4/organizations/1/reports/" + serverId));
+        assertEquals(404, server.status("api/v4/organizations/1/reports/" + serverId, Preferences.getUserAuthorization(app)));
     }
 
     @Test
@@ -150,7 +141,7 @@ public class ReportDetailActivityTest {
     @Test
     public void violationOfTheReceiptRuleOpensTheRegulationsAtItsAnchor() throws Exception {
         ReportDetailActivity detail = newReportOpened();
-        call("POST", "api/v4/organizations/1/expenses", Preferences.getUserAuthorization(app), "{\"expense\": {\"hash\": \"E-1\", "
+        server.call("POST", "api/v4/organizations/1/expenses", Preferences.getUserAuthorization(app), "{\"expense\": {\"hash\": \"E-1\", "
                 + "\"description\": \"Train\", \"expense_date\": \"2026-01-05T10:00:00\", \"amount\": 80, \"category\": 101, "
                 + "\"report\": " + reports().get(0).getId() + "}}");
         shadowOf(detail).clickMenuItem(R.id.rep_submit_option);
@@ -224,45 +215,20 @@ public class ReportDetailActivityTest {
         assertEquals(0, (int) local(detail).getState());
     }
 
-    /** Calls the stand-in server as another device would, with the given Authorization; gives the body. */
-    private String call(String method, String path, String auth, String body) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url + path).openConnection();
-        c.setRequestMethod(method);
-        if (auth != null) {
-            c.setRequestProperty("Authorization", auth);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (java.io.OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            }
-        }
-        java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        String text = in == null ? "" : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        String token = c.getHeaderField("Authorization");
-        c.disconnect();
-        return path.equals("api/login") ? token : text;
-    }
-
-    private String token(String mail, String password) throws Exception {
-        return call("POST", "api/login", null, "{\"username\": \"" + mail + "\", \"password\": \"" + password + "\"}");
-    }
-
     private JSONObject serverReport(long id) throws Exception {
-        return new JSONObject(call("GET", "api/v4/organizations/1/reports/" + id, token("anna@example.test", "expenses1"), null))
+        return new JSONObject(server.call("GET", "api/v4/organizations/1/reports/" + id, server.token("anna@example.test", "expenses1"), null))
                 .getJSONObject("reports");
     }
 
     /** Anna's report with a 600 EUR hotel expense (over the policy's limit), made on the server; submitted to bram if asked. */
     private long annasReport(boolean submitted) throws Exception {
-        String anna = token("anna@example.test", "expenses1");
-        long id = new JSONObject(call("POST", "api/v4/organizations/1/reports", anna, "{\"report\": {\"name\": \"Berlin\", \"hash\": \"R-1\"}}"))
+        String anna = server.token("anna@example.test", "expenses1");
+        long id = new JSONObject(server.call("POST", "api/v4/organizations/1/reports", anna, "{\"report\": {\"name\": \"Berlin\", \"hash\": \"R-1\"}}"))
                 .getJSONObject("reports").getLong("id");
-        call("POST", "api/v4/organizations/1/expenses", anna, "{\"expense\": {\"hash\": \"E-1\", \"description\": \"Hotel\", "
+        server.call("POST", "api/v4/organizations/1/expenses", anna, "{\"expense\": {\"hash\": \"E-1\", \"description\": \"Hotel\", "
                 + "\"expense_date\": \"2026-01-05T10:00:00\", \"amount\": 600, \"category\": 103, \"report\": " + id + "}}");
         if (submitted) {
-            call("POST", "api/v4/organizations/1/reports/" + id + "/submit", anna, "{\"form\": {\"approver\": 12}}");
+            server.call("POST", "api/v4/organizations/1/reports/" + id + "/submit", anna, "{\"form\": {\"approver\": 12}}");
         }
         return id;
     }
@@ -276,6 +242,7 @@ public class ReportDetailActivityTest {
         }
         RecyclerView list = activity.findViewById(R.id.recycler_reportList);
         assertTrue(TestUtil.waitFor(() -> list.getAdapter().getItemCount() >= 1));
+        TestUtil.settle(); // the list's sync has ended, as its spinner shows
         shadowOf(app).clearNextStartedActivities();
         list.measure(480, 800);
         list.layout(0, 0, 480, 800);

@@ -22,10 +22,6 @@ import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.pojo.Report;
 import com.zalvebex.declaree.util.Preferences;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.After;
@@ -62,16 +58,7 @@ public class EditReportFragmentTest {
 
     /** An expense of the logged-in user on the stand-in server, as if entered on another device. */
     private void postExpense(String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url + "api/v4/organizations/1/expenses").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", Preferences.getUserAuthorization(app));
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.disconnect();
+        server.call("POST", "api/v4/organizations/1/expenses", Preferences.getUserAuthorization(app), body);
     }
 
     @Test

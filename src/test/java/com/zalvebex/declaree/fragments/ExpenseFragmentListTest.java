@@ -104,19 +104,8 @@ public class ExpenseFragmentListTest {
     }
 
     private String call(String method, String path, String json) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url + "api/v4/organizations/"
-                + Preferences.getSelectedOrganization(app) + "/" + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", Preferences.getUserAuthorization(app));
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(json.getBytes("UTF-8"));
-        }
-        assertEquals(200, c.getResponseCode());
-        String body = new String(c.getInputStream().readAllBytes(), "UTF-8");
-        c.disconnect();
-        return body;
+        return server.call(method, "api/v4/organizations/" + Preferences.getSelectedOrganization(app) + "/" + path,
+                Preferences.getUserAuthorization(app), json);
     }
 
     private MainActivity openListWith(int count) throws Exception {

@@ -188,14 +188,14 @@ public class TimeSheetTest {
         duration.setText("2");
         shadowOf(screen).clickMenuItem(R.id.action_save);
         pullToRefresh(main);
-        waitFor(() -> serverDb("entries").contains("\"seconds\": 7200"));
+        waitFor(() -> server.db("entries").contains("\"seconds\": 7200"));
         return main;
     }
 
     @Test
     public void rowWithEntryAddedAfterSyncReachesServer() throws Exception {
         timesheetWithEntryOnServer();
-        assertTrue(serverDb("entries"), serverDb("entries").contains("\"seconds\": 7200"));
+        assertTrue(server.db("entries"), server.db("entries").contains("\"seconds\": 7200"));
     }
 
     @Test
@@ -215,12 +215,12 @@ public class TimeSheetTest {
         SubmitActivity submit = Robolectric.buildActivity(SubmitActivity.class, submitIntent[0]).setup().get();
         waitFor(() -> false, 20); // the evaluation names the approver
         submit.findViewById(R.id.btn_submit).performClick();
-        waitFor(() -> serverDb("reports").contains("\"state\": 1"));
-        assertTrue(serverDb("reports"), serverDb("reports").contains("\"state\": 1"));
+        waitFor(() -> server.db("reports").contains("\"state\": 1"));
+        assertTrue(server.db("reports"), server.db("reports").contains("\"state\": 1"));
         screen = openFromListAfterSync(main);
         shadowOf(screen).clickMenuItem(R.id.action_retract);
         waitFor(screen::isFinishing);
-        assertTrue(serverDb("reports"), serverDb("reports").contains("\"state\": 0"));
+        assertTrue(server.db("reports"), server.db("reports").contains("\"state\": 0"));
         pullToRefresh(main); // the history the server logged comes with the list
         waitFor(() -> false, 60);
         screen = openFromListAfterSync(main);
@@ -249,25 +249,14 @@ public class TimeSheetTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(timesheets().stream().anyMatch(t -> "Week 12 (May)".equals(t.getName())));
         pullToRefresh(main); // the list's sync sends it
-        waitFor(() -> serverDb("reports").contains("Week 12 (May)"));
-        assertTrue(serverDb("reports"), serverDb("reports").contains("Week 12 (May)"));
+        waitFor(() -> server.db("reports").contains("Week 12 (May)"));
+        assertTrue(server.db("reports"), server.db("reports").contains("Week 12 (May)"));
         screen = openFromListAfterSync(main);
         shadowOf(screen).clickMenuItem(R.id.action_delete);
         shadowOf(Looper.getMainLooper()).idle();
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(screen::isFinishing);
         assertTrue(timesheets().stream().noneMatch(t -> "Week 12 (May)".equals(t.getName())));
-        assertTrue(serverDb("reports"), !serverDb("reports").contains("Week 12 (May)"));
-    }
-
-    private String serverDb(String collection) {
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url + "__test/db/" + collection).openConnection();
-            try (java.io.InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        assertTrue(server.db("reports"), !server.db("reports").contains("Week 12 (May)"));
     }
 }

@@ -108,13 +108,8 @@ public class SyncTest {
     @Test
     public void expensesOnTheServerComeDown() throws Exception {
         Intent main = TestUtil.logIn(app, "anna@example.test", "expenses1");
-        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.url + "api/v4/organizations/1/expenses").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.setRequestProperty("Authorization", Preferences.getUserAuthorization(app));
-        post.setRequestProperty("Content-Type", "application/json");
-        post.getOutputStream().write("{\"expense\": {\"hash\": \"from-web\", \"amount\": 8, \"currency\": \"EUR\", \"expense_date\": \"2024-02-02T09:00:00\", \"description\": \"Lunch\"}}".getBytes("UTF-8"));
-        assertEquals(200, post.getResponseCode());
+        server.call("POST", "api/v4/organizations/1/expenses", Preferences.getUserAuthorization(app),
+                "{\"expense\": {\"hash\": \"from-web\", \"amount\": 8, \"currency\": \"EUR\", \"expense_date\": \"2024-02-02T09:00:00\", \"description\": \"Lunch\"}}");
         Robolectric.buildActivity(MainActivity.class, main).setup();
         assertTrue(TestUtil.waitFor(() -> DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("from-web") != null));
         assertEquals("Lunch", DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash("from-web").getDescription());

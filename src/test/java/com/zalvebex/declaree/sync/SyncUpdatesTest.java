@@ -57,20 +57,7 @@ public class SyncUpdatesTest {
     }
 
     private String post(String path, String json) throws Exception {
-        return post(Preferences.getUserAuthorization(app), path, json);
-    }
-
-    /** POSTs as another device would with the given Authorization; gives the answer, for a log-in the token. */
-    private String post(String authorization, String path, String json) throws Exception {
-        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.url + path).openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.setRequestProperty("Authorization", authorization);
-        post.setRequestProperty("Content-Type", "application/json");
-        post.getOutputStream().write(json.getBytes("UTF-8"));
-        try (java.util.Scanner in = new java.util.Scanner(post.getInputStream(), "UTF-8")) {
-            return path.equals("api/login") ? post.getHeaderField("Authorization") : in.useDelimiter("\\A").hasNext() ? in.next() : "";
-        }
+        return server.call("POST", path, Preferences.getUserAuthorization(app), json);
     }
 
     private Expense local(String hash) {
@@ -146,7 +133,7 @@ public class SyncUpdatesTest {
         RecyclerView list = activity.findViewById(R.id.recycler_expenseList);
         assertTrue(TestUtil.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
         post("api/v4/organizations/1/reports/" + report + "/submit", "{}");
-        post(post("api/login", "{\"username\": \"bram@example.test\", \"password\": \"approve1\"}"), "api/v4/organizations/1/reports/" + report + "/approve", "{}");
+        server.call("POST", "api/v4/organizations/1/reports/" + report + "/approve", server.token("bram@example.test", "approve1"), "{}");
 
         // the taxi, the first row, goes into the report, still open on the phone
         list.measure(0, 0);
