@@ -959,7 +959,7 @@ public class DB {
     }
 
     public interface JOURNEY extends BaseColumns {
-        String LocalId = "local_id";
+        String LocalId = "_id";
         String ID = "id";
         String LOCALIZED_DEPARTURE = "localized_departure";
         String LOCALIZED_ARRIVAL = "localized_arrival";
@@ -992,12 +992,12 @@ public class DB {
     }
 
     public interface TIMESHEET_ROW extends BaseColumns {
-        String LOCAL_ID = "local_id";
+        String LOCAL_ID = "_id";
         String SERVER_ID = "server_id";
         String ACTIVITY_ID = "activity_id";
         String TAG1_ID = "tag1_id";
         String TAG2_ID = "tag2_id";
-        String REPORT_LOCAL_ID = "report_local_id";
+        String REPORT_LOCAL_ID = "timesheet_id_local";
         String REPORT_SERVER_ID = "report_server_id";
         String STATUS = "status";
         String HASH = "hash";
@@ -1135,7 +1135,7 @@ public class DB {
 
     // Location Table
     public interface LOCATION extends BaseColumns {
-        String LOCAL_ID = "local_id";
+        String LOCAL_ID = "_id";
         String EPOCH_TIME = "epoch_time";
         String PULL_FLAG = "is_pulled";
         String LOCATION_ID = "location_id";
@@ -1214,7 +1214,7 @@ public class DB {
 
     // RESOURCE Advance MAPPING TABLE
     public interface RESOURCE_ADVANCE_MAPPING extends BaseColumns {
-        String LOCAL_ID = "local_id";
+        String LOCAL_ID = "_id";
         String RM_ADVANCE_ID = "advance_id";
         String RM_RESOURCE_ID = "resource_id";
 
@@ -1381,7 +1381,7 @@ public class DB {
 
     // Resource Table
     public interface RESOURCE extends BaseColumns {
-        String LOCAL_ID = "local_id";
+        String LOCAL_ID = "_id";
         String EPOCH_TIME = "epoch_time";
         String PULL_FLAG = "is_pulled";
         String RESOURCE_ID = "resource_id";

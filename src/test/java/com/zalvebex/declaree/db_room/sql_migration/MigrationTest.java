@@ -16,11 +16,13 @@ import com.zalvebex.declaree.activity.MainActivity;
 import com.zalvebex.declaree.activity.SplashActivity;
 import com.zalvebex.declaree.database.DB;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
+import com.zalvebex.declaree.pojo.Expense;
 import com.zalvebex.declaree.pojo.User;
 import com.zalvebex.declaree.util.Preferences;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,6 +81,21 @@ public class MigrationTest {
         db.execSQL("INSERT INTO tbl_report (report_id, report_hash, report_name, report_user_id, organization_id, report_creation_date, is_pulled) VALUES (0, 'rep-2', 'Ghent', ?, ?, '2019-05-02T10:00:00', 0)", anna);
         db.execSQL("INSERT INTO tbl_advances (id, amount, currency, date, description, user_id, organization_id, report_id, report_local_id, flag) VALUES (0, 50, 'EUR', '2019-05-02T10:00:00', 'Old advance', ?, ?, 0, 1, 0)", anna);
         db.execSQL("INSERT INTO tbl_expense (expense_id, expense_hash, description, amount, currency, expense_date, user_id, organization_id, is_pulled) VALUES (0, 'old-expense', 'Old taxi', 14, 'EUR', '2019-05-02T10:00:00', ?, ?, 0)", anna);
+        File receipts = new File(Environment.getExternalStorageDirectory(), "Declaree/Download"); // where PostAllResources reads them
+        receipts.mkdirs();
+        for (String name : new String[] {"advance.jpg", "taxi.jpg"}) {
+            Files.write(new File(receipts, name).toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1});
+        }
+        // getAdvanceResource matches the advance mapping row by its own key: the advance's receipt and its mapping are both row 1
+        db.execSQL("INSERT INTO tbl_resources (resource_id, resource_name, resource_hash, is_pulled) VALUES (0, 'advance.jpg', 'advance-receipt', 0)");
+        db.execSQL("INSERT INTO tbl_resource_advance_mapping (resource_id, advance_id) VALUES (1, 1)");
+        db.execSQL("INSERT INTO tbl_resources (resource_id, resource_name, resource_hash, is_pulled) VALUES (0, 'taxi.jpg', 'taxi-receipt', 0)");
+        db.execSQL("INSERT INTO tbl_resource_mapping (resource_id, expense_id) VALUES (2, 1)");
+        db.execSQL("INSERT INTO tbl_location (location_id, location_query, location_latitude, location_longitude, location_order) VALUES (0, 'Ghent station', 51.03, 3.71, 0)");
+        db.execSQL("INSERT INTO tbl_location_mapping (location_id, expense_id) VALUES (1, 1)");
+        db.execSQL("INSERT INTO tbl_journey (id, departure, arrival, vehicle, report_id, local_report_id, sync_status) VALUES (0, '2019-05-02T08:00:00', '2019-05-02T09:00:00', 1, 0, 1, 0)");
+        db.execSQL("INSERT INTO tbl_report (report_id, report_hash, report_name, report_type, report_user_id, organization_id, report_creation_date, is_pulled) VALUES (0, 'ts-1', 'May hours', 'timesheet', ?, ?, '2019-05-02T10:00:00', 0)", anna);
+        db.execSQL("INSERT INTO tbl_row (server_id, activity_id, timesheet_id_local, hash, SyncStatus, total) VALUES (0, 0, 2, 'old-row', 0, 3600)");
         db.execSQL("INSERT INTO tbl_user (user_id, user_full_name, user_email, user_first_name) VALUES (7, 'Anna Old', 'anna@example.test', 'Anna')");
         db.execSQL("INSERT INTO tbl_organization (organization_id, organization_name) VALUES (11, 'Old Org')");
         db.execSQL("INSERT INTO tbl_user_org_mapping (m_user_id, m_org_id) VALUES (7, 11)");
@@ -98,12 +115,18 @@ public class MigrationTest {
         assertEquals("Old Org", repo.getOrganizationRepo().getOrganization(11).getName());
         assertEquals("Company card", repo.getPaymentMethodRepo().getPaymentMethods(11).get(0).getName());
         assertEquals("Old trip", repo.getReportRepo().getReportData("rep-1").getName());
-        assertNotNull(repo.getExpenseRepo().getExpenseByHash("old-expense"));
-        assertEquals(1, repo.getAdvancesRepo().getAllReportAdvancesByLocalReportId((long) anna[1], repo.getReportRepo().getReportData("rep-2").getLocal_id()).size());
+        Expense expense = repo.getExpenseRepo().getExpenseByHash("old-expense");
+        assertEquals("taxi-receipt", expense.getResources().get(0).getHash());
+        assertEquals("Ghent station", expense.getLocations().get(0).getQuery());
+        long ghent = repo.getReportRepo().getReportData("rep-2").getLocal_id();
+        assertEquals("advance-receipt", repo.getAdvancesRepo().getAllReportAdvancesByLocalReportId((long) anna[1], ghent).get(0).getResources().getHash());
+        assertEquals(1, repo.getJourneyRepo().getAllReportJourneyByLocalId(ghent).size());
+        assertEquals("old-row", repo.getRowTableRepo().getRows(repo.getReportRepo().getLocalIdByHash("ts-1")).get(0).getHash());
 
         Robolectric.buildActivity(MainActivity.class, main).setup();
         assertTrue(TestUtil.waitFor(() -> server.holds("expenses", "\"hash\": \"old-expense\"")
-                && server.holds("advances", "\"description\": \"Old advance\"")));
+                && server.holds("advances", "\"description\": \"Old advance\"")
+                && server.holds("resources", "\"hash\": \"taxi-receipt\"")));
     }
 
     @Test
