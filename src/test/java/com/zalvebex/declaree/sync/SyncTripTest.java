@@ -177,16 +177,64 @@ public class SyncTripTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         DeclareeRepo repo = DeclareeRepo.getInstance();
         assertTrue(TestUtil.waitFor(() -> repo.getAdvancesRepo().getAllReportAdvancesByReportServerId(trip.getId(), 1).stream().anyMatch(a -> a.getFlag() == 1)));
+        pullDown(reportsTab(activity));
+        assertTrue(TestUtil.waitFor(() -> repo.getAdvancesRepo().getAllReportAdvancesByReportServerId(trip.getId(), 1).size() == 1));
+        RecyclerView advances = TripViewActTest.openTrip(trip).get().findViewById(R.id.advance_recyclerview);
+        assertEquals(1, advances.getAdapter().getItemCount());
+    }
+
+    /**
+     * Shows the reports tab once the expense list has stopped refreshing (a report list sync that reaches its journey
+     * step while the expense list's sync is at its own stops there), and waits for the sync the tab starts to end.
+     */
+    private ReportListFragment reportsTab(MainActivity activity) throws InterruptedException {
+        SwipeRefreshLayout expenses = expenseList(activity).getView().findViewById(R.id.swipeRefreshLayout);
+        assertTrue(TestUtil.waitFor(() -> !expenses.isRefreshing()));
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);
         shadowOf(Looper.getMainLooper()).idle();
         ReportListFragment reports = (ReportListFragment) fragment(activity, ReportListFragment.class);
         SwipeRefreshLayout pull = reports.getView().findViewById(R.id.swipeRefreshLayout);
         assertTrue(TestUtil.waitFor(() -> !pull.isRefreshing()));
+        return reports;
+    }
+
+    /** Pulls the report list down and waits for its sync to end. */
+    private static void pullDown(ReportListFragment reports) throws InterruptedException {
+        SwipeRefreshLayout pull = reports.getView().findViewById(R.id.swipeRefreshLayout);
         pull.setRefreshing(true); // as the pull-down gesture does before it calls the list
         reports.onRefresh();
         assertTrue(TestUtil.waitFor(() -> !pull.isRefreshing()));
-        assertTrue(TestUtil.waitFor(() -> repo.getAdvancesRepo().getAllReportAdvancesByReportServerId(trip.getId(), 1).size() == 1));
-        RecyclerView advances = TripViewActTest.openTrip(trip).get().findViewById(R.id.advance_recyclerview);
-        assertEquals(1, advances.getAdapter().getItemCount());
+    }
+
+    /**
+     * Two edited journeys go up with the report list's pull, and its next pull still syncs. The journeys are made on
+     * the server, as on another device: a trip screen left open would send the edits with its own sync.
+     */
+    @Test
+    public void reportListStillSyncsAfterTwoEditedJourneysWentUp() throws Exception {
+        Report trip = TripViewActTest.newTrip(main, "Berlin fair");
+        String anna = server.token("anna@example.test", "expenses1");
+        for (String day : new String[] {"2026-03-10T", "2026-03-11T"}) {
+            server.call("POST", "api/v4/organizations/1/reports/" + trip.getId() + "/journeys", anna, "{\"journey\": {\"vehicle\": 0, \"origin\": "
+                    + "{\"googleId\": \"pl-ams-centraal\"}, \"destination\": {\"googleId\": \"pl-berlin\"}, \"departure\": \"" + day + "07:00:00Z\", \"arrival\": \"" + day + "13:00:00Z\"}}");
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ReportListFragment reports = reportsTab(activity);
+        DeclareeRepo repo = DeclareeRepo.getInstance();
+        // both journeys stored as the server lists them, by vehicle
+        java.util.function.IntPredicate synced = vehicle -> repo.getJourneyRepo().getAllReportJourneyByLocalId(trip.getLocal_id()).stream()
+                .filter(j -> j.getSyncStatus() == 1 && j.getVehicle().intValue() == vehicle).count() == 2;
+        assertTrue(TestUtil.waitFor(() -> synced.test(0)));
+        // as the journey screen stores an edit of a journey the server holds
+        for (Journey journey : repo.getJourneyRepo().getAllReportJourneyByLocalId(trip.getLocal_id())) {
+            journey.setVehicle(3);
+            journey.setSyncStatus(2);
+            repo.getJourneyRepo().insertOrUpdateJourney(journey);
+        }
+        pullDown(reports);
+        assertTrue(TestUtil.waitFor(() -> synced.test(3)));
+        server.call("POST", "api/v4/organizations/1/reports", anna, "{\"report\": {\"name\": \"Ghent\", \"hash\": \"R-ghent\"}}");
+        pullDown(reports);
+        assertTrue(repo.getReportRepo().getReportData("R-ghent") != null);
     }
 }
