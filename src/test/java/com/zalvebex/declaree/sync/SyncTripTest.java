@@ -17,7 +17,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
@@ -183,15 +182,9 @@ public class SyncTripTest {
         assertEquals(1, advances.getAdapter().getItemCount());
     }
 
-    /**
-     * Shows the reports tab once the expense list has stopped refreshing (a report list sync that reaches its journey
-     * step while the expense list's sync is at its own stops there), and waits for the sync the tab starts to end.
-     */
+    /** Shows the reports tab once the main screen's first sync has ended, and waits for the sync the tab starts to end. */
     private ReportListFragment reportsTab(MainActivity activity) throws InterruptedException {
-        SwipeRefreshLayout expenses = expenseList(activity).getView().findViewById(R.id.swipeRefreshLayout);
-        assertTrue(TestUtil.waitFor(() -> !expenses.isRefreshing()));
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_reports);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestUtil.openReportsTab(activity);
         ReportListFragment reports = (ReportListFragment) fragment(activity, ReportListFragment.class);
         SwipeRefreshLayout pull = reports.getView().findViewById(R.id.swipeRefreshLayout);
         assertTrue(TestUtil.waitFor(() -> !pull.isRefreshing()));
