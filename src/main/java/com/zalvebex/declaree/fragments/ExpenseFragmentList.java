@@ -2643,16 +2643,21 @@ public class ExpenseFragmentList extends Fragment implements
          */
         private CopyOnWriteArrayList<Long> deleteExpenseList;
         private ArrayList<Long> deleteDifferentList;
+        private ArrayList<Expense> tempList;
+
+        @Override
+        protected void onPreExecute() {
+            // Works on a copy, made on the main thread that changes the displayed list, so those
+            // changes do not disturb the loop below.
+            tempList = Utils.getCopyOfExpenseArrayList(expenseArrayList);
+        }
 
         @SafeVarargs
         @Override
         protected final ArrayList<Expense> doInBackground(@NonNull ArrayList<Expense>... arrayLists) {
-            if (expenseArrayList != null) {
+            if (tempList != null) {
                 deleteExpenseList = new CopyOnWriteArrayList<>();
                 deleteDifferentList = new ArrayList<>();
-                // Works on a copy so changes to the displayed list on the main thread do not
-                // disturb this loop.
-                ArrayList<Expense> tempList = Utils.getCopyOfExpenseArrayList(expenseArrayList);
                 int i = 0, count = 25;
 
                 // Only the first 25 rows, matching one server page, are compared with the

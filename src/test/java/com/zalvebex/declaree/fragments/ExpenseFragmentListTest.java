@@ -57,6 +57,8 @@ public class ExpenseFragmentListTest {
 
     @After
     public void tearDown() throws Exception {
+        // the list's sync and refresh end while the server still answers, as the screen's spinner does
+        TestUtil.settle();
         TestUtil.waitForBackgroundTasks();
         server.close();
     }

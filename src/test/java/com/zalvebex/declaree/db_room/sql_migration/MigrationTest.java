@@ -93,7 +93,11 @@ public class MigrationTest {
         db.execSQL("INSERT INTO tbl_resource_mapping (resource_id, expense_id) VALUES (2, 1)");
         db.execSQL("INSERT INTO tbl_location (location_id, location_query, location_latitude, location_longitude, location_order) VALUES (0, 'Ghent station', 51.03, 3.71, 0)");
         db.execSQL("INSERT INTO tbl_location_mapping (location_id, expense_id) VALUES (1, 1)");
-        db.execSQL("INSERT INTO tbl_journey (id, departure, arrival, vehicle, report_id, local_report_id, sync_status) VALUES (0, '2019-05-02T08:00:00', '2019-05-02T09:00:00', 1, 0, 1, 0)");
+        db.execSQL("INSERT INTO tbl_place (id, label, country, city, google_id, countryCode, timezone) VALUES "
+                + "(1, 'Amsterdam Centraal', 'Netherlands', 'Amsterdam', 'pl-ams-centraal', 'NL', 'Europe/Amsterdam'), "
+                + "(2, 'Brussels', 'Belgium', 'Brussels', 'pl-brussels', 'BE', 'Europe/Brussels')");
+        db.execSQL("INSERT INTO tbl_journey (id, departure, arrival, vehicle, origin_id, destination_id, report_id, local_report_id, sync_status) "
+                + "VALUES (0, '2019-05-02T08:00:00', '2019-05-02T09:00:00', 1, 'pl-ams-centraal', 'pl-brussels', 0, 1, 0)");
         db.execSQL("INSERT INTO tbl_report (report_id, report_hash, report_name, report_type, report_user_id, organization_id, report_creation_date, is_pulled) VALUES (0, 'ts-1', 'May hours', 'timesheet', ?, ?, '2019-05-02T10:00:00', 0)", anna);
         db.execSQL("INSERT INTO tbl_row (server_id, activity_id, timesheet_id_local, hash, SyncStatus, total) VALUES (0, 0, 2, 'old-row', 0, 3600)");
         db.execSQL("INSERT INTO tbl_user (user_id, user_full_name, user_email, user_first_name) VALUES (7, 'Anna Old', 'anna@example.test', 'Anna')");
