@@ -60,6 +60,7 @@ public class HistoryActivityTest {
         assertTrue(TestUtil.waitFor(() -> list.getAdapter().getItemCount() == 1));
         // the report's history is stored after the report itself
         assertTrue(TestUtil.waitFor(() -> DeclareeRepo.getInstance().getReportHistoryRepo().getReportHistoryOfReport(id).size() == 1));
+        TestUtil.settle(); // the list's sync has ended, as its spinner shows
         shadowOf(app).clearNextStartedActivities();
         list.measure(480, 800);
         list.layout(0, 0, 480, 800);

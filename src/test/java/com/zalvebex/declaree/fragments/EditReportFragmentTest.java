@@ -75,6 +75,7 @@ public class EditReportFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         RecyclerView list = activity.findViewById(R.id.recycler_reportList);
         assertTrue(TestUtil.waitFor(() -> reports().size() == 1 && reports().get(0).getId() > 0 && list.getAdapter().getItemCount() == 1));
+        TestUtil.settle(); // the list's sync has ended, as its spinner shows
         shadowOf(app).clearNextStartedActivities();
         list.measure(480, 800);
         list.layout(0, 0, 480, 800);
