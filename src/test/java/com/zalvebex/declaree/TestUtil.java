@@ -56,6 +56,19 @@ public final class TestUtil {
         return waitForStartedActivity(app);
     }
 
+    /** Taps the first row of the expense list and opens the expense screen it starts. */
+    public static com.zalvebex.declaree.activity.ExpenseDetailActivity openFirstExpense(Activity activity,
+            androidx.recyclerview.widget.RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).findViewById(R.id.ll_select).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        while (open.getComponent() == null) { // the permission requests of MainActivity come first
+            open = shadowOf(activity).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(com.zalvebex.declaree.activity.ExpenseDetailActivity.class, open).setup().get();
+    }
+
     /** Opens the screen's drawer, as a swipe from the left edge does. */
     public static void openDrawer(Activity activity) throws InterruptedException {
         ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);

@@ -188,14 +188,7 @@ public class ExpenseFragmentListTest {
                 + "\"expense_date\": \"2026-01-05T10:00:00\", \"category\": 101}}");
         MainActivity activity = openListWith(1);
         RecyclerView list = activity.findViewById(R.id.recycler_expenseList);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.getChildAt(0).findViewById(R.id.ll_select).performClick();
-        Intent open = shadowOf(activity).getNextStartedActivity();
-        while (open.getComponent() == null) { // the permission requests of MainActivity come first
-            open = shadowOf(activity).getNextStartedActivity();
-        }
-        ExpenseDetailActivity detail = Robolectric.buildActivity(ExpenseDetailActivity.class, open).setup().get();
+        ExpenseDetailActivity detail = TestUtil.openFirstExpense(activity, list);
         shadowOf(detail).clickMenuItem(R.id.action_delete);
         shadowOf(Looper.getMainLooper()).idle();
         com.zalvebex.declaree.dialogs.MessageDialog dialog = null;

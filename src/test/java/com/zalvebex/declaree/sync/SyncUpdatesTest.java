@@ -136,14 +136,7 @@ public class SyncUpdatesTest {
         server.call("POST", "api/v4/organizations/1/reports/" + report + "/approve", server.token("bram@example.test", "approve1"), "{}");
 
         // the taxi, the first row, goes into the report, still open on the phone
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.getChildAt(0).findViewById(R.id.ll_select).performClick();
-        Intent open = shadowOf(activity).getNextStartedActivity();
-        while (open.getComponent() == null) { // the permission requests of MainActivity come first
-            open = shadowOf(activity).getNextStartedActivity();
-        }
-        ExpenseDetailActivity detail = Robolectric.buildActivity(ExpenseDetailActivity.class, open).setup().get();
+        ExpenseDetailActivity detail = TestUtil.openFirstExpense(activity, list);
         shadowOf(detail).clickMenuItem(R.id.action_edit);
         detail.findViewById(R.id.ll_reportsHolder).performClick();
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
