@@ -69,6 +69,16 @@ public final class TestUtil {
         return Robolectric.buildActivity(com.zalvebex.declaree.activity.ExpenseDetailActivity.class, open).setup().get();
     }
 
+    /** Once the report list's sync has ended, as its spinner shows, taps its first row; gives the intent it starts. */
+    public static Intent tapFirstReport(Application app, androidx.recyclerview.widget.RecyclerView list) throws InterruptedException {
+        settle();
+        shadowOf(app).clearNextStartedActivities();
+        list.measure(480, 800);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_mainHolder).performClick();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
     /** Opens the screen's drawer, as a swipe from the left edge does. */
     public static void openDrawer(Activity activity) throws InterruptedException {
         ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);

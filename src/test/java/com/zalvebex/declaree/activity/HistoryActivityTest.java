@@ -60,12 +60,7 @@ public class HistoryActivityTest {
         assertTrue(TestUtil.waitFor(() -> list.getAdapter().getItemCount() == 1));
         // the report's history is stored after the report itself
         assertTrue(TestUtil.waitFor(() -> DeclareeRepo.getInstance().getReportHistoryRepo().getReportHistoryOfReport(id).size() == 1));
-        TestUtil.settle(); // the list's sync has ended, as its spinner shows
-        shadowOf(app).clearNextStartedActivities();
-        list.measure(480, 800);
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_mainHolder).performClick();
-        ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class, TestUtil.tapFirstReport(app, list)).setup().get();
 
         shadowOf(detail).clickMenuItem(R.id.action_history);
         Intent intent = shadowOf(detail).getNextStartedActivity();

@@ -71,12 +71,7 @@ public class ReportDetailActivityTest {
         RecyclerView list = activity.findViewById(R.id.recycler_reportList);
         assertTrue(TestUtil.waitFor(() -> reports().size() == 1 && reports().get(0).getId() > 0 && list.getAdapter().getItemCount() == 1
                 && DeclareeRepo.getInstance().getReportRepo().getReportStatus(reports().get(0).getLocal_id()) == 1));
-        TestUtil.settle(); // the list's sync has ended, as its spinner shows
-        shadowOf(app).clearNextStartedActivities();
-        list.measure(480, 800);
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_mainHolder).performClick();
-        Intent detail = shadowOf(app).getNextStartedActivity();
+        Intent detail = TestUtil.tapFirstReport(app, list);
         assertEquals(ReportDetailActivity.class.getName(), detail.getComponent().getClassName());
         return Robolectric.buildActivity(ReportDetailActivity.class, detail).setup().get();
     }
@@ -243,12 +238,7 @@ public class ReportDetailActivityTest {
         }
         RecyclerView list = activity.findViewById(R.id.recycler_reportList);
         assertTrue(TestUtil.waitFor(() -> list.getAdapter().getItemCount() >= 1));
-        TestUtil.settle(); // the list's sync has ended, as its spinner shows
-        shadowOf(app).clearNextStartedActivities();
-        list.measure(480, 800);
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_mainHolder).performClick();
-        return Robolectric.buildActivity(ReportDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(ReportDetailActivity.class, TestUtil.tapFirstReport(app, list)).setup().get();
     }
 
     /** Once the report shows, taps the toolbar's Actions button and, in the list it opens, the approval action ITEM. */

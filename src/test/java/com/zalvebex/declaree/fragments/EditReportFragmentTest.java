@@ -75,12 +75,7 @@ public class EditReportFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         RecyclerView list = activity.findViewById(R.id.recycler_reportList);
         assertTrue(TestUtil.waitFor(() -> reports().size() == 1 && reports().get(0).getId() > 0 && list.getAdapter().getItemCount() == 1));
-        TestUtil.settle(); // the list's sync has ended, as its spinner shows
-        shadowOf(app).clearNextStartedActivities();
-        list.measure(480, 800);
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_mainHolder).performClick();
-        ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class, TestUtil.tapFirstReport(app, list)).setup().get();
 
         shadowOf(detail).clickMenuItem(R.id.action_add_expense);
         Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
