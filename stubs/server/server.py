@@ -512,22 +512,22 @@ class Rules:
         label = "expense %s" % (e.get("description") or e["id"])
         cat = self.s.item(org, "categories", e.get("category"))
 
-        def v(t, text):
-            out.append({"id": len(out) + 1, "type": t, "description": text})
+        def v(t, text, field=None):
+            out.append({"id": len(out) + 1, "type": t, "description": text, "field": field})
         if not e.get("resources") and e.get("type", 0) == 0:
             if (cat and cat.get("resource_required")) or st.get("resource_required"):
                 # The [[anchor]] names the words of the regulations (seed) that the explanation's button opens at.
-                v(ERROR, "A receipt is required for %s. [[Keep every receipt]]" % label)
+                v(ERROR, "A receipt is required for %s. [[Keep every receipt]]" % label, "resources")
             elif cat and cat.get("proof_required"):
                 v(WARNING, "Proof is expected for %s." % label)
         if st.get("description_required") and not e.get("description"):
             v(WARNING, "Expense %s has no description." % e["id"])
         if st.get("category_required") and not cat:
-            v(ERROR, "A category is required for %s." % label)
+            v(ERROR, "A category is required for %s." % label, "category")
         if st.get("tag_required") and not e.get("tag1"):
-            v(ERROR, "A tag is required for %s." % label)
+            v(ERROR, "A tag is required for %s." % label, "tag1")
         if st.get("payment_method_required") and not e.get("payment_method"):
-            v(ERROR, "A payment method is required for %s." % label)
+            v(ERROR, "A payment method is required for %s." % label, "payment_method")
         limit = (org.get("policy") or {}).get("max_amount")
         if limit and (e.get("value") or 0) > limit:
             v(WARNING, "The amount of %s exceeds the limit of %.2f %s." % (label, limit, st.get("currency")))
@@ -1162,7 +1162,11 @@ class App:
             r["violations"] = self.rules.report(r)
             errors = [v for v in r["violations"] if v["type"] == ERROR]
             if errors:
-                raise ApiError(400, errors[0]["description"], extra={"violations": r["violations"]})
+                # form-style, as the app's error parser reads it: the rule's text under its field, else listed
+                text = re.sub(r" ?\[\[[^\]]*\]\]", "", errors[0]["description"])
+                field = errors[0].get("field")
+                form = {"children": {field: {"errors": [text]}}} if field else {"errors": [text], "children": {}}
+                raise ApiError(400, errors[0]["description"], extra={"violations": r["violations"], "errors": form})
             approver = target or self.s.users[r["user_id"]].get("submits_to_id")
             if not self.s.users.get(approver):
                 raise ApiError(400, "Validation Failed", {"approver": "Choose who approves this %s." % r["type"]})

@@ -79,6 +79,44 @@ public final class TestUtil {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /**
+     * Pulls down from the top of the view's area with touches sent to the window, as a finger does.
+     * Robolectric runs a view's animation without calling its View.onAnimationEnd, where a refresh
+     * layout's spinner tells its listener; that call is made here for each spinner left refreshing.
+     */
+    public static void pullDown(View area) throws Exception {
+        int[] at = new int[2];
+        area.getLocationInWindow(at);
+        float x = at[0] + area.getWidth() / 2f, y = at[1] + 10;
+        View window = area.getRootView();
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x, y + 400, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        endSpinners(window);
+    }
+
+    private static void endSpinners(View view) throws Exception {
+        if (view instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+                && ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) view).isRefreshing()) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View child = ((android.view.ViewGroup) view).getChildAt(i);
+                if (child.getClass().getSimpleName().equals("CircleImageView")) {
+                    java.lang.reflect.Method end = child.getClass().getMethod("onAnimationEnd");
+                    end.setAccessible(true);
+                    end.invoke(child);
+                }
+            }
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                endSpinners(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     /** Opens the screen's drawer, as a swipe from the left edge does. */
     public static void openDrawer(Activity activity) throws InterruptedException {
         ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);

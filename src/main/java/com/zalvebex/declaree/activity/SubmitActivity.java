@@ -19,6 +19,7 @@ import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.databinding.ActivitySubmitBinding;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.dialogs.ExplanationDialog;
+import com.zalvebex.declaree.fragments.ExpenseFragmentList;
 import com.zalvebex.declaree.interfaces.DeclareeApi;
 import com.zalvebex.declaree.pojo.Report;
 import com.zalvebex.declaree.pojo.ResponseEvaluate;
@@ -322,6 +323,16 @@ public class SubmitActivity extends DeclareeAppCompactActivity {
 					finish();
 				} else if (response.code() == 401) {
 					IntentUtil.showWrongLoginDialog(SubmitActivity.this);
+				} else if (response.code() == 400) {
+					String errorBody = null;
+					try {
+						errorBody = response.errorBody().string();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					Utils.showError400Dialog(Utils.getUserMail(SubmitActivity.this), SubmitActivity.this,
+							getString(R.string.REPORT_ERROR_400_NEW, report.getName(), ExpenseFragmentList.findingError(errorBody)),
+							Constants.convertObjectToJsonString(submitPost), "\n\n\n---ErrorBody---" + errorBody);
 				} else {
 					Utils.showToastMsgShort(getApplicationContext(), R.string.net_failed);
 				}

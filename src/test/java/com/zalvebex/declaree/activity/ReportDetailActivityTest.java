@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportDetailActivityTest {
@@ -87,8 +86,29 @@ public class ReportDetailActivityTest {
         assertTrue(TestUtil.waitFor(() -> violations.getChildCount() == 1));
         assertEquals("The report has no expenses.", ((TextView) violations.getChildAt(0)).getText().toString());
         submit.findViewById(R.id.btn_submit).performClick();
-        assertTrue(TestUtil.waitFor(() -> ShadowToast.getLatestToast() != null));
+        assertTrue(TestUtil.waitFor(() -> refusal().contains("The report has no expenses.")));
         assertEquals(0, (int) reports().get(0).getState());
+        assertTrue(!submit.isFinishing());
+    }
+
+    /** The message of the error dialog shown last, or "". */
+    private static String refusal() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null || !dialog.isShowing() ? "" : String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    /** A Travel expense without a receipt, made on the web, breaks an error-level rule: the server's reason shows. */
+    @Test
+    public void submitRefusedByTheServerShowsItsReason() throws Exception {
+        ReportDetailActivity detail = newReportOpened();
+        server.call("POST", "api/v4/organizations/1/expenses", Preferences.getUserAuthorization(app), "{\"expense\": {\"hash\": \"E-1\", "
+                + "\"description\": \"Train\", \"expense_date\": \"2026-01-05T10:00:00\", \"amount\": 80, \"category\": 101, "
+                + "\"report\": " + reports().get(0).getId() + "}}");
+        shadowOf(detail).clickMenuItem(R.id.rep_submit_option);
+        SubmitActivity submit = Robolectric.buildActivity(SubmitActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(TestUtil.waitFor(() -> ((LinearLayout) submit.findViewById(R.id.ll_violations)).getChildCount() == 1));
+        submit.findViewById(R.id.btn_submit).performClick();
+        assertTrue(TestUtil.waitFor(() -> refusal().contains("A receipt is required for expense Train.")));
         assertTrue(!submit.isFinishing());
     }
 
@@ -168,6 +188,16 @@ public class ReportDetailActivityTest {
         assertTrue(TestUtil.waitFor(detail::isFinishing));
         assertEquals(5, serverReport(id).getInt("state"));
         assertEquals(5, (int) local(detail).getState());
+    }
+
+    @Test
+    public void finalApproverTapsFinalApproval() throws Exception {
+        long id = annasReport(true);
+        ReportDetailActivity detail = openFromList("bram@example.test", "approve1", R.id.toapprove);
+        tapApprovalAction(detail, R.id.final_approve);
+        confirm(null);
+        assertTrue(TestUtil.waitFor(detail::isFinishing));
+        assertEquals(5, serverReport(id).getInt("state"));
     }
 
     @Test

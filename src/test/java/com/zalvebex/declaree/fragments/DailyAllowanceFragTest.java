@@ -81,7 +81,11 @@ public class DailyAllowanceFragTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(CompensationActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("Mode", 0)); // read-only
-        return ((TextView) row.findViewById(R.id.tv_titleADV)).getText() + " " + ((TextView) row.findViewById(R.id.tv_amountADV)).getText();
+        // the opened allowance shows the amount the server computed, as its row does, not number x rate
+        CompensationActivity allowance = Robolectric.buildActivity(CompensationActivity.class, opened).setup().get();
+        CharSequence amount = ((TextView) row.findViewById(R.id.tv_amountADV)).getText();
+        assertEquals(amount.toString(), ((TextView) allowance.findViewById(R.id.tv_compensation_amount)).getText().toString());
+        return ((TextView) row.findViewById(R.id.tv_titleADV)).getText() + " " + amount;
     }
 
     /** A trip of two days from Amsterdam to Berlin gets the daily allowance (40 a day, breakfast provided: -8 a day);
@@ -94,12 +98,8 @@ public class DailyAllowanceFragTest {
         assertTrue(TestUtil.waitFor(() -> DeclareeRepo.getInstance().getJourneyRepo().getAllReportJourneyByLocalId(trip.getLocal_id()).get(0).getId() > 0));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_expense);
-        TripViewActTest.idle(5);
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ExpenseFragmentList) {
-                ((ExpenseFragmentList) f).onRefresh(); // the list pulled down
-            }
-        }
+        TestUtil.settle();
+        TestUtil.pullDown(main.findViewById(R.id.main_container));
         assertTrue(TestUtil.waitFor(() -> DeclareeRepo.getInstance().getExpenseRepo().getAllReportExpensesNoViolationAllowanceByServerId(trip.getId()).size() == 1));
         assertEquals("Daily allowance € 64.00", shownAllowance(trip));
 

@@ -135,13 +135,25 @@ public class ExpenseFragmentListTest {
         assertEquals(10.0, synced.getAmount(), 0.001);
         assertEquals(9.2, synced.getValue(), 0.001);
 
-        // an expense entered elsewhere reaches the list through pull-to-refresh
+        // an expense entered elsewhere, once the list's sync has ended, reaches the list through pull-to-refresh
+        TestUtil.settle();
         postToServer("{\"expense\": {\"description\": \"Train ticket\", \"amount\": 30, \"currency\": \"EUR\", "
                 + "\"expense_date\": \"2026-01-05T10:00:00\", \"category\": 101}}");
-        ExpenseFragmentList fragment = (ExpenseFragmentList) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        fragment.onRefresh();
+        TestUtil.pullDown(activity.findViewById(R.id.main_container));
         waitFor("fetched", () -> stored().size() == 2);
         waitFor("two rows", () -> rows(list) == 2);
+    }
+
+    /** The empty list is pulled over its empty state; an expense made on the web arrives. */
+    @Test
+    public void emptyListIsPulledToRefresh() throws Exception {
+        MainActivity activity = openListWith(0);
+        TestUtil.settle();
+        assertTrue(activity.findViewById(R.id.no_content_view).isShown());
+        postToServer("{\"expense\": {\"description\": \"Train ticket\", \"amount\": 30, \"currency\": \"EUR\", "
+                + "\"expense_date\": \"2026-01-05T10:00:00\", \"category\": 101}}");
+        TestUtil.pullDown(activity.findViewById(R.id.main_container));
+        waitFor("fetched", () -> stored().size() == 1);
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +17,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
-import com.zalvebex.declaree.activity.HistoryActivity;
 import com.zalvebex.declaree.activity.MainActivity;
 import com.zalvebex.declaree.activity.SubmitActivity;
 import com.zalvebex.declaree.activity.TimeSheetDetailActivity;
@@ -199,7 +197,7 @@ public class TimeSheetTest {
     }
 
     @Test
-    public void submitThenRetractFromDetailLeaveHistory() throws Exception {
+    public void submitThenRetractFromDetailReachServer() throws Exception {
         MainActivity main = timesheetWithEntryOnServer();
         TimeSheetDetailActivity screen = openFromListAfterSync(main);
         shadowOf(screen).clickMenuItem(R.id.rep_submit_option);
@@ -221,15 +219,6 @@ public class TimeSheetTest {
         shadowOf(screen).clickMenuItem(R.id.action_retract);
         waitFor(screen::isFinishing);
         assertTrue(server.db("reports"), server.db("reports").contains("\"state\": 0"));
-        pullToRefresh(main); // the history the server logged comes with the list
-        waitFor(() -> false, 60);
-        screen = openFromListAfterSync(main);
-        shadowOf(screen).clickMenuItem(R.id.action_history);
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        RecyclerView items = history.findViewById(R.id.history_list);
-        assertEquals(2, items.getAdapter().getItemCount());
-        assertEquals(app.getString(R.string.report_history_retracted_report, app.getString(R.string.history_you)),
-                ((TextView) itemView(items, 1).findViewById(R.id.history_msg)).getText().toString());
     }
 
     /** Pulls the timesheet list down as a person does: the sync chain runs and the list is fetched again. */

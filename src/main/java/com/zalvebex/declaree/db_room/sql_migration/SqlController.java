@@ -1386,7 +1386,7 @@ public class SqlController {
             resources.clear();
 
             String query = "SELECT tbl_resources.* FROM tbl_resources"
-                    + " JOIN tbl_resource_advance_mapping ON (tbl_resources._id= tbl_resource_advance_mapping._id) WHERE "
+                    + " JOIN tbl_resource_advance_mapping ON (tbl_resources._id= tbl_resource_advance_mapping.resource_id) WHERE "
                     + "advance_id=" + advanceReport;
             Log.d(TAG, "getAdvanceResource: " + query);
 

@@ -86,11 +86,11 @@ public class MigrationTest {
         for (String name : new String[] {"advance.jpg", "taxi.jpg"}) {
             Files.write(new File(receipts, name).toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1});
         }
-        // getAdvanceResource matches the advance mapping row by its own key: the advance's receipt and its mapping are both row 1
-        db.execSQL("INSERT INTO tbl_resources (resource_id, resource_name, resource_hash, is_pulled) VALUES (0, 'advance.jpg', 'advance-receipt', 0)");
-        db.execSQL("INSERT INTO tbl_resource_advance_mapping (resource_id, advance_id) VALUES (1, 1)");
+        // the expense's receipt is row 1, the advance's row 2, mapped by the advance mapping's row 1
         db.execSQL("INSERT INTO tbl_resources (resource_id, resource_name, resource_hash, is_pulled) VALUES (0, 'taxi.jpg', 'taxi-receipt', 0)");
-        db.execSQL("INSERT INTO tbl_resource_mapping (resource_id, expense_id) VALUES (2, 1)");
+        db.execSQL("INSERT INTO tbl_resource_mapping (resource_id, expense_id) VALUES (1, 1)");
+        db.execSQL("INSERT INTO tbl_resources (resource_id, resource_name, resource_hash, is_pulled) VALUES (0, 'advance.jpg', 'advance-receipt', 0)");
+        db.execSQL("INSERT INTO tbl_resource_advance_mapping (resource_id, advance_id) VALUES (2, 1)");
         db.execSQL("INSERT INTO tbl_location (location_id, location_query, location_latitude, location_longitude, location_order) VALUES (0, 'Ghent station', 51.03, 3.71, 0)");
         db.execSQL("INSERT INTO tbl_location_mapping (location_id, expense_id) VALUES (1, 1)");
         db.execSQL("INSERT INTO tbl_place (id, label, country, city, google_id, countryCode, timezone) VALUES "
@@ -130,7 +130,8 @@ public class MigrationTest {
         Robolectric.buildActivity(MainActivity.class, main).setup();
         assertTrue(TestUtil.waitFor(() -> server.holds("expenses", "\"hash\": \"old-expense\"")
                 && server.holds("advances", "\"description\": \"Old advance\"")
-                && server.holds("resources", "\"hash\": \"taxi-receipt\"")));
+                && server.holds("resources", "\"hash\": \"taxi-receipt\"")
+                && server.holds("resources", "\"hash\": \"advance-receipt\"")));
     }
 
     @Test
