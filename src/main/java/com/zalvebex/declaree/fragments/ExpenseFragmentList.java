@@ -139,8 +139,8 @@ public class ExpenseFragmentList extends Fragment implements
     private static final int REPORT_ERROR_404 = 1;
 
     /**
-     * Root of the list screen; FetchExpensesFromDb hides it and shows noContentView when the
-     * filtered database list is empty.
+     * Background of the list screen, under the pull-to-refresh list; FetchExpensesFromDb hides it
+     * and shows noContentView when the filtered database list is empty.
      */
     RelativeLayout contentView;
     RelativeLayout noContentView;
