@@ -97,9 +97,8 @@ public class ReportDetailActivityTest {
         return dialog == null || !dialog.isShowing() ? "" : String.valueOf(shadowOf(dialog).getMessage());
     }
 
-    /** A Travel expense without a receipt, made on the web, breaks an error-level rule: the server's reason shows. */
-    @Test
-    public void submitRefusedByTheServerShowsItsReason() throws Exception {
+    /** A new report with a Travel expense without a receipt, made on the web, opened for submit once its one violation shows. */
+    private SubmitActivity submitWithTravelExpenseWithoutReceipt() throws Exception {
         ReportDetailActivity detail = newReportOpened();
         server.call("POST", "api/v4/organizations/1/expenses", Preferences.getUserAuthorization(app), "{\"expense\": {\"hash\": \"E-1\", "
                 + "\"description\": \"Train\", \"expense_date\": \"2026-01-05T10:00:00\", \"amount\": 80, \"category\": 101, "
@@ -107,6 +106,13 @@ public class ReportDetailActivityTest {
         shadowOf(detail).clickMenuItem(R.id.rep_submit_option);
         SubmitActivity submit = Robolectric.buildActivity(SubmitActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertTrue(TestUtil.waitFor(() -> ((LinearLayout) submit.findViewById(R.id.ll_violations)).getChildCount() == 1));
+        return submit;
+    }
+
+    /** A Travel expense without a receipt, made on the web, breaks an error-level rule: the server's reason shows. */
+    @Test
+    public void submitRefusedByTheServerShowsItsReason() throws Exception {
+        SubmitActivity submit = submitWithTravelExpenseWithoutReceipt();
         submit.findViewById(R.id.btn_submit).performClick();
         assertTrue(TestUtil.waitFor(() -> refusal().contains("A receipt is required for expense Train.")));
         assertTrue(!submit.isFinishing());
@@ -156,14 +162,8 @@ public class ReportDetailActivityTest {
 
     @Test
     public void violationOfTheReceiptRuleOpensTheRegulationsAtItsAnchor() throws Exception {
-        ReportDetailActivity detail = newReportOpened();
-        server.call("POST", "api/v4/organizations/1/expenses", Preferences.getUserAuthorization(app), "{\"expense\": {\"hash\": \"E-1\", "
-                + "\"description\": \"Train\", \"expense_date\": \"2026-01-05T10:00:00\", \"amount\": 80, \"category\": 101, "
-                + "\"report\": " + reports().get(0).getId() + "}}");
-        shadowOf(detail).clickMenuItem(R.id.rep_submit_option);
-        SubmitActivity submit = Robolectric.buildActivity(SubmitActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        SubmitActivity submit = submitWithTravelExpenseWithoutReceipt();
         LinearLayout violations = submit.findViewById(R.id.ll_violations);
-        assertTrue(TestUtil.waitFor(() -> violations.getChildCount() == 1));
         assertEquals("A receipt is required for expense Train.", ((TextView) violations.getChildAt(0)).getText().toString());
         violations.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
