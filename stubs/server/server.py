@@ -1009,8 +1009,8 @@ class App:
         r = self.s.by_hash("resources", h, ctx.user["id"]) or self.s.add("resources", {})
         w, hgt = image_size(f[2])
         r.update(org_id=o["id"], user_id=ctx.user["id"], hash=h or None, name=f[0], filename=f[0],
-                 content_type=f[1] or "application/octet-stream", size=len(f[2]), width=w, height=hgt,
-                 provider_name="local", data=f[2])
+                 content_type="application/pdf" if f[2][:4] == b"%PDF" else f[1] or "application/octet-stream",
+                 size=len(f[2]), width=w, height=hgt, provider_name="local", data=f[2])
         return {"resources": self.v.resource(r)}
 
     def get_resource(self, ctx, oid, rid, kind):

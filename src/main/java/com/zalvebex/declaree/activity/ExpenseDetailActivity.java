@@ -3039,14 +3039,14 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
             }
         } else if (getIntent().hasExtra("Access_PDF")) {
             // For Access_PDF, when Utils.noGmail is 1 the file is resolved from Utils.pdfPath
-            // through FileUtils, otherwise from its URI path through convertToFileURL; a failure
+            // through FileUtils, otherwise it is the file at its URI path; a failure
             // shows an error toast. The file is then processed by ImageProcessingAsyncTask with
             // argument 1.
             try {
                 if (Utils.noGmail == 1) {
                     imageFile = FileUtils.getFile(context, Utils.pdfPath);
                 } else {
-                    imageFile = new File(convertToFileURL(Utils.pdfPath.getPath()));
+                    imageFile = new File(Utils.pdfPath.getPath());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -635,7 +635,7 @@ public class TripViewAct extends DeclareeAppCompactActivity implements DailyJour
     private class TripPagerAdapter extends FragmentPagerAdapter {
 
         TripPagerAdapter(FragmentManager fm) {
-            super(fm);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override

@@ -1136,18 +1136,19 @@ public class ExpenseFragmentList extends Fragment implements
         }
 
         // The connectivity check and sync start run off the main thread; UI changes from here go
-        // through runOnUiThread, apart from the guarded visibility change below.
+        // through runOnUiThread.
         new Thread(new Runnable() {
             @Override
             public void run() {
 
                 if (NetworkUtils.isOnline(mContext)) {
 
-                    try {
-                        noContentView.setVisibility(View.GONE);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            noContentView.setVisibility(View.GONE);
+                        }
+                    });
                     Log.d(TAG, "SYNC_CALL: PostAllResources");
 
                     if (NetworkUtils.isOnline(mContext)) {

@@ -58,6 +58,7 @@ public class AdvanceViewActTest {
         Report trip = TripViewActTest.newTrip(main, "Berlin fair");
         ActivityController<TripViewAct> tripController = TripViewActTest.openTrip(trip);
         TripViewAct tripScreen = tripController.get();
+        TripViewActTest.openTab(tripScreen, R.string.trip_tab_advances);
         tripScreen.findViewById(R.id.fab_advance).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         AdvanceViewAct activity = Robolectric.buildActivity(AdvanceViewAct.class, intent).setup().get();

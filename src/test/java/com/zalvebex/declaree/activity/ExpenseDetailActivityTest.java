@@ -129,10 +129,17 @@ public class ExpenseDetailActivityTest {
     public void pdfSharedToTheAppOpensANewExpenseWithIt() throws Exception {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
-        java.io.File pdf = new java.io.File(app.getCacheDir(), "invoice.pdf");
+        Robolectric.buildActivity(MainActivity.class).setup(); // the main screen after the log-in makes the app's folders
+        TestUtil.settle();
+        java.io.File pdf = new java.io.File(app.getFilesDir(), "invoice.pdf");
         java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes("UTF-8"));
-        android.net.Uri uri = android.net.Uri.fromFile(pdf);
-        // another app shares the PDF: Android picks the screen that the manifest names for it
+        // another app shares the PDF as a content URI (served here by a FileProvider)
+        android.content.pm.ProviderInfo files = new android.content.pm.ProviderInfo();
+        files.authority = app.getPackageName() + ".provider";
+        files.grantUriPermissions = true;
+        Robolectric.buildContentProvider(androidx.core.content.FileProvider.class).create(files);
+        android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(app, files.authority, pdf);
+        // Android picks the screen that the manifest names for it
         Intent share = new Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, uri);
         share.setClipData(android.content.ClipData.newRawUri(null, uri));
         android.content.pm.ResolveInfo target = app.getPackageManager().resolveActivity(share, 0);
@@ -148,14 +155,31 @@ public class ExpenseDetailActivityTest {
         RecyclerView thumbnails = detail.findViewById(R.id.rv_image_holder);
         // the add tile and the PDF
         assertTrue("the PDF as receipt", TestUtil.waitFor(() -> thumbnails.getAdapter().getItemCount() == 2));
+        assertTrue(!org.robolectric.shadows.ShadowToast.showedToast(app.getString(R.string.file_path_error)));
         ((EditText) detail.findViewById(R.id.et_inputTotal)).setText("80");
         ((EditText) detail.findViewById(R.id.et_inputDescription)).setText("Hotel");
         pick(detail, R.id.tv_category, "Meals");
         shadowOf(detail).clickMenuItem(R.id.action_save);
         idle(40);
         assertTrue(detail.isFinishing());
-        Expense saved = stored().get(0);
-        assertEquals(1, DeclareeRepo.getInstance().getResourceRepo().getResourcesId(saved.getExpenseLocalId()).size());
+        String expense = stored().get(0).getHash();
+        java.util.function.Supplier<com.zalvebex.declaree.pojo.Resources> receipt = () ->
+                DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash(expense).getResources().get(0);
+        assertEquals(pdf.length(), (long) receipt.get().getSize());
+
+        // once uploaded and reopened from the list, the receipt opens in a PDF viewer
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestUtil.waitFor(() -> receipt.get().getResourceId() != null && receipt.get().getResourceId() > 0));
+        TestUtil.settle();
+        ExpenseDetailActivity reopened = TestUtil.openFirstExpense(main, main.findViewById(R.id.recycler_expenseList));
+        idle(10);
+        RecyclerView receipts = reopened.findViewById(R.id.rv_image_holder);
+        receipts.measure(0, 0);
+        receipts.layout(0, 0, 480, 300);
+        receipts.getChildAt(0).findViewById(R.id.img_thumbnail).performClick();
+        Intent view = shadowOf(reopened).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
     }
 
     @Test

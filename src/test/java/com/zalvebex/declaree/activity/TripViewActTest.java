@@ -85,6 +85,14 @@ public class TripViewActTest {
         return controller;
     }
 
+    /** Taps the trip screen's tab of that title, as a person opens it, and lets the tab's sync run. */
+    public static void openTab(TripViewAct trip, int title) throws InterruptedException {
+        java.util.ArrayList<View> tabs = new java.util.ArrayList<>();
+        trip.findViewById(R.id.viewpagertab).findViewsWithText(tabs, trip.getString(title), View.FIND_VIEWS_WITH_TEXT);
+        tabs.get(0).performClick();
+        idle(10);
+    }
+
     public static void idle(int rounds) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -13,14 +13,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.StubServer;
 import com.zalvebex.declaree.TestUtil;
 import com.zalvebex.declaree.activity.CompensationActivity;
 import com.zalvebex.declaree.activity.JourneyViewAct;
 import com.zalvebex.declaree.activity.JourneyViewActTest;
-import com.zalvebex.declaree.activity.MainActivity;
 import com.zalvebex.declaree.activity.TripViewAct;
 import com.zalvebex.declaree.activity.TripViewActTest;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
@@ -71,21 +69,22 @@ public class DailyAllowanceFragTest {
         assertTrue(leg.isFinishing());
     }
 
-    private String shownAllowance(Report trip) throws Exception {
+    /** Opens the trip and its Allowances tab, as a person does, until its one row shows that allowance; the row opens it read-only with the same amount. */
+    private void seesAllowance(Report trip, String allowance) throws Exception {
         TripViewAct screen = TripViewActTest.openTrip(trip).get();
-        TripViewActTest.idle(20);
+        TripViewActTest.openTab(screen, R.string.trip_tab_allowances);
         RecyclerView list = screen.findViewById(R.id.allowance_recyclerview);
-        assertEquals(1, list.getAdapter().getItemCount());
-        android.view.View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(TestUtil.waitFor(() -> list.getChildCount() == 1 && allowance.equals(
+                ((TextView) list.getChildAt(0).findViewById(R.id.tv_titleADV)).getText() + " " + ((TextView) list.getChildAt(0).findViewById(R.id.tv_amountADV)).getText())));
+        android.view.View row = list.getChildAt(0);
         row.findViewById(R.id.ll_mainAdvanceADV).performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(CompensationActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("Mode", 0)); // read-only
         // the opened allowance shows the amount the server computed, as its row does, not number x rate
-        CompensationActivity allowance = Robolectric.buildActivity(CompensationActivity.class, opened).setup().get();
+        CompensationActivity opening = Robolectric.buildActivity(CompensationActivity.class, opened).setup().get();
         CharSequence amount = ((TextView) row.findViewById(R.id.tv_amountADV)).getText();
-        assertEquals(amount.toString(), ((TextView) allowance.findViewById(R.id.tv_compensation_amount)).getText().toString());
-        return ((TextView) row.findViewById(R.id.tv_titleADV)).getText() + " " + amount;
+        assertEquals(amount.toString(), ((TextView) opening.findViewById(R.id.tv_compensation_amount)).getText().toString());
     }
 
     /** A trip of two days from Amsterdam to Berlin gets the daily allowance (40 a day, breakfast provided: -8 a day);
@@ -96,12 +95,7 @@ public class DailyAllowanceFragTest {
         Report trip = TripViewActTest.newTrip(next, "Berlin fair");
         addLeg(TripViewActTest.openTrip(trip).get(), 10, 8, 11, 14);
         assertTrue(TestUtil.waitFor(() -> DeclareeRepo.getInstance().getJourneyRepo().getAllReportJourneyByLocalId(trip.getLocal_id()).get(0).getId() > 0));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_menu_expense);
-        TestUtil.settle();
-        TestUtil.pullDown(main.findViewById(R.id.main_container));
-        assertTrue(TestUtil.waitFor(() -> DeclareeRepo.getInstance().getExpenseRepo().getAllReportExpensesNoViolationAllowanceByServerId(trip.getId()).size() == 1));
-        assertEquals("Daily allowance € 64.00", shownAllowance(trip));
+        seesAllowance(trip, "Daily allowance € 64.00");
 
         Expense allowance = DeclareeRepo.getInstance().getExpenseRepo().getExpense(
                 DeclareeRepo.getInstance().getExpenseRepo().getAllReportExpensesNoViolationAllowanceByServerId(trip.getId()).get(0).getExpenseLocalId());
@@ -111,8 +105,6 @@ public class DailyAllowanceFragTest {
         // stored through the repository, which flags the allowance for upload
         allowance.setComponents(components); // both on
         DeclareeRepo.getInstance().getExpenseRepo().updateExpense(allowance, 2);
-        TripViewActTest.openTrip(trip);
-        assertTrue(TestUtil.waitFor(() -> DeclareeRepo.getInstance().getExpenseRepo().getExpense(allowance.getExpenseLocalId()).getPull_flag() == 1));
-        assertEquals("Daily allowance € 40.00", shownAllowance(trip));
+        seesAllowance(trip, "Daily allowance € 40.00");
     }
 }

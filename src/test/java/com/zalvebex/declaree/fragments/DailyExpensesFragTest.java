@@ -59,6 +59,7 @@ public class DailyExpensesFragTest {
         Report trip = TripViewActTest.newTrip(main, "Berlin fair");
         org.robolectric.android.controller.ActivityController<TripViewAct> controller = TripViewActTest.openTrip(trip);
         TripViewAct activity = controller.get();
+        TripViewActTest.openTab(activity, R.string.trip_tab_expenses);
         activity.findViewById(R.id.fab_add_expenses).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ExpenseListActivity.class.getName(), pick.getComponent().getClassName());

@@ -144,7 +144,7 @@ public class ExpenseFragmentListTest {
         waitFor("two rows", () -> rows(list) == 2);
     }
 
-    /** The empty list is pulled over its empty state; an expense made on the web arrives. */
+    /** The empty list is pulled over its empty state; an expense made on the web arrives and shows. */
     @Test
     public void emptyListIsPulledToRefresh() throws Exception {
         MainActivity activity = openListWith(0);
@@ -153,7 +153,9 @@ public class ExpenseFragmentListTest {
         postToServer("{\"expense\": {\"description\": \"Train ticket\", \"amount\": 30, \"currency\": \"EUR\", "
                 + "\"expense_date\": \"2026-01-05T10:00:00\", \"category\": 101}}");
         TestUtil.pullDown(activity.findViewById(R.id.main_container));
-        waitFor("fetched", () -> stored().size() == 1);
+        RecyclerView list = activity.findViewById(R.id.recycler_expenseList);
+        // the row as the screen lays it out, with no layout forced here
+        waitFor("shown", () -> list.getChildCount() == 1 && hasText(list.getChildAt(0), "Train ticket"));
     }
 
     @Test

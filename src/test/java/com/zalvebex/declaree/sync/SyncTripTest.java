@@ -69,6 +69,7 @@ public class SyncTripTest {
     /** Adds an advance on the trip screen as a person does. */
     private void addAdvance(Report trip, String amount, String description) throws Exception {
         TripViewAct tripScreen = TripViewActTest.openTrip(trip).get();
+        TripViewActTest.openTab(tripScreen, R.string.trip_tab_advances);
         tripScreen.findViewById(R.id.fab_advance).performClick();
         AdvanceViewAct advance = Robolectric.buildActivity(AdvanceViewAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
         TripViewActTest.idle(5);
@@ -178,7 +179,9 @@ public class SyncTripTest {
         assertTrue(TestUtil.waitFor(() -> repo.getAdvancesRepo().getAllReportAdvancesByReportServerId(trip.getId(), 1).stream().anyMatch(a -> a.getFlag() == 1)));
         pullDown(reportsTab(activity));
         assertTrue(TestUtil.waitFor(() -> repo.getAdvancesRepo().getAllReportAdvancesByReportServerId(trip.getId(), 1).size() == 1));
-        RecyclerView advances = TripViewActTest.openTrip(trip).get().findViewById(R.id.advance_recyclerview);
+        TripViewAct tripScreen = TripViewActTest.openTrip(trip).get();
+        TripViewActTest.openTab(tripScreen, R.string.trip_tab_advances);
+        RecyclerView advances = tripScreen.findViewById(R.id.advance_recyclerview);
         assertEquals(1, advances.getAdapter().getItemCount());
     }
 

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
+import com.zalvebex.declaree.database.DB;
 import com.zalvebex.declaree.pojo.Activity;
 import com.zalvebex.declaree.pojo.Advances;
 import com.zalvebex.declaree.pojo.Allowance;
@@ -2233,12 +2234,12 @@ public class SqlController {
                 activity.setEnabled((cursorActivity.getInt(cursorActivity.getColumnIndex("enabled")) > 0) ? true : false);
                 activity.setId(cursorActivity.getLong(cursorActivity.getColumnIndex("server_id")));
                 activity.setName(cursorActivity.getString(cursorActivity.getColumnIndex("name")));
-                activity.setComments_enabled((cursorActivity.getInt(cursorActivity.getColumnIndex("comments_enabled")) > 0) ? true : false);
-                activity.setComments_required((cursorActivity.getInt(cursorActivity.getColumnIndex("comments_required")) > 0) ? true : false);
-                activity.setDefault_activity((cursorActivity.getInt(cursorActivity.getColumnIndex("default1")) > 0) ? true : false);
-                activity.setHolidays_allowed((cursorActivity.getInt(cursorActivity.getColumnIndex("holidays_allowed")) > 0) ? true : false);
-                activity.setMaximum(cursorActivity.getInt(cursorActivity.getColumnIndex("maximum")));
-                activity.setFuture_days(cursorActivity.getInt(cursorActivity.getColumnIndex("future_days")));
+                activity.setComments_enabled((cursorActivity.getInt(cursorActivity.getColumnIndex(DB.Activity.COMMENTS_ENABLED)) > 0) ? true : false);
+                activity.setComments_required((cursorActivity.getInt(cursorActivity.getColumnIndex(DB.Activity.COMMENTS_REQUIRED)) > 0) ? true : false);
+                activity.setDefault_activity((cursorActivity.getInt(cursorActivity.getColumnIndex(DB.Activity.DEFAULT_ACTIVITY)) > 0) ? true : false);
+                activity.setHolidays_allowed((cursorActivity.getInt(cursorActivity.getColumnIndex(DB.Activity.HOLIDAYS_ALLOWED)) > 0) ? true : false);
+                activity.setMaximum(cursorActivity.getInt(cursorActivity.getColumnIndex(DB.Activity.MAXIMUM)));
+                activity.setFuture_days(cursorActivity.getInt(cursorActivity.getColumnIndex(DB.Activity.FUTURE_DAYS)));
 
             }
         } catch (Exception e) {

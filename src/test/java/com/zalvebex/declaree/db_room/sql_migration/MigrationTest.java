@@ -99,7 +99,9 @@ public class MigrationTest {
         db.execSQL("INSERT INTO tbl_journey (id, departure, arrival, vehicle, origin_id, destination_id, report_id, local_report_id, sync_status) "
                 + "VALUES (0, '2019-05-02T08:00:00', '2019-05-02T09:00:00', 1, 'pl-ams-centraal', 'pl-brussels', 0, 1, 0)");
         db.execSQL("INSERT INTO tbl_report (report_id, report_hash, report_name, report_type, report_user_id, organization_id, report_creation_date, is_pulled) VALUES (0, 'ts-1', 'May hours', 'timesheet', ?, ?, '2019-05-02T10:00:00', 0)", anna);
-        db.execSQL("INSERT INTO tbl_row (server_id, activity_id, timesheet_id_local, hash, SyncStatus, total) VALUES (0, 0, 2, 'old-row', 0, 3600)");
+        db.execSQL("INSERT INTO tbl_activity (server_id, org_id, name, enabled, COMMENTS_ENABLED, COMMENTS_REQUIRED, HOLIDAYS_ALLOWED, DEFAULT1, FUTURE_DAYS, MAXIMUM, days) "
+                + "VALUES (602, ?, 'Training', 1, 1, 1, 1, 0, 30, 8, '[1,2,3,4,5]')", new Object[] {anna[1]});
+        db.execSQL("INSERT INTO tbl_row (server_id, activity_id, timesheet_id_local, hash, SyncStatus, total) VALUES (0, 602, 2, 'old-row', 0, 3600)");
         db.execSQL("INSERT INTO tbl_user (user_id, user_full_name, user_email, user_first_name) VALUES (7, 'Anna Old', 'anna@example.test', 'Anna')");
         db.execSQL("INSERT INTO tbl_organization (organization_id, organization_name) VALUES (11, 'Old Org')");
         db.execSQL("INSERT INTO tbl_user_org_mapping (m_user_id, m_org_id) VALUES (7, 11)");
@@ -125,7 +127,11 @@ public class MigrationTest {
         long ghent = repo.getReportRepo().getReportData("rep-2").getLocal_id();
         assertEquals("advance-receipt", repo.getAdvancesRepo().getAllReportAdvancesByLocalReportId((long) anna[1], ghent).get(0).getResources().getHash());
         assertEquals(1, repo.getJourneyRepo().getAllReportJourneyByLocalId(ghent).size());
-        assertEquals("old-row", repo.getRowTableRepo().getRows(repo.getReportRepo().getLocalIdByHash("ts-1")).get(0).getHash());
+        com.zalvebex.declaree.pojo.TimeSheetRow row = repo.getRowTableRepo().getRows(repo.getReportRepo().getLocalIdByHash("ts-1")).get(0);
+        assertEquals("old-row", row.getHash());
+        // the row's activity keeps the rules the timesheet screens read from it
+        assertTrue(row.getActivity().isComments_required());
+        assertEquals(8, (int) row.getActivity().getMaximum());
 
         Robolectric.buildActivity(MainActivity.class, main).setup();
         assertTrue(TestUtil.waitFor(() -> server.holds("expenses", "\"hash\": \"old-expense\"")
