@@ -173,10 +173,7 @@ public class ExpenseDetailActivityTest {
         TestUtil.settle();
         ExpenseDetailActivity reopened = TestUtil.openFirstExpense(main, main.findViewById(R.id.recycler_expenseList));
         idle(10);
-        RecyclerView receipts = reopened.findViewById(R.id.rv_image_holder);
-        receipts.measure(0, 0);
-        receipts.layout(0, 0, 480, 300);
-        receipts.getChildAt(0).findViewById(R.id.img_thumbnail).performClick();
+        tapFirstThumbnail(reopened.findViewById(R.id.rv_image_holder));
         Intent view = shadowOf(reopened).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
@@ -378,10 +375,14 @@ public class ExpenseDetailActivityTest {
         assertEquals(15.0, expenses.get(0).getAmount(), 0.001);
     }
 
-    private static void thumbnailChoice(ExpenseDetailActivity detail, RecyclerView thumbnails, int item) throws Exception {
+    private static void tapFirstThumbnail(RecyclerView thumbnails) {
         thumbnails.measure(0, 0);
         thumbnails.layout(0, 0, 480, 300);
         thumbnails.getChildAt(0).findViewById(R.id.img_thumbnail).performClick();
+    }
+
+    private static void thumbnailChoice(ExpenseDetailActivity detail, RecyclerView thumbnails, int item) throws Exception {
+        tapFirstThumbnail(thumbnails);
         idle(2);
         androidx.fragment.app.DialogFragment choice = (androidx.fragment.app.DialogFragment)
                 detail.getSupportFragmentManager().findFragmentByTag("view");
