@@ -60,7 +60,7 @@ public class DailyJourneyViewModel extends AndroidViewModel implements PostNewJo
     public static int SYNC_MODE = 1;
     private static int SYNC_RUNNING = 0;
 
-    private ArrayList<Journey> mJourney;
+    private volatile ArrayList<Journey> mJourney;
 
     private Report mReport;
     private MutableLiveData<ArrayList<Journey>> mJourneyMutableList = new MutableLiveData<ArrayList<Journey>>();
@@ -178,6 +178,8 @@ public class DailyJourneyViewModel extends AndroidViewModel implements PostNewJo
             e.printStackTrace();
         }
 
+        if (mReport == null)
+            return;
         if (mReport.getLocal_id() > 0)
             declareeRepo.getJourneyRepo().getAllReportJourneyByLocalIdAndJourneyReportId(appCompatActivity, mReport.getLocal_id());
         else
@@ -207,7 +209,7 @@ public class DailyJourneyViewModel extends AndroidViewModel implements PostNewJo
     }
 
     public void addJourney(ArrayList<Journey> list) {
-        mJourney.addAll(list);
+        mJourney = new ArrayList<Journey>(list);
         mapReadyListener.mapisready(mJourney);
         performePostOperation();
     }
@@ -233,7 +235,7 @@ public class DailyJourneyViewModel extends AndroidViewModel implements PostNewJo
         AlertDialog.Builder builder;
 
         try {
-            builder = new AlertDialog.Builder(application);
+            builder = new AlertDialog.Builder(appCompatActivity);
             builder.setPositiveButton(application.getString(R.string.ok), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -545,7 +547,7 @@ public class DailyJourneyViewModel extends AndroidViewModel implements PostNewJo
 
                 try {
                     if(errorsListJsonArray.get(0).toString()!=null)
-                        errorMessage+=errorsListJsonArray.get(0).toString();
+                        errorMessage=(errorMessage!=null ? errorMessage : "Journey")+errorsListJsonArray.get(0).toString();
                 }catch (Exception ex){
                     ex.printStackTrace();
                 }
