@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -138,6 +139,11 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
     protected void onResume() {
         super.onResume();
         Utils.openLockScreen(this);
+        try {
+            if (mHomeWatcher != null && mHomeWatcher.getReceiver() != null)
+                unregisterReceiver(mHomeWatcher.getReceiver());
+        } catch (Exception e) {
+        }
         mHomeWatcher = Utils.homeWatcher(this);
 
         if (ExpenseDetailActivity.imageFileCamera != null) {
@@ -441,7 +447,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
                         try {
                             if (customFieldOptions.getValue() != null) {
                                 if (field.getRegex() != null && !TextUtils.isEmpty(field.getRegex())) {
-                                    if (!customFieldOptions.getValue().equals(field.getRegex())) {
+                                    if (!customFieldOptions.getValue().matches(field.getRegex())) {
                                         errorField = field;
                                         customEmpty = false;
                                         return false;
@@ -1114,7 +1120,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
                     e.printStackTrace();
                 }
                 declareeRepo.getAdvancesRepo().deleteAdvanceData(mAdvances.getLocalId());
-                new Handler().postDelayed(new Runnable() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         onBackPressed();
@@ -1185,7 +1191,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
                     if (fileType.contains("jpg") || fileType.contains("jpeg")
                             || fileType.contains("png") || fileType.contains("pdf")) {
                     } else {
-                        Utils.showToastMsgShort(AdvanceViewAct.this, R.string.no_other_format);
+                        looperHandlerToast(getString(R.string.no_other_format));
                         return null;
                     }
                 }
@@ -1269,15 +1275,12 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
         protected ArrayList<Resources> doInBackground(Void... voids) {
             ArrayList<Resources> resourcesArrayList = null;
             if (mContext != null && mAdvances != null) {
-                //Clear old resource list
                 if (mAdvances.getResources() != null && mAdvances.getResources().getLocalId() > 0) {
-                    resourceNameList.clear();
                     resourcesArrayList = declareeRepo.getResourceRepo().getResourcesByLocalId(mAdvances.getResources().getLocalId());
-                    resourceNameList.addAll(resourcesArrayList);
 
                 }
 
-                return resourceNameList;
+                return resourcesArrayList != null ? resourcesArrayList : new ArrayList<Resources>();
             } else {
                 return null;
             }
@@ -1287,7 +1290,10 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
         protected void onPostExecute(ArrayList<Resources> resourcesArrayList) {
             super.onPostExecute(resourcesArrayList);
             if (resourcesArrayList != null) {
-                resourceThumbnailAdapter = new ResourceThumbnailAdapter(resourcesArrayList, AdvanceViewAct.this, true, (int) reportState);
+                //Clear old resource list
+                resourceNameList.clear();
+                resourceNameList.addAll(resourcesArrayList);
+                resourceThumbnailAdapter = new ResourceThumbnailAdapter(resourceNameList, AdvanceViewAct.this, true, (int) reportState);
 
                 rv_resourceList.setAdapter(resourceThumbnailAdapter);
                 new DownloadThumbResources(mContext, AdvanceViewAct.this).execute(resourcesArrayList);
@@ -1413,7 +1419,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
 
             switch (field.getType()) {
                 case 0:
-                    if (textValue.equals("null")) return;
+                    if (textValue.equals("null")) continue;
                     // Text field
                     if (value == null) {
                         // Create
@@ -1436,7 +1442,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
                 case 1:
                     //Normal field
                     CustomFieldOptions childObject = new Gson().fromJson(textValue, CustomFieldOptions.class);
-                    if (childObject == null) return;
+                    if (childObject == null) continue;
                     if (value == null) {
                         // Create
                         CustomFieldValue customFieldValue = new CustomFieldValue();
@@ -1479,7 +1485,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
         switch (requestCode) {
 
             case 3001:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && (grantResults.length < 2 || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                     try {
                         CompensationActivity.createFolder();
                     } catch (Exception e) {
