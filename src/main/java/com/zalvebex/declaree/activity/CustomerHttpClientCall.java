@@ -222,7 +222,7 @@ public class CustomerHttpClientCall {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Preferences.getMapsServer(ApplicationController.mainContext, baseUrl))
-                .client(builder
+                .client(okHttpClient = builder
                         .addInterceptor(log)
                         .dispatcher(dispatcher)
                         .connectionSpecs(Arrays.asList(spec, ConnectionSpec.CLEARTEXT))
@@ -234,8 +234,7 @@ public class CustomerHttpClientCall {
 
     /**
      * Builds DeclareeApi against the stored server, in the same way getDistanceApi builds its
-     * client. The second baseUrl call replaces the first, so the unstripped server string becomes
-     * the base URL.
+     * client, with spaces stripped from the stored server as getApi does.
      */
     public static DeclareeApi getEncodedApi(Context context) {
         ConnectionSpec spec = new ConnectionSpec
@@ -254,9 +253,8 @@ public class CustomerHttpClientCall {
 
         okHttpClient = enableTls12OnPreLollipop(builder).build();
 
-        return new Retrofit.Builder().client(builder.addInterceptor(log).dispatcher(dispatcher).connectionSpecs(Arrays.asList(spec, ConnectionSpec.CLEARTEXT)).build())
+        return new Retrofit.Builder().client(okHttpClient = builder.addInterceptor(log).dispatcher(dispatcher).connectionSpecs(Arrays.asList(spec, ConnectionSpec.CLEARTEXT)).build())
                 .baseUrl(Preferences.getServerSelected(context).replace(" ", ""))
-                .baseUrl(Preferences.getServerSelected(context))
                 .addConverterFactory(GsonConverterFactory.create()).build().create(DeclareeApi.class);
     }
 
