@@ -589,7 +589,7 @@ public class DistanceActivity extends DeclareeAppCompactActivity implements View
             @Override
             public void onClick(View v) {
                 //update view tag index
-                for (int i = viewIndex + 1; i < holderViaDestination.getChildCount(); i++) {
+                for (int i = holderViaDestination.indexOfChild(viaDestinationView) + 1; i < holderViaDestination.getChildCount(); i++) {
                     holderViaDestination.getChildAt(i).setTag(i - 1);
                 }
                 locationCount--;
@@ -647,11 +647,11 @@ public class DistanceActivity extends DeclareeAppCompactActivity implements View
             disableSaveButton = false;
             return;
         }
-        disableSaveButton =true;
         // The list holds the start, then the destination, then the via stops, with null endpoints
         // skipped. The size check below needs at least two.
         List<Location> locationList = getLocationsToCalculate();
         if (locationList.size() > 1) {
+            disableSaveButton =true;
             // The endpoints are the first and last entries. When via stops exist, the last entry
             // is the last via stop.
             String paramLocationFrom = locationList.get(0).getLatitude() + "," + locationList.get(0).getLongitude();
@@ -861,19 +861,21 @@ public class DistanceActivity extends DeclareeAppCompactActivity implements View
             TextView title = viaDestination.findViewById(R.id.tv_TitleVia);
             title.setVisibility(View.GONE);
             Location oldLocation = (Location) tvAddress.getTag();
-            // The row's previous Location is removed from the list before the new one is added, so
-            // a row never holds two entries. The new entry goes to the end of the list, whatever
-            // the row's place on screen.
-            if (oldLocation != null) {
-                //Delete old location
-                mViaLocationList.remove(oldLocation);
+            // The row's previous Location is replaced in place in the list, so a row never holds
+            // two entries and keeps its place. A row filled for the first time goes to the end.
+            int oldPosition = mViaLocationList.indexOf(oldLocation);
+            if (oldPosition >= 0) {
+                //Replace old location
+                mViaLocationList.set(oldPosition, location);
             }
             tvAddress.setTag(location);
             tvAddress.setText(address);
 
             // This order value is replaced when handleSaveClick renumbers the via stops from 3.
             location.setOrder(mCurrentViewIndex + 2);
-            mViaLocationList.add(location);
+            if (oldPosition < 0) {
+                mViaLocationList.add(location);
+            }
         } else {
             // In simple mode, INDEX_FROM fills the start. Any other index fills the destination.
             if (mCurrentViewIndex == INDEX_FROM) {

@@ -178,6 +178,16 @@ public class MileageTest {
         assertFalse(distance.isFinishing());
     }
 
+    /** Only the start picked: saving asks for the missing locations instead of waiting for a distance. */
+    @Test
+    public void routeWithOnlyAStartIsCheckedOnSave() throws Exception {
+        DistanceActivity distance = openDistance();
+        pickLocation(distance, R.id.ll_fromHolder, "Amsterdam Centraal", "Amsterdam");
+        distance.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(distance.getSupportFragmentManager().findFragmentByTag("MessageDialog"));
+    }
+
     private static double parse(EditText et) {
         return Double.parseDouble(et.getText().toString().replace(',', '.'));
     }
