@@ -25,6 +25,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.OpenableColumns;
 import android.provider.MediaStore;
@@ -140,6 +141,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog;
 import com.github.javiersantos.materialstyleddialogs.enums.Style;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -158,6 +160,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Objects;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -726,10 +729,9 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
             }else
                 return false;
         }else if ((settings.getTag_level_check_per_report()== 3)){
-            // Level 3 adds two more accepting cases to the level 2 ones. It also accepts an
-            // expense with no tag3 when the report has no tag3, and an expense whose three tags
-            // all match the report's.
-            if (((tag1 == null && report.getTag1_id() == 0)) || (tag1 != null && tag1.getId().equals(report.getTag1_id()) && tag2 == null && report.getTag2_id() ==0) || (tag1 != null && tag2 != null && report.getTag1_id().equals(tag1.getId()) && report.getTag2_id().equals(tag2.getId())) || (tag3 == null && report.getTag3_id()==0) || (tag1 != null && tag2 != null && tag3 != null && report.getTag1_id().equals(tag1.getId()) && report.getTag2_id().equals(tag2.getId()) && report.getTag3_id().equals(tag3.getId()))){
+            // Level 3 accepts the first two level 2 cases, an expense whose tag1 and tag2 match
+            // when neither side has tag3, and an expense whose three tags all match the report's.
+            if (((tag1 == null && report.getTag1_id() == 0)) || (tag1 != null && tag1.getId().equals(report.getTag1_id()) && tag2 == null && report.getTag2_id() ==0) || (tag1 != null && tag2 != null && report.getTag1_id().equals(tag1.getId()) && report.getTag2_id().equals(tag2.getId()) && tag3 == null && report.getTag3_id()==0) || (tag1 != null && tag2 != null && tag3 != null && report.getTag1_id().equals(tag1.getId()) && report.getTag2_id().equals(tag2.getId()) && report.getTag3_id().equals(tag3.getId()))){
                 return true;
             }else
                 return false;
@@ -864,6 +866,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
      */
     public static File from(Context context, Uri uri) {
         InputStream inputStream = null;
+        FileOutputStream out = null;
         File file = null;
         try {
             inputStream = context.getContentResolver().openInputStream(uri);
@@ -875,7 +878,6 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
             file = File.createTempFile(splitName[0], splitName[1]);
             file = rename(file, fileName);
             file.deleteOnExit();
-            FileOutputStream out = null;
             try {
                  out = new FileOutputStream(file);
             } catch (FileNotFoundException e) {
@@ -892,8 +894,21 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(out);
         }
         return file;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -2774,6 +2789,8 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
         }
         if (mBillVats != null) {
             mBillVats.clear();
+        } else {
+            mBillVats = new ArrayList<>();
         }
         // Amounts are summed as a float. For example, entries of 2.10 at 21% and 0.45 at 9% give a
         // total of 2.55 and the label "(21%, 9%)"; an entry with a zero amount is left out of the
@@ -2978,10 +2995,9 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                         // default, liveCurrentLocation is set to true instead.
                         if (Preferences.getDefaultCountry(context, Preferences.getSelectedOrganization(context)) != null) {
                             countryAlreadySet = true;
-                            countryNameShort = Utils.getFullCountryNameByShortName(
-                                    Preferences.getDefaultCountry(context,
-                                            Preferences.getSelectedOrganization(context)));
-                            mtv_countryName.setText(countryNameShort);
+                            countryNameShort = Preferences.getDefaultCountry(context,
+                                    Preferences.getSelectedOrganization(context));
+                            mtv_countryName.setText(Utils.getFullCountryNameByShortName(countryNameShort));
                             liveCurrentLocation = false;
                         } else {
                             liveCurrentLocation = true;
@@ -3855,8 +3871,13 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
         KeyboardUtils.hideKeyboard(this);
         Utils.openLockScreen(this);
         try {
-            // A new home watcher is created on every resume, and its receiver is unregistered in
-            // onStop, so register and unregister stay paired per visible period.
+            if (mHomeWatcher != null && mHomeWatcher.getReceiver() != null)
+                unregisterReceiver(mHomeWatcher.getReceiver());
+        } catch (Exception e) {
+        }
+        try {
+            // A new home watcher is created on every resume; the previous one's receiver is
+            // unregistered first, as a pause without a stop leaves it registered.
             mHomeWatcher = Utils.homeWatcher(this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -4375,8 +4396,8 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
 
 
 	/**
-	 * The background step only passes the location through. onPostExecute runs on the main thread
-	 * and gives the latitude and longitude to getAddress.
+	 * The background step gives the latitude and longitude to getAddress and passes the location
+	 * through.
 	 */
 	public class GetGeocoderAddressTask extends AsyncTask<Location, Void, Location> {
 
@@ -4389,12 +4410,12 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
 			if (location == null) {
 				return null;
 			}
+			getAddress(location.getLatitude(), location.getLongitude());
 			return location;
 		}
 
 		@Override
 		protected void onPostExecute(Location location) {
-			getAddress(location.getLatitude(), location.getLongitude());
 
 		}
 	}
@@ -4941,7 +4962,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                         }
                         try {
                             if (customFieldOption != null && customFieldOption.getValue() != null &&
-                                    field.getRegex() != null && !TextUtils.isEmpty(field.getRegex()) && !customFieldOption.getValue().equals(field.getRegex())) {
+                                    field.getRegex() != null && !TextUtils.isEmpty(field.getRegex()) && !customFieldOption.getValue().matches(field.getRegex())) {
                                 errorField = field;
                                 customEmpty = false;
                                 validated = false;
@@ -5149,7 +5170,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
     /**
      * Reverse-geocodes to at most one address in the app locale and returns its country name, or
      * "" when there is no result or the lookup fails. The country views are updated separately by
-     * a runnable posted one second later on the current thread's looper. That runnable checks the
+     * a runnable posted one second later on the main looper. That runnable checks the
      * live-location flag, the counter and the countryAlreadySet guard, so the returned value does
      * not depend on the view update.
      */
@@ -5158,7 +5179,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 ExpenseDetailActivity.this, Helper.getLocale(this.context));
         try {
             final List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
-            new Handler().postDelayed(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (liveCurrentLocation && once <= 2) {
@@ -5223,15 +5244,23 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
     // Reads the report label on the UI thread and checks whether it shows the smart report text.
     private boolean isSmartText() {
         // The one-element array lets the runnable write its result back. When the method already
-        // runs on the UI thread, runOnUiThread runs the runnable at once, so the array holds the
-        // result before it is returned.
+        // runs on the UI thread, runOnUiThread runs the runnable at once; from a background thread
+        // the latch waits until the UI thread has run it, so the array holds the result before it
+        // is returned.
         final boolean[] isSmartText = {false};
+        final CountDownLatch latch = new CountDownLatch(1);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 isSmartText[0] = tv_report.getText().toString().equals(getString(R.string.smart_report));
+                latch.countDown();
             }
         });
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return isSmartText[0];
     }
 
@@ -5980,11 +6009,11 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                             if (mPreviousReport.getLocal_id().longValue() == mReport.getLocal_id().longValue()) {
                                 DeclareeRepo.getInstance().getReportRepo().updateReportAmount(mReport.getLocal_id(), mPreviousReport.getValue() - amount, mPreviousReport.getBillCount() - 1);
                             } else {
-                                // Moved between reports: the new report gets the previous report's
-                                // value plus amount and its own count plus one, and the previous
+                                // Moved between reports: the new report gets its own value plus
+                                // amount and its own count plus one, and the previous
                                 // report loses amount and one bill.
                                 Utils.updateReportStatusByLocalId(mPreviousReport.getLocal_id());
-                                DeclareeRepo.getInstance().getReportRepo().updateReportAmount(mReport.getLocal_id(), mPreviousReport.getValue() + amount, mReport.getBillCount() + 1);
+                                DeclareeRepo.getInstance().getReportRepo().updateReportAmount(mReport.getLocal_id(), mReport.getValue() + amount, mReport.getBillCount() + 1);
                                 DeclareeRepo.getInstance().getReportRepo().updateReportAmount(mPreviousReport.getLocal_id(), mPreviousReport.getValue() - amount, mPreviousReport.getBillCount() - 1);
                             }
                             // Whenever both reports exist, the current report's status is

@@ -375,6 +375,43 @@ public class ExpenseDetailActivityTest {
         assertEquals(15.0, expenses.get(0).getAmount(), 0.001);
     }
 
+    /** A stored expense moved to another report adds its amount to that report's own total and leaves the first. */
+    @Test
+    public void expenseMovedToAnotherReportAddsToThatReportsTotal() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUtil.openReportsTab(main);
+        for (String name : new String[] {"Trip A", "Trip B"}) {
+            main.findViewById(R.id.menu_report_fab).performClick(); // opens the menu of report and trip
+            assertTrue(main.findViewById(R.id.fab_add_report).isShown());
+            main.findViewById(R.id.fab_add_report).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editReprotName)).setText(name);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        }
+        for (String[] expense : new String[][] {{"10", "Trip A"}, {"20", "Trip B"}, {"5", "Trip A"}}) {
+            ExpenseDetailActivity detail = newExpense(expense[0], "Taxi " + expense[0]);
+            pick(detail, R.id.tv_category, "Meals");
+            pick(detail, R.id.ll_reportsHolder, expense[1]);
+            shadowOf(detail).clickMenuItem(R.id.action_save);
+            idle(40);
+        }
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.bottom_navigation))
+                .setSelectedItemId(R.id.bottom_menu_expense);
+        TestUtil.settle(); // the tab's sync stores the server's totals, Trip A 15 and Trip B 20, before the expense opens
+        ExpenseDetailActivity edit = TestUtil.openFirstExpense(main, main.findViewById(R.id.recycler_expenseList));
+        idle(10);
+        assertEquals("Taxi 5", ((EditText) edit.findViewById(R.id.et_inputDescription)).getText().toString());
+        shadowOf(edit).clickMenuItem(R.id.action_edit);
+        pick(edit, R.id.ll_reportsHolder, "Trip B");
+        shadowOf(edit).clickMenuItem(R.id.action_save);
+        idle(40);
+        assertTrue(edit.isFinishing());
+        java.util.function.ToDoubleFunction<String> total = name -> DeclareeRepo.getInstance().getReportRepo()
+                .getAllReport(1, 0, Preferences.getCurrentUser(app)).stream().filter(r -> name.equals(r.getName())).findFirst().get().getValue();
+        assertEquals(25.0, total.applyAsDouble("Trip B"), 0.001);
+        assertEquals(10.0, total.applyAsDouble("Trip A"), 0.001);
+    }
+
     private static void tapFirstThumbnail(RecyclerView thumbnails) {
         thumbnails.measure(0, 0);
         thumbnails.layout(0, 0, 480, 300);
