@@ -1103,7 +1103,8 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
 
         activityAddJourneyBinding.recyclerLayout.rvImageHolder.setAdapter(resourceThumbnailAdapter);
 
-        new LoadThumbnailResource().execute();
+        if (mJourney != null)
+            new LoadThumbnailResource().execute();
         Utils.setupBackgroundColor(findViewById(R.id.sv_background));
         Utils.changeStatusBarColor(this.getWindow());
 
@@ -2811,7 +2812,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
 
                         }
                         try {
-                            mContext.startActivity(intent);
+                            JourneyViewAct.this.startActivity(intent);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -3095,7 +3096,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
                 if(imageFile!=null && imageFile.toString()!=null) {
                     String extension = FileUtils.getExtension(imageFile.toString());
                     if (!(extension.contains("jpg") || extension.contains("jpeg") || extension.contains("png") || extension.contains("pdf"))) {
-                        Utils.showToastMsgShort(JourneyViewAct.this,R.string.no_other_format);
+                        looperHandlerToast(getString(R.string.no_other_format));
 
                         return null;
                     }
@@ -3230,9 +3231,9 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
     }
 
     /**
-     * onPreExecute may request storage permission. doInBackground reloads the journey's
-     * attachments into the shared list, and onPostExecute starts both the thumbnail download and
-     * the full download for them.
+     * onPreExecute may request storage permission. doInBackground reads the journey's
+     * attachments, and onPostExecute puts them into the shared list and starts both the thumbnail
+     * download and the full download for them.
      */
     class LoadThumbnailResource extends AsyncTask<Void, Void, ArrayList<Resources>> {
 
@@ -3262,11 +3263,11 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
             if (mContext != null) {
 
                 if (mJourney != null) {
-                    resourceNameList.clear();
+                    ArrayList<Resources> resources = new ArrayList<>();
                     if (mJourney.getResource() != null)
-                        resourceNameList.addAll(declareeRepo.getResourceRepo().getResources(mJourney.getResource().getResourceId()));
+                        resources.addAll(declareeRepo.getResourceRepo().getResources(mJourney.getResource().getResourceId()));
 
-                    return resourceNameList;
+                    return resources;
                 } else
                     return null;
             }
@@ -3278,6 +3279,9 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
         protected void onPostExecute(ArrayList<Resources> resources) {
             super.onPostExecute(resources);
             if (resources != null) {
+                resourceNameList.clear();
+                resourceNameList.addAll(resources);
+                resourceThumbnailAdapter.notifyDataSetChanged();
                 DownloadThumbResources downloadResource = new DownloadThumbResources(mContext, JourneyViewAct.this);
                 downloadResource.execute(resources);
 
@@ -3332,7 +3336,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
                 e.printStackTrace();
 
                 if (NetworkUtils.isOnline(mContext)) {
-                    getOriginTimeZone(mJourney.getOrigin());
+                    getDestinationTimeZone(mJourney.getDestination());
 
                     showIncompleteDialog(getString(R.string.arr_timezone_error));
 
@@ -3417,6 +3421,10 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
     protected void onResume() {
         super.onResume();
         Utils.openLockScreen(this);
+        try{
+            if(mHomeWatcher!=null && mHomeWatcher.getReceiver()!=null)
+                unregisterReceiver(mHomeWatcher.getReceiver());
+        }catch (Exception ce){}
         mHomeWatcher = Utils.homeWatcher(this);
 
         if(ExpenseDetailActivity.imageFileCamera!=null && Preferences.getCustom_camera(mContext) == 1) {
