@@ -336,7 +336,8 @@ public class LogInActivity extends DeclareeAppCompactActivity implements View.On
 						try {
 							DialogUtils.exitProgress();
 							Crashlytics.log("LogInActivity" + "login service failed -- " +
-									login.getUsername() + " -- " + response.body());
+									login.getUsername() + " -- " +
+									(response.errorBody() != null ? response.errorBody().string() : null));
 							DialogUtils.exitProgress();
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -356,7 +357,8 @@ public class LogInActivity extends DeclareeAppCompactActivity implements View.On
 						try {
 							DialogUtils.exitProgress();
 							Crashlytics.log("LogInActivity" + "login service failed -- " +
-									login.getUsername() + " -- " + response.body());
+									login.getUsername() + " -- " +
+									(response.errorBody() != null ? response.errorBody().string() : null));
 							DialogUtils.exitProgress();
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -716,6 +718,12 @@ public class LogInActivity extends DeclareeAppCompactActivity implements View.On
 				et_mail.setText(loginPojo.getUsername());
 				et_password.setText(loginPojo.getPassword());
 				onLogInClick();
+			} else {
+				try {
+					DialogUtils.exitProgress();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 		} else {
 			Utils.showToastMsgShort(context, "" + context.getResources().
