@@ -402,6 +402,7 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
          * Checks whether in-app approval is enabled for the selected organization
          */
         settingModuleArrayList = declareeRepo.getSettingsModuleRepo().getSettingModules(Preferences.getSelectedOrganization(context));
+        inappapproval = false;
         if (settingModuleArrayList != null) {
             for (SettingsModule settingsModule : settingModuleArrayList) {
                 if (settingsModule.getKey().equals("inappapproval")) {
@@ -591,7 +592,7 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
                                 null, null, null);
                         if (c == null) return;
                         c.moveToFirst();
-                        int displayNameIndex = c.getColumnIndex(MediaStore.MediaColumns.TITLE);
+                        int displayNameIndex = c.getColumnIndex(MediaStore.MediaColumns.DATA);
                         if (displayNameIndex >= 0) {
                             fNameWithExt = c.getString(displayNameIndex);
                         }
@@ -677,6 +678,7 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
             } catch (Exception e1) {
                 e.printStackTrace();
             }
+            return;
         }
         try {
 
@@ -954,13 +956,13 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
     private void logout() {
         if (checkIfSomeDataLeft()) {
             if (Utils.isSsoFlavour()) {
-                Preferences.clearAllPreferences(context);
                 Helper.clearAllDataInDataBase(context);
                 try {
                     logoutApiCall();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                Preferences.clearAllPreferences(context);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -972,8 +974,6 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
                 startActivity(intent);
                 finish();
             } else {
-                Preferences.clearAllPreferences(context);
-
                 try {
                     logoutApiCall();
                 } catch (Exception e) {
@@ -983,6 +983,7 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
 
                 Intent intent = new Intent(this, LogInActivity.class);
                 long currentSelectedOrganization = Preferences.getSelectedOrganization(context);
+                Preferences.clearAllPreferences(context);
                 Preferences.setPasscodeActive(context, false, currentSelectedOrganization);
                 Preferences.setPasscodeRequired(context, false, currentSelectedOrganization);
                 Preferences.setPasscode(context, null, currentSelectedOrganization);
@@ -1215,13 +1216,7 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
             public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {
                 switch (menuItem.getItemId()) {
                     case R.id.bottom_menu_expense:
-                        new Thread(new Runnable() {
-                            @Override
-                            public void run() {
-                                onExpenseButtonClick();
-
-                            }
-                        }).start();
+                        onExpenseButtonClick();
 
                         break;
                     case R.id.bottom_menu_reports:
@@ -1363,6 +1358,11 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
         }
         Utils.openLockScreen(MainActivity.this);
 
+        try {
+            if (mHomeWatcher != null && mHomeWatcher.getReceiver() != null)
+                unregisterReceiver(mHomeWatcher.getReceiver());
+        } catch (Exception e) {
+        }
         try {
             mHomeWatcher = Utils.homeWatcher(MainActivity.this);
         } catch (Exception e) {
@@ -1888,6 +1888,7 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
                             Preferences.setUserAuthorization(context, response.headers().get("Authorization"));
                             callConfig.callConfig();
                         } else {
+                            DialogUtils.exitProgress();
                             Utils.showToastMsgShort(context, getString(R.string.err_load_user));
                         }
                     }
@@ -1899,6 +1900,7 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
                       *logging in crashlytics
                       */
                         Crashlytics.logException(t);
+                        DialogUtils.exitProgress();
                         Utils.showProxyError(context, t.getCause(), t.getMessage(), null);
 
                     }
