@@ -92,8 +92,8 @@ public class SearchLocation extends DeclareeAppCompactActivity implements Search
     private static final String TAG = SearchLocation.class.getSimpleName();
     private static String LOG_TAG = SearchLocation.class.getSimpleName();
     /**
-     * Static, so it is shared by every instance and outlives the activity; a prediction response
-     * with at least one entry replaces it.
+     * Static, so it is shared by every instance and outlives the activity; every prediction
+     * response replaces it.
      */
     private static List<com.zalvebex.declaree.pojo.Location> mainLocationList = new ArrayList<>();
     /**
@@ -103,7 +103,7 @@ public class SearchLocation extends DeclareeAppCompactActivity implements Search
     private int journey = 0;
     private GoogleApiClient mGoogleApiClient;
     /**
-     * Written by GetGeocoderAddressTask on its background thread and read on the main thread by
+     * Set by GetGeocoderAddressTask on the main thread once fully built, and read by
      * displayCurrentLocation and onHolderLocationClick.
      */
     private com.zalvebex.declaree.pojo.Location mCurrentLocation = null;
@@ -276,9 +276,9 @@ public class SearchLocation extends DeclareeAppCompactActivity implements Search
                                 new OnSuccessListener<AutocompletePredictionBufferResponse>() {
                                     @Override
                                     public void onSuccess(AutocompletePredictionBufferResponse results) {
-                                        // When the response is empty, the static list is not
-                                        // replaced and a toast appears, so the size check below
-                                        // shows the previous non-empty list again or falls back to
+                                        // When the response is empty, the static list is
+                                        // replaced with an empty one and a toast appears, so the
+                                        // size check below falls back to
                                         // recents.
                                         Iterator<AutocompletePrediction> iterator = results.iterator();
                                         com.zalvebex.declaree.pojo.Location location;
@@ -317,6 +317,7 @@ public class SearchLocation extends DeclareeAppCompactActivity implements Search
                                                 }
                                             }
                                         } else {
+                                            mainLocationList = new ArrayList<com.zalvebex.declaree.pojo.Location>();
                                             Utils.showToastMsgShort(SearchLocation.this, getString(R.string.no_result));
                                         }
                                         // Reaches the recent-list fallback when journey-1
@@ -414,6 +415,7 @@ public class SearchLocation extends DeclareeAppCompactActivity implements Search
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                                DialogUtils.exitProgress();
                                 handleChooseLocation(location, true);
                             } else {
                                 DialogUtils.exitProgress();
@@ -485,8 +487,8 @@ public class SearchLocation extends DeclareeAppCompactActivity implements Search
 
     /**
      * Reverse-geocodes a device fix off the main thread and returns null when the fix or its
-     * decoded address is missing. On success it also writes mCurrentLocation, which onPostExecute
-     * displays.
+     * decoded address is missing. On success onPostExecute stores the result in mCurrentLocation
+     * and displays it.
      */
     public class GetGeocoderAddressTask extends AsyncTask<android.location.Location, Void, com.zalvebex.declaree.pojo.Location> {
         @Override
@@ -498,7 +500,7 @@ public class SearchLocation extends DeclareeAppCompactActivity implements Search
             if (address == null)
                 return null;
 
-            mCurrentLocation = new com.zalvebex.declaree.pojo.Location();
+            com.zalvebex.declaree.pojo.Location mCurrentLocation = new com.zalvebex.declaree.pojo.Location();
             StringBuilder stringBuilder = new StringBuilder();
             // Address lines are joined with ", "; for example, lines "1 Main St" and "Springfield"
             // give "1 Main St, Springfield".
@@ -549,6 +551,7 @@ public class SearchLocation extends DeclareeAppCompactActivity implements Search
             // both hold the same object here.
             if (location == null)
                 return;
+            mCurrentLocation = location;
             displayCurrentLocation();
         }
     }
@@ -754,7 +757,7 @@ public class SearchLocation extends DeclareeAppCompactActivity implements Search
                         }
                         try {
                             // getResult throws when the lookup failed; that exception is caught
-                            // below and only printed.
+                            // below and reported as no result.
                             PlaceBufferResponse places = task.getResult();
                             if (null != places) {
                                 // The first place's coordinates and address replace the
@@ -766,6 +769,7 @@ public class SearchLocation extends DeclareeAppCompactActivity implements Search
                                 location.setLongitude(String.valueOf(latLng.longitude));
                                 location.setQuery(myPlace.getAddress() + "");
                                 location.setAddress(myPlace.getAddress() + "");
+                                places.release();
                                 if (location.getLatitudeDouble() == 0d && location.getLongitudeDouble() == 0d) {
                                     errorMessage = getString(R.string.lat_lng_err);
                                     handleResult(location, false);
@@ -778,6 +782,8 @@ public class SearchLocation extends DeclareeAppCompactActivity implements Search
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            errorMessage = getString(R.string.no_result);
+                            handleResult(location, false);
                         }
                     }
                 });
@@ -818,8 +824,12 @@ public class SearchLocation extends DeclareeAppCompactActivity implements Search
 
     @Override
     protected void onResume() {
-        // Runs on every resume, so a new HomeWatcher replaces the previous one each time.
+        // Runs on every resume; the previous HomeWatcher's receiver is unregistered before a new
+        // one replaces it.
         Utils.openLockScreen(this);
+        try {
+            if (mHomeWatcher != null && mHomeWatcher.getReceiver() != null) this.unregisterReceiver(mHomeWatcher.getReceiver());
+        } catch (Exception ignored) {}
         mHomeWatcher =Utils.homeWatcher(this);
         super.onResume();
     }
