@@ -51,6 +51,9 @@ public class SetPin extends DeclareeAppCompactActivity implements SuccessAuth, F
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            wrongCount = savedInstanceState.getInt("wrongCount", 0);
+        }
         setContentView(R.layout.activity_set_pin);
         context = SetPin.this;
         maxLength = Preferences.getPasscodeLength(context, Preferences.getSelectedOrganization(context));
@@ -319,6 +322,7 @@ public class SetPin extends DeclareeAppCompactActivity implements SuccessAuth, F
     public void onBackPressed() {
         if (mode == Constants.ASK_PIN) {
             super.onBackPressed();
+            return;
         }
         if (!disableBackPress) {
             Utils.LOCK = 0;
@@ -357,6 +361,12 @@ public class SetPin extends DeclareeAppCompactActivity implements SuccessAuth, F
     @Override
     protected void onStart() {
         super.onStart();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("wrongCount", wrongCount);
     }
 
     @Override
