@@ -51,6 +51,9 @@ public class SetPinTwo extends DeclareeAppCompactActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            wrongCount = savedInstanceState.getInt("wrongCount", 0);
+        }
         setContentView(R.layout.activity_set_pin);
         context = this;
         maxLength = Preferences.getPasscodeLength(context, Preferences.getSelectedOrganization(context));
@@ -340,6 +343,7 @@ public class SetPinTwo extends DeclareeAppCompactActivity {
     public void onBackPressed() {
         if (mode == Constants.ASK_PIN) {
             super.onBackPressed();
+            return;
         }
         if (!disableBackPress) {
             Utils.LOCK = 0;
@@ -356,6 +360,12 @@ public class SetPinTwo extends DeclareeAppCompactActivity {
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("wrongCount", wrongCount);
     }
 
     @Override
