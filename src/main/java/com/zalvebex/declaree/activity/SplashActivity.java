@@ -310,7 +310,7 @@ public class SplashActivity extends DeclareeAppCompactActivity implements View.O
 
                 isLogin = Preferences.getIsUserLogIn(context);
                 Fabric.with(context, new Crashlytics());
-                Crashlytics.log(getClass().getSimpleName());
+                Crashlytics.log(TAG);
                 try {
                     Utils.sendCrashlyticsLogUserDeviceDetails("SplashActivity");
                 } catch (Exception e) {
