@@ -101,9 +101,6 @@ public class TimeSheetDetailActivity extends DeclareeAppCompactActivity implemen
         Crashlytics.log(getClass().getSimpleName());
 
         mode = getIntent().getIntExtra("Mode", 0);
-        // Runs before timesheetObj is read below, so the name-based title branch applies only when
-        // the field already holds an object.
-        initializeActionBar(mode);
         declareeRepo = DeclareeRepo.getInstance();
         declareeApi = CustomerHttpClientCall.getApi(this);
         try {
@@ -115,6 +112,8 @@ public class TimeSheetDetailActivity extends DeclareeAppCompactActivity implemen
             timesheetObj = new Report();
             e.printStackTrace();
         }
+        // Runs after timesheetObj is read, so the name-based title branch can use it.
+        initializeActionBar(mode);
 
         // Label references have to be bound before updateBottomLayout runs further down.
         generateId();
@@ -572,7 +571,7 @@ public class TimeSheetDetailActivity extends DeclareeAppCompactActivity implemen
      */
     private void deleteTimesheet() {
 
-        if (timesheetObj.getPush_flag() == 0 || timesheetObj.getId() <= 0) {
+        if (timesheetObj.getPush_flag() == 0 || timesheetObj.getId() == null || timesheetObj.getId() <= 0) {
             declareeRepo.getReportRepo().deleteTimeSheet(timesheetObj.getHash(), timesheetObj.getLocal_id());
             declareeRepo.getRowTableRepo().deleteRowAndEntryDataByTimeLocalId(timesheetObj.getLocal_id());
             Utils.showToastMsgShort(getApplicationContext(), getString(R.string.timesheet_deleted));
@@ -875,6 +874,11 @@ public class TimeSheetDetailActivity extends DeclareeAppCompactActivity implemen
     @Override
     protected void onResume() {
         Utils.openLockScreen(this);
+        try {
+            if (mHomeWatcher != null && mHomeWatcher.getReceiver() != null)
+                unregisterReceiver(mHomeWatcher.getReceiver());
+        } catch (Exception e) {
+        }
         mHomeWatcher = Utils.homeWatcher(this);
         KeyboardUtils.hideActivityKeyboard(this);
         super.onResume();
