@@ -106,6 +106,7 @@ public class TripViewAct extends DeclareeAppCompactActivity implements DailyJour
     private final ArrayList<Journey> mJourneys = new ArrayList<>();
     private final Map<String, Double> currencyTotals = new TreeMap<>();
     private boolean fetchingAmount = false;
+    private int daysGeneration = 0;
 
     public static Report getReport() {
         return report;
@@ -118,11 +119,11 @@ public class TripViewAct extends DeclareeAppCompactActivity implements DailyJour
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The trip must be known before super.onCreate, which may recreate the fragments that
-        // read it.
+        // The trip and this screen must be known before super.onCreate, which may recreate the
+        // fragments that read them.
         readReport();
-        super.onCreate(savedInstanceState);
         mContext = this;
+        super.onCreate(savedInstanceState);
         declareeRepo = DeclareeRepo.getInstance();
         if (report == null) {
             Utils.showToastMsgShort(this, R.string.rep_null_cont);
@@ -210,6 +211,14 @@ public class TripViewAct extends DeclareeAppCompactActivity implements DailyJour
     }
 
     @Override
+    protected void onDestroy() {
+        if (mContext == this) {
+            mContext = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             Utils.crashlyticsLog("TRIP Back option");
@@ -267,7 +276,7 @@ public class TripViewAct extends DeclareeAppCompactActivity implements DailyJour
         }
         showTotals();
         new LoadTripDays().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-        if (UPDATE_REPORT_AMOUNT == 1 && report.getId() > 0 && NetworkUtils.isOnline(this)) {
+        if (UPDATE_REPORT_AMOUNT == 1 && !fetchingAmount && report.getId() > 0 && NetworkUtils.isOnline(this)) {
             UPDATE_REPORT_AMOUNT = 0;
             fetchReportAmount();
         }
@@ -300,6 +309,10 @@ public class TripViewAct extends DeclareeAppCompactActivity implements DailyJour
                             }
                         } else {
                             Log.d(TAG, "fetchReportAmount: " + response.code());
+                        }
+                        if (UPDATE_REPORT_AMOUNT == 1 && report != null && !isFinishing()) {
+                            UPDATE_REPORT_AMOUNT = 0;
+                            fetchReportAmount();
                         }
                     }
 
@@ -375,6 +388,7 @@ public class TripViewAct extends DeclareeAppCompactActivity implements DailyJour
     class LoadTripDays extends AsyncTask<Void, Void, TreeMap<String, TripDay>> {
         private final Map<String, Double> totals = new TreeMap<>();
         private final ArrayList<Journey> journeys = new ArrayList<>();
+        private final int generation = ++daysGeneration;
 
         @Override
         protected void onPreExecute() {
@@ -457,7 +471,7 @@ public class TripViewAct extends DeclareeAppCompactActivity implements DailyJour
 
         @Override
         protected void onPostExecute(TreeMap<String, TripDay> days) {
-            if (isFinishing() || binding == null) {
+            if (isFinishing() || binding == null || generation != daysGeneration) {
                 return;
             }
             currencyTotals.clear();
