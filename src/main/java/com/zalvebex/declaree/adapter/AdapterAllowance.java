@@ -70,6 +70,9 @@ public class AdapterAllowance extends RecyclerView.Adapter<RecyclerView.ViewHold
                     return true;
                 }
             });
+        } else {
+            allowanceViewHolder.ll_mainAdvance.setOnClickListener(null);
+            allowanceViewHolder.ll_mainAdvance.setOnLongClickListener(null);
         }
         if (mAllowanceExpense.get(position).getPull_flag() == 0 || mAllowanceExpense.get(position).getPull_flag() == 2) {
             allowanceViewHolder.img_sync.setVisibility(View.VISIBLE);
