@@ -73,6 +73,9 @@ public class AdapterDailyExpense extends RecyclerView.Adapter<RecyclerView.ViewH
                     return true;
                 }
             });
+        } else {
+            expenseHolder.ll_mainAdvance.setOnClickListener(null);
+            expenseHolder.ll_mainAdvance.setOnLongClickListener(null);
         }
 
         if (mAllowanceExpense.get(position).getPull_flag() == 0 || mAllowanceExpense.get(position).getPull_flag() == 2) {
@@ -112,7 +115,7 @@ public class AdapterDailyExpense extends RecyclerView.Adapter<RecyclerView.ViewH
         if (mAllowanceExpense.get(position).getAmount() != 0) {
             value = mAllowanceExpense.get(position).getValue();
         } else if (mAllowanceExpense.get(position).getValue() != 0) {
-            value = mAllowanceExpense.get(position).getAmount();
+            value = mAllowanceExpense.get(position).getValue();
         }
         final String finalBaseSymbol = Currency.getInstance(Helper.getSettings(mContext).getCurrency()).getSymbol() + " " + numberFormat.format(value);
         if (Helper.getSettings(mContext).isLegacy_mode() == false) {
