@@ -61,15 +61,15 @@ public class AdapterJourney extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Locale locale = Helper.getLocale(DeclareeRepo.mContext);
         TimeZone tz = TimeZone.getTimeZone(zoneName);
 
-        int offset = tz.getOffset(GregorianCalendar.getInstance(tz).getTimeInMillis());
-
         SimpleDateFormat fmt = new SimpleDateFormat("dd-MMM-yyyy HH:mm",locale);
+        fmt.setTimeZone(tz);
 
         try {
             d = fmt.parse(date);
 
         } catch (ParseException e) {
             SimpleDateFormat fm = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss",locale);
+            fm.setTimeZone(tz);
             try {
                 d = fm.parse(date);
             } catch (ParseException el) {
@@ -78,10 +78,6 @@ public class AdapterJourney extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 e.printStackTrace();
             }
         }
-        if (d != null && offset != 0) {
-            Date newDate = new Date(d.getTime() - offset);
-            d = newDate;
-		}
         return d;
     }
 
@@ -242,6 +238,8 @@ public class AdapterJourney extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 String time_duration = getTimeDuration(journeys.get(position), journeys.get(position - 1));
                 tripholder.tv_duration.setText(time_duration);
+            } else {
+                tripholder.tv_duration.setText("");
             }
 
             if (TripViewAct.stayVisible) {
@@ -364,6 +362,9 @@ public class AdapterJourney extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } catch (ParseException el) {
                 el.printStackTrace();
             }
+        }
+        if (d == null) {
+            return ISOdateTime;
         }
         SimpleDateFormat fout = new SimpleDateFormat("dd/MM HH:mm", Locale.ENGLISH);
         ISOdateTime = fout.format(d);
