@@ -178,7 +178,7 @@ public class CustomFieldAdapter extends BaseAdapter {
 
                 CustomFieldOptions option = customFieldValue.getOption();
                 int optionsPosition = 0;
-                if (options != null) {
+                if (options != null && !options.isEmpty()) {
                     for (int x = 0; x < options.size(); x++) {
                         CustomFieldOptions opt = options.get(x);
                         if (option != null && option.getServerId().equals(opt.getServerId())) {
@@ -198,7 +198,7 @@ public class CustomFieldAdapter extends BaseAdapter {
             } else {
                 CustomFieldOptions def_option = customField.getDefault_option();
                 int optionsPosition = 0;
-                if (options != null) {
+                if (options != null && !options.isEmpty()) {
                     for (int x = 0; x < options.size(); x++) {
                         CustomFieldOptions opt = options.get(x);
                         if (def_option != null && def_option.getServerId().equals(opt.getServerId())) {
@@ -250,7 +250,9 @@ public class CustomFieldAdapter extends BaseAdapter {
     }
 
     private void selectOption(CustomField customField) {
-        expenseCustomFieldCallBack.pickObject(customField);
+        if (customField.isUser_editable() && expenseCustomFieldCallBack != null) {
+            expenseCustomFieldCallBack.pickObject(customField);
+        }
     }
 
     private boolean checkOptionGroups(CustomFieldOptions customFieldOptions) {
