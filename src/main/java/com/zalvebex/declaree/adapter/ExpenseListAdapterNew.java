@@ -337,6 +337,9 @@ public class ExpenseListAdapterNew extends RecyclerView.Adapter<ExpenseListAdapt
 							Glide.with(context).load(R.drawable.icon_compensation)
 									.into(viewHolder.img_expensesType);
 						}
+					} else {
+						Glide.with(context).load(R.drawable.icon_compensation)
+								.into(viewHolder.img_expensesType);
 					}
 					break;
 
@@ -349,6 +352,9 @@ public class ExpenseListAdapterNew extends RecyclerView.Adapter<ExpenseListAdapt
 							Glide.with(context).load(R.drawable.icon_car)
 									.into(viewHolder.img_expensesType);
 						}
+					} else {
+						Glide.with(context).load(R.drawable.icon_car)
+								.into(viewHolder.img_expensesType);
 					}
 					break;
 				case 0:
@@ -369,6 +375,9 @@ public class ExpenseListAdapterNew extends RecyclerView.Adapter<ExpenseListAdapt
 								Glide.with(context).load(R.drawable.icon_expense)
 										.into(viewHolder.img_expensesType);
 							}
+						} else {
+							Glide.with(context).load(R.drawable.icon_expense)
+									.into(viewHolder.img_expensesType);
 						}
 					}
 					break;
@@ -380,6 +389,9 @@ public class ExpenseListAdapterNew extends RecyclerView.Adapter<ExpenseListAdapt
 
 		if (selectAll) {
 			selectedHash.clear();
+			for (Expense e : expenseArrayList) {
+				checkBoxListener.onCheckBoxSelect(false, e.getHash());
+			}
 
 		} else {
 			selectedHash.clear();
