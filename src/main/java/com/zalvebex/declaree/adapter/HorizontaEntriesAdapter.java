@@ -116,7 +116,10 @@ public class HorizontaEntriesAdapter extends RecyclerView.Adapter<HorizontaEntri
             holidayList.add(holiday);
             calendar.add(Calendar.DATE, 1);
         }
-        if (startdate != enddate) {
+        Calendar endCalendar = new GregorianCalendar();
+        endCalendar.setTime(enddate);
+        if (calendar.get(Calendar.YEAR) == endCalendar.get(Calendar.YEAR)
+                && calendar.get(Calendar.DAY_OF_YEAR) == endCalendar.get(Calendar.DAY_OF_YEAR)) {
             Date result = calendar.getTime();
             dates.add(result);
             holidayList.add(holiday);
