@@ -70,7 +70,7 @@ public class HorizontalDateAdapter extends RecyclerView.Adapter<HorizontalDateAd
     @Override
     public void onBindViewHolder(HorizontalDateAdapter.ViewHolder holder, int position) {
 
-        Calendar cal = createdDateCalender;
+        Calendar cal = (Calendar) createdDateCalender.clone();
         cal.setTimeInMillis(createdDateCalender.getTimeInMillis());
 
         if (position == 0) {
@@ -82,11 +82,9 @@ public class HorizontalDateAdapter extends RecyclerView.Adapter<HorizontalDateAd
             actualPosition = startDate + position;
         } else {
             // Past the end of the month: continue counting days in the next month
-            if (count == 0) {
-                cal.add(Calendar.MONTH, 1);
-            }
+            cal.add(Calendar.MONTH, 1);
             count++;
-            actualPosition = count;
+            actualPosition = startDate + position - maxDate;
         }
 
         cal.set(Calendar.DAY_OF_MONTH, actualPosition);
