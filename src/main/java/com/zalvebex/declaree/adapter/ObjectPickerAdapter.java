@@ -198,6 +198,8 @@ public class ObjectPickerAdapter extends RecyclerView.Adapter<ObjectPickerAdapte
                 if (model.getValue() != null && !model.getValue().equals("")) {
                     tvValue.setVisibility(View.VISIBLE);
                     tvValue.setText(model.getValue());
+                } else {
+                    tvValue.setText("");
                 }
 
                 if (clickable) {
@@ -308,6 +310,7 @@ public class ObjectPickerAdapter extends RecyclerView.Adapter<ObjectPickerAdapte
                 rDate = fromUser.parse(date);
             } catch (ParseException ex) {
                 ex.printStackTrace();
+                return date;
             }
 
         }
