@@ -30,7 +30,7 @@ import java.util.List;
 public class ReportRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final String TAG = ReportRecyclerAdapter.class.getSimpleName();
 
-    private static Context mContext;
+    private Context mContext;
     private final LayoutInflater mInflater;
     private ArrayList<Report> mReportArrayList;
     private ReportListInterface reportListInterface;
@@ -90,7 +90,7 @@ public class ReportRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     && tag2 == null && report.getTag2_id() == 0 || tag1 != null && tag2 != null && report.getTag1_id().longValue() == tag1.getId().longValue() && report.getTag2_id().longValue() == tag2.getId().longValue();
         } else if (mSettings.getTag_level_check_per_report() == 3) {
             return tag1 == null && report.getTag1_id() == 0 || tag1 != null && tag1.getId().equals(report.getTag1_id())
-                    && tag2 == null && report.getTag2_id() == 0 || tag1 != null && tag2 != null && report.getTag1_id().equals(tag1.getId()) && report.getTag2_id().equals(tag2.getId()) ||
+                    && tag2 == null && report.getTag2_id() == 0 || tag1 != null && tag2 != null && report.getTag1_id().equals(tag1.getId()) && report.getTag2_id().equals(tag2.getId()) &&
                     tag3 == null && report.getTag3_id() == 0 || tag1 != null && tag2 != null && tag3 != null && report.getTag1_id().equals(tag1.getId()) && report.getTag2_id().equals(tag2.getId()) && report.getTag3_id().equals(tag3.getId());
         } else {
             return false;
@@ -153,19 +153,19 @@ public class ReportRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public Report removeItem(int position) {
         final Report model = mReportArrayList.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(position + 1);
         return model;
     }
 
     public void addItem(int position, Report model) {
         mReportArrayList.add(position, model);
-        notifyItemInserted(position);
+        notifyItemInserted(position + 1);
     }
 
     public void moveItem(int fromPosition, int toPosition) {
         final Report model = mReportArrayList.remove(fromPosition);
         mReportArrayList.add(toPosition, model);
-        notifyItemMoved(fromPosition, toPosition);
+        notifyItemMoved(fromPosition + 1, toPosition + 1);
     }
 
     private void applyAndAnimateRemovals(List<Report> newModels) {
