@@ -89,11 +89,15 @@ public class ResourceThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.
             File loadFile = new File(thumbnailPath);
 
 
-            final Picasso picasso = new Picasso.Builder(context)
+            if (viewHolder.picasso == null) {
+                viewHolder.picasso = new Picasso.Builder(context)
                     .memoryCache(new LruCache(10000000))
                     .listener(new Picasso.Listener() {
                         @Override
                         public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
+                            if (viewHolder.retried)
+                                return;
+                            viewHolder.retried = true;
                             picasso.load(uri)
                                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                                     .fit()
@@ -104,6 +108,9 @@ public class ResourceThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                     })
                     .build();
+            }
+            viewHolder.retried = false;
+            final Picasso picasso = viewHolder.picasso;
 
             if (contentType.equals("application/pdf")) {
                 picasso.load(R.drawable.pdf_icon2).placeholder(R.drawable.expenses).error(R.drawable.expenses).into(viewHolder.img_thumbnail);
@@ -245,6 +252,8 @@ public class ResourceThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.
 
     class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView img_thumbnail;
+        Picasso picasso;
+        boolean retried;
 
         public ViewHolder(View itemView) {
             super(itemView);
