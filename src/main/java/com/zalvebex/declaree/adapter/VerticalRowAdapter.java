@@ -85,11 +85,13 @@ public class VerticalRowAdapter extends RecyclerView.Adapter<VerticalRowAdapter.
         }
         if (row.getTag1() != null) {
             holder.tag1_name.setText(row.getTag1().getName());
+            holder.tag1_name.setVisibility(View.VISIBLE);
         } else {
             holder.tag1_name.setVisibility(View.GONE);
         }
         if (row.getTag2() != null) {
             holder.tag2_name.setText(row.getTag2().getName());
+            holder.tag2_name.setVisibility(View.VISIBLE);
         } else {
             holder.tag2_name.setVisibility(View.GONE);
         }
