@@ -1,6 +1,8 @@
 package com.zalvebex.declaree.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -51,6 +53,10 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
         TextView note;
 
         EditText duration;
+        TextWatcher durationWatcher;
+        TextWatcher noteWatcher;
+        ColorStateList durationColors;
+        Drawable durationBackground;
 
         public ViewHolder(View itemView)
         {
@@ -61,6 +67,8 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
             tag2_name = (TextView) itemView.findViewById(R.id.tv_tag2);
             duration = (EditText) itemView.findViewById(R.id.duration);
             note = (EditText) itemView.findViewById(R.id.notes_optional);
+            durationColors = duration.getTextColors();
+            durationBackground = duration.getBackground();
 
 
         }
@@ -105,12 +113,22 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
 
         final TimeSheetRow row = rows.get(position);
         final Activity activity = row.getActivity();
+        if (holder.durationWatcher != null)
+        {
+            holder.duration.removeTextChangedListener(holder.durationWatcher);
+            holder.durationWatcher = null;
+        }
+        if (holder.noteWatcher != null)
+        {
+            holder.note.removeTextChangedListener(holder.noteWatcher);
+            holder.noteWatcher = null;
+        }
 
         createdDateCalender = Calendar.getInstance();
         createdDateCalender.setTimeInMillis(DateUtil.convertISOFormatToMilli(timeSheet.getCreation_date()));
         Calendar modifiedCreatedCalendar = Calendar.getInstance();
         modifiedCreatedCalendar.setTimeInMillis(createdDateCalender.getTimeInMillis());
-        modifiedCreatedCalendar.set(Calendar.DAY_OF_MONTH,date.get(Calendar.DAY_OF_MONTH));
+        modifiedCreatedCalendar.set(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         Calendar currentCalender = Calendar.getInstance();
         long diff = getTimeDuration(modifiedCreatedCalendar.getTime(),currentCalender.getTime());
 
@@ -121,6 +139,7 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
         if (row.getTag1() != null)
         {
             holder.tag1_name.setText(row.getTag1().getName());
+            holder.tag1_name.setVisibility(View.VISIBLE);
         }
         else
         {
@@ -129,6 +148,7 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
         if (row.getTag2() != null)
         {
             holder.tag2_name.setText(row.getTag2().getName());
+            holder.tag2_name.setVisibility(View.VISIBLE);
         }
         else
         {
@@ -148,6 +168,8 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
             }
         }
 
+        holder.note.setText("");
+        holder.duration.setText("");
         TimeSheetEntry entry = declareeRepo.getEntryRepo().getEntryForDate(row.getLocalId(), date);
         long oldDuration = 0;
         if (entry == null)
@@ -223,9 +245,14 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
                         }
                     });
                 } else {
+                    holder.duration.setEnabled(true);
+                    holder.duration.setTextColor(holder.durationColors);
+                    holder.duration.setBackground(holder.durationBackground);
+                    holder.note.setEnabled(true);
+                    holder.duration.setOnClickListener(null);
                     final long finalOldDuration = oldDuration;
 
-                    holder.duration.addTextChangedListener(new TextWatcher() {
+                    holder.durationWatcher = new TextWatcher() {
                         boolean mEditing = false;
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -289,7 +316,8 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
                         public void afterTextChanged(Editable s) {
 
                         }
-                    });
+                    };
+                    holder.duration.addTextChangedListener(holder.durationWatcher);
                 }
             }
             else
@@ -306,7 +334,7 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
                     }
                 });
             }
-            holder.note.addTextChangedListener(new TextWatcher() {
+            holder.noteWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -329,7 +357,8 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            holder.note.addTextChangedListener(holder.noteWatcher);
         }
 
 
@@ -403,10 +432,10 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
         String activityName = "";
         for (int i = 0 ; i < entries.size(); i++)
         {
-            if((entries.get(i).getDescription() == null || entries.get(i).getDescription().equals("") || entries.get(i).getDescription().trim().equals("")) && rows.get(i).getActivity().isComments_required() && entries.get(i).getSeconds() > 0)
+            if((entries.valueAt(i).getDescription() == null || entries.valueAt(i).getDescription().equals("") || entries.valueAt(i).getDescription().trim().equals("")) && rows.get(entries.keyAt(i)).getActivity() != null && rows.get(entries.keyAt(i)).getActivity().isComments_required() && entries.valueAt(i).getSeconds() > 0)
             {
                 allIsWell = false;
-                activityName = rows.get(i).getActivity().getName();
+                activityName = rows.get(entries.keyAt(i)).getActivity().getName();
                 break;
             }
         }
