@@ -189,7 +189,7 @@ public class DeclareeCamera extends Activity {
 							finish();
 						}
 						else {
-							Utils.showToastMsgShort(DeclareeCamera.this, getString(R.string.error_image));
+							Utils.looperHandlerToast(DeclareeCamera.this, R.string.error_image);
 						}
 						
 						
@@ -219,9 +219,11 @@ public class DeclareeCamera extends Activity {
 		}
 		catch (FileNotFoundException e) {
 			System.out.println("File not found" + e);
+			return null;
 		}
 		catch (Exception e) {
 			System.out.println("Exception while writing file " + e);
+			return null;
 		}
 		finally {
 			try {
