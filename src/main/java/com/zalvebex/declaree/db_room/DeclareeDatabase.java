@@ -56,7 +56,7 @@ public abstract class DeclareeDatabase  extends RoomDatabase {
 
     public static final String DATABASE_NAME = "Declaree.db";
 
-    private static DeclareeDatabase INSTANCE;
+    private static volatile DeclareeDatabase INSTANCE;
 
     static DeclareeDatabase getDatabase(Context context){
         if (INSTANCE == null){
