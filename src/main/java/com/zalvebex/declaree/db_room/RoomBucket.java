@@ -14,7 +14,7 @@ public class RoomBucket {
 
     public RoomBucket(List<Long> arraryListRoomIds, List<Long> arrayListRoomNewIds) {
 
-        if (arrayListRoomNewIds == null && arrayListRoomNewIds.isEmpty()) {
+        if (arrayListRoomNewIds == null || arrayListRoomNewIds.isEmpty()) {
             throw new IllegalArgumentException("ArrayList<Long> arrayListRoomNewIds is Empty or NULL");
         }
         roomIds.addAll(arraryListRoomIds);
