@@ -175,7 +175,7 @@ public final class AllowanceComponentDao_Impl implements AllowanceComponentDao {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfAllowanceComponent_1.insert(allowanceComponent);
+            this.__insertionAdapterOfAllowanceComponent.insert(allowanceComponent);
             this.__db.setTransactionSuccessful();
             return;
         } finally {
