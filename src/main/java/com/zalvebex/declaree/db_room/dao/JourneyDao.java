@@ -35,10 +35,10 @@ public interface JourneyDao {
     public List<JourneyObject> getAllReportJourneyNew(long ReportJourneyId);
 
     @Transaction
-    @Query("SELECT * FROM journey")
+    @Query("SELECT * FROM journey WHERE ReportJourneyLocal_Id = :localId")
     public List<JourneyObject> getAllReportJourneyForMapByLocalId(long localId);
 
-    @Query("SELECT * FROM journey")
+    @Query("SELECT * FROM journey WHERE ReportJourneyLocal_Id = :localId")
     public List<JourneyObject> getAllReportJourneyByLocalId(long localId);
 
     @Query("SELECT * FROM journey WHERE id=:paramid")
@@ -77,7 +77,7 @@ public interface JourneyDao {
     @Query("SELECT journeySyncMode FROM journey WHERE id=:journeyId")
     public int getJourneySyncModeStatus(long journeyId);
 
-    @Query("SELECT * FROM journey WHERE syncStatus=5 GROUP BY REPORTJOURNEYLOCAL_ID")
+    @Query("SELECT * FROM journey WHERE syncStatus=:syncStatus GROUP BY REPORTJOURNEYLOCAL_ID")
     public List<JourneyObject> getAllJourneyForPost(int syncStatus);
 
     @Transaction
