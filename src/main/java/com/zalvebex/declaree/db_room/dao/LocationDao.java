@@ -44,7 +44,7 @@ public interface LocationDao {
     @Query("SELECT * FROM location ORDER BY rowId DESC limit :rowLimit")
     public List<Location> getAllLocationRecent(int rowLimit);
 
-    @Query("SELECT COUNT(rowId) FROM location")
+    @Query("SELECT COUNT(rowId) FROM location WHERE WebLocationId=:fetchAll")
     public int getNumberOfRows(long fetchAll);
 
     @Query("UPDATE location SET time_zone_id=:timeZoneId WHERE place_id=:id")
