@@ -138,7 +138,7 @@ public final class LocationDao_Impl implements LocationDao {
     this.__preparedStmtOfUpdateLocationByLatLong = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "update location set location_id = ? and location_order=? where location_latitude LIKE ? and location_longitude LIKE ?";
+        final String _query = "update location set location_id = ? where location_order=? and location_latitude LIKE ? and location_longitude LIKE ?";
         return _query;
       }
     };
