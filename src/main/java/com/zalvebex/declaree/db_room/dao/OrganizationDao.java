@@ -23,7 +23,7 @@ public interface OrganizationDao {
     void deleteOrganization(Organization organization);
     @Query("DELETE FROM organizations")
     int clearOrgTable();
-    @Query("SELECT * FROM organizations WHERE org_id =? ")
+    @Query("SELECT * FROM organizations WHERE org_id =:orgId ")
     Organization getOrganizationExpired(long orgId);
     @Query("SELECT * FROM organizations INNER JOIN com_orgID_userID ON organizations.org_id = com_orgID_userID.com_orgID WHERE com_orgID_userID.com_userID =:userId AND organizations.is_hidden = 0")
     List<Organization> getOrganizations(long userId);
