@@ -17,7 +17,7 @@ public interface ReportHistoryDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertOrReplaceReportHistory(ReportHistory reportHistory);
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertOrReplaceReportHistory(ArrayList<ReportHistory> reportHistories);
 
     @Delete
