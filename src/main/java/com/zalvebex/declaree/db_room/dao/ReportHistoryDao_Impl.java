@@ -251,7 +251,7 @@ public final class ReportHistoryDao_Impl implements ReportHistoryDao {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfReportHistory_1.insert(arrayList);
+            this.__insertionAdapterOfReportHistory.insert(arrayList);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
