@@ -1,6 +1,7 @@
 package com.zalvebex.declaree.db_room.dao;
 
 import androidx.room.Dao;
+import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
@@ -27,7 +28,7 @@ public interface SettingDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void updateSetting(Settings settings);
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Delete
     void deleteSetting(Settings settings);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
