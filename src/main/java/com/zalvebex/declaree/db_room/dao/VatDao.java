@@ -14,7 +14,7 @@ import java.util.List;
 @Dao
 public interface VatDao {
 
-    @Query("select * from vats ORDER BY CASE WHEN _id < 21 THEN _id END DESC, id ASC limit 100 OFFSET 0")
+    @Query("select * from vats ORDER BY CASE WHEN _id < 21 THEN _id END DESC, _id ASC limit 100 OFFSET 0")
     List<Vats> getVats();
 
     @Query("select * from vats ORDER BY CASE WHEN _id = :current_id THEN _id END DESC, _id ASC")
