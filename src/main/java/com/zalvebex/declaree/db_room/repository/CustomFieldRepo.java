@@ -105,7 +105,7 @@ public class CustomFieldRepo {
                     customFields1.add(field);
                 }
             }
-            return customFields;
+            return customFields1;
         } else {
             return null;
         }
@@ -126,7 +126,7 @@ public class CustomFieldRepo {
                     customFields1.add(field);
                 }
             }
-            return customFields;
+            return customFields1;
         } else {
             return null;
         }
