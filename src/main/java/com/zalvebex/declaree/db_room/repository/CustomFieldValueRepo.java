@@ -116,7 +116,7 @@ public class CustomFieldValueRepo {
         for (CustomFieldValue customFieldValue : customFields) {
             if (customFieldValue != null) {
                 if ((customFieldValue.getOption() != null && customFieldValue.getOption().getServerId() != 0)
-                        && TextUtils.isEmpty(customFieldValue.getValue())) {
+                        || !TextUtils.isEmpty(customFieldValue.getValue())) {
                     Preferences.getCurrentUser(DeclareeRepo.mContext);
                     customFieldValue.setReportIdLocal(reportId);
                     customFieldValue.setReportIdServer(reportIdServer);
