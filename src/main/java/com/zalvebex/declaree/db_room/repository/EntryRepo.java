@@ -91,8 +91,8 @@ public class EntryRepo {
     public void insertTimeSheetEntryUpdateRowStatus(SparseArray<TimeSheetEntry> Entries, List<TimeSheetRow> rows, long reportLocalId) {
         try {
             for (int i = 0; i < Entries.size(); i++) {
-                if (Entries.get(i) != null) {
-                    insertOrUpdate(Entries.get(i));
+                if (Entries.valueAt(i) != null) {
+                    insertOrUpdate(Entries.valueAt(i));
                 }
             }
 
