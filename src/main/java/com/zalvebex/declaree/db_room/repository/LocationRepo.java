@@ -35,8 +35,7 @@ public class LocationRepo {
         if (id <= 0) {
             localId = locationDao.insertOrReplaceLocation(location);
         } else {
-            localId = locationDao.getLocationByLatLong(location.getLatitude(),
-                    location.getLongitude(), location.getOrder()).getLocalId();
+            localId = id;
             //report locations updated without id, check the correctness
             locationDao.updateLocationByLatLong(location.getLocationId(), location.getOrder(),
                     location.getLatitude(), location.getLongitude());
