@@ -130,10 +130,11 @@ public class RowTableRepo {
             row.setReportServerId(serverId);
             row.setReportLocalId(rowLocalId);
 
+            int rowStatus = status;
             if (row.getId() < 0) {
-                status = 2;
+                rowStatus = 2;
             }
-            insertOrUpdateTimeSheetRow(row, orgId, status);
+            insertOrUpdateTimeSheetRow(row, orgId, rowStatus);
         }
     }
 
