@@ -41,6 +41,11 @@ public class UserRepo {
             user.setApproves_to_username(user.getApproves_to().getUsername());
         }
 
+        if (user.getSelected_organization()!=null){
+            declareeRepo.getOrganizationRepo().insertOrReplaceOrganization(user.getSelected_organization(),user.getId());
+            user.setUser_selected_organization_id(user.getSelected_organization().getOrganizationId());
+            Log.d("userrepo", "insertOrReplaceUser: selected->"+user.getSelected_organization().getOrganizationId()+" -- "+user.getSelected_organization().getName());
+        }
         if (user.getDefault_category()!=null){
             if (user.getDefault_category().getId()!=0)
                 user.setCategory_id(user.getDefault_category().getId());
@@ -50,6 +55,7 @@ public class UserRepo {
         if (user.getDefault_payment_method()!=null) {
             if (user.getDefault_payment_method().getId()!=0)
                 user.setDefault_payment_menthod_id(user.getDefault_payment_method().getId());
+            if (user.getSelected_organization()!=null)
         declareeRepo.getPaymentMethodRepo().insertOrReplacePaymentMethod(user.getDefault_payment_method(), user.getSelected_organization().getOrganizationId());
         }
         if (user.getDefault_from_location()!=null){
@@ -78,24 +84,19 @@ public class UserRepo {
 
                 user.setTag3Id(user.getDefault_tag3().getId());
         }
-        if (user.getSelected_organization()!=null){
-            declareeRepo.getOrganizationRepo().insertOrReplaceOrganization(user.getSelected_organization(),user.getId());
-            user.setUser_selected_organization_id(user.getSelected_organization().getOrganizationId());
-            Log.d("userrepo", "insertOrReplaceUser: selected->"+user.getSelected_organization().getOrganizationId()+" -- "+user.getSelected_organization().getName());
-        }
 
         long user_id=userDao.insertOrReplaceUser(user);
 
 
 
 
-        if (user.getDefault_tag1()!=null){
+        if (user.getDefault_tag1()!=null&&user.getSelected_organization()!=null){
             declareeRepo.getTagsRepo().insertOrReplaceDefaultTags(user.getDefault_tag1(),user.getSelected_organization().getOrganizationId());
         }
-        if (user.getDefault_tag2()!=null){
+        if (user.getDefault_tag2()!=null&&user.getSelected_organization()!=null){
             declareeRepo.getTagsRepo().insertOrReplaceDefaultTags(user.getDefault_tag2(),user.getSelected_organization().getOrganizationId());
         }
-        if (user.getDefault_tag3()!=null){
+        if (user.getDefault_tag3()!=null&&user.getSelected_organization()!=null){
             declareeRepo.getTagsRepo().insertOrReplaceDefaultTags(user.getDefault_tag3(),user.getSelected_organization().getOrganizationId());
         }
 
