@@ -143,7 +143,7 @@ public class SqlController {
         String falseId = "-1";
 
         String sql_statement = "SELECT * FROM tbl_advances WHERE report_id != "
-                + falseId + " AND " + "report_local_id <=0 OR report_local_id = NULL";
+                + falseId + " AND " + "report_local_id <=0 OR report_local_id IS NULL";
         return getAdvances(database, sql_statement);
     }
 
@@ -182,6 +182,7 @@ public class SqlController {
                     listViolations.add(violations);
                     cursorViolation.moveToNext();
                 }
+                cursorViolation.close();
 
                 expense.setEpochTime(cursorExpense.getString(cursorExpense.getColumnIndex("epoch_time")));
                 expense.setPath(cursorExpense.getString(cursorExpense.getColumnIndex("path")));
@@ -421,6 +422,7 @@ public class SqlController {
                 report.setAdvances(getReportAdvances(db,"report_local_id",_Id));
                 report.setJourneys(getJourney(db,"local_report_id",_Id));
             }
+            violationCursor.close();
             multiExpenseReport.add(report);
             reportCursor.moveToNext();
         }
@@ -490,6 +492,7 @@ public class SqlController {
             report.setHistory_items(getReportHistories(db, reportCursor.getLong(reportCursor.getColumnIndex("report_id"))));
             report.setType(reportCursor.getString(reportCursor.getColumnIndex("report_type")));
             report.setRows(getRows(db, _Id));
+            violationCursor.close();
             multiExpenseReport.add(report);
             reportCursor.moveToNext();
         }
@@ -515,7 +518,7 @@ public class SqlController {
                 allowance.setStay_to(allowanceCursor.getString(allowanceCursor.getColumnIndex("stay_to")));
                 allowance.setRegioinId(allowanceCursor.getLong(allowanceCursor.getColumnIndex("region_id")));
                 allowance.setValues(getValue(db, allowance.getId()));
-                allowance.setRegion(getOrigin(db, "Select * from tbl_place where google_id LIKE '%" + allowanceCursor.getString(allowanceCursor.getColumnIndex("region_id")) + "%'"));
+                allowance.setRegion(getOrigin(db, allowanceCursor.getString(allowanceCursor.getColumnIndex("region_id"))));
                 allowances.add(allowance);
                 allowanceCursor.moveToNext();
             }
@@ -629,6 +632,7 @@ public class SqlController {
             report.setField_values(getExpenseCustomFieldValue(db, "report_id_local", reportCursor.getLong(reportCursor.getColumnIndex("_id"))));
             report.setHistory_items(getReportHistories(db, reportCursor.getLong(reportCursor.getColumnIndex("report_id"))));
             report.setType(reportCursor.getString(reportCursor.getColumnIndex("report_type")));
+            violationCursor.close();
             if (report.getId()>0) {
                 report.setRows(getRowsByServerId(db, report.getId()));
             }else {
@@ -994,7 +998,7 @@ public class SqlController {
         MileageRates mileageRates = null;
         try {
             c = db.rawQuery(selectQuery, null);
-            c.moveToFirst();
+            if (!c.moveToFirst()) return null;
             mileageRates = new MileageRates();
             mileageRates.setEpochTime(c.getString(c.getColumnIndex("epoch_time")));
             mileageRates.setPulled(c.getInt(c.getColumnIndex("is_pulled")) > 0);
@@ -1073,8 +1077,7 @@ public class SqlController {
                 allowance.setStay_to(c.getString(c.getColumnIndex("stay_to")));
                 allowance.setRegioinId(c.getLong(c.getColumnIndex("region_id")));
                 allowance.setValues(getValue(db, allowance.getId()));
-                String select = "Select * from tbl_place where google_id LIKE '%" +
-                        c.getString(c.getColumnIndex("region_id")) + "%'";
+                String select = c.getString(c.getColumnIndex("region_id"));
                 allowance.setRegion(getOrigin(db, select));
 
 
@@ -1232,6 +1235,10 @@ public class SqlController {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
         }
         // return values list
         return valuesArrayList;
@@ -2107,7 +2114,7 @@ public class SqlController {
      * Journeys that are not linked to a local report.
      * */
     public ArrayList<Journey> getAllJourney(SQLiteDatabase database) {
-        String str = "SELECT * FROM tbl_journey where report_id != -1 AND local_report_id <=0 OR local_report_id = NULL";
+        String str = "SELECT * FROM tbl_journey where report_id != -1 AND local_report_id <=0 OR local_report_id IS NULL";
         ArrayList<Journey> journeyArrayList = new ArrayList<>();
         Cursor cursor = null;
         try {
@@ -2213,6 +2220,7 @@ public class SqlController {
                 timeSheetEntries.add(entry);
                 cursor.moveToNext();
             }
+            cursor.close();
         } catch (Exception e) {
             Log.e(TAG, "getEntries: ", e);
         }
@@ -2342,7 +2350,7 @@ public class SqlController {
                 settings.setReport_default_name(cursorSetting.getString(cursorSetting.getColumnIndex("report_default_name")));
 
                 if (cursorSetting.getString(cursorSetting.getColumnIndex("default_region")) != null && !cursorSetting.getString(cursorSetting.getColumnIndex("default_region")).equals("")) {
-                    settings.setOrigin(getOrigin(sqLiteDatabase, "Select * from tbl_place where google_id LIKE " + DatabaseUtils.sqlEscapeString("%" + cursorSetting.getString(cursorSetting.getColumnIndex("default_region")) + "%")));
+                    settings.setOrigin(getOrigin(sqLiteDatabase, cursorSetting.getString(cursorSetting.getColumnIndex("default_region"))));
                 } else {
                     settings.setOrigin(null);
                 }
@@ -2446,6 +2454,7 @@ public class SqlController {
                 customFieldOptions.add(customFieldOptions1);
                 cursor.moveToNext();
             }
+            cursor.close();
         } catch (Exception e) {
             Log.e(TAG, "getEntries: ", e);
         }
@@ -2465,7 +2474,7 @@ public class SqlController {
                 fields.setName(cursor.getString(cursor.getColumnIndex("name")));
                 fields.setType(cursor.getInt(cursor.getColumnIndex("type")));
                 fields.setPlaceholder(cursor.getString(cursor.getColumnIndex("placeholder")));
-                fields.setRequired((cursor.getInt(cursor.getColumnIndex("placeholder")) > 0) ? true : false);
+                fields.setRequired((cursor.getInt(cursor.getColumnIndex("required")) > 0) ? true : false);
                 fields.setUser_editable((cursor.getInt(cursor.getColumnIndex("user_editable")) > 0) ? true : false);
                 fields.setDefault_value(cursor.getString(cursor.getColumnIndex("default_value")));
                 fields.setDefaultOption(cursor.getLong(cursor.getColumnIndex("default_option")));
@@ -2478,6 +2487,7 @@ public class SqlController {
                 customFields.add(fields);
                 cursor.moveToNext();
             }
+            cursor.close();
         } catch (Exception e) {
             Log.e(TAG, "getEntries: ", e);
         }

@@ -80,6 +80,9 @@ public class MigrationTest {
         SQLiteDatabase db = oldDatabase(SqlDbHelper.version);
         db.execSQL("INSERT INTO tbl_report (report_id, report_hash, report_name, report_user_id, organization_id, report_creation_date, is_pulled) VALUES (0, 'rep-2', 'Ghent', ?, ?, '2019-05-02T10:00:00', 0)", anna);
         db.execSQL("INSERT INTO tbl_advances (id, amount, currency, date, description, user_id, organization_id, report_id, report_local_id, flag) VALUES (0, 50, 'EUR', '2019-05-02T10:00:00', 'Old advance', ?, ?, 0, 1, 0)", anna);
+        // an advance of a report that was on the server, with no local report (report_local_id NULL)
+        db.execSQL("INSERT INTO tbl_advances (id, amount, currency, date, description, user_id, organization_id, report_id, flag) VALUES (77, 20, 'EUR', '2019-05-03T10:00:00', 'Unlinked advance', ?, ?, 1001, 1)", anna);
+        db.execSQL("INSERT INTO tbl_custom_field (server_id, org_id, name, type, placeholder, required, user_editable, kind, enabled) VALUES (901, ?, 'Project', 0, 'Code', 1, 1, 1, 1)", new Object[] {anna[1]});
         db.execSQL("INSERT INTO tbl_expense (expense_id, expense_hash, description, amount, currency, expense_date, user_id, organization_id, is_pulled) VALUES (0, 'old-expense', 'Old taxi', 14, 'EUR', '2019-05-02T10:00:00', ?, ?, 0)", anna);
         File receipts = new File(Environment.getExternalStorageDirectory(), "Declaree/Download"); // where PostAllResources reads them
         receipts.mkdirs();
@@ -127,6 +130,8 @@ public class MigrationTest {
         long ghent = repo.getReportRepo().getReportData("rep-2").getLocal_id();
         assertEquals("advance-receipt", repo.getAdvancesRepo().getAllReportAdvancesByLocalReportId((long) anna[1], ghent).get(0).getResources().getHash());
         assertEquals(1, repo.getJourneyRepo().getAllReportJourneyByLocalId(ghent).size());
+        assertEquals("Unlinked advance", repo.getAdvancesRepo().getAllReportAdvancesByReportServerId(1001, (long) anna[1]).get(0).getDescription());
+        assertTrue("a required field stays required", repo.getCustomFieldRepo().getCustomField(901).isRequired());
         com.zalvebex.declaree.pojo.TimeSheetRow row = repo.getRowTableRepo().getRows(repo.getReportRepo().getLocalIdByHash("ts-1")).get(0);
         assertEquals("old-row", row.getHash());
         // the row's activity keeps the rules the timesheet screens read from it
