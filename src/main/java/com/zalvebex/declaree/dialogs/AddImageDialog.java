@@ -51,6 +51,12 @@ public class AddImageDialog extends DialogFragment {
         if (mContext == null) {
             mContext = Utils.context;
         }
+        if (items == null) {
+            items = new CharSequence[]{
+                    mContext.getString(R.string.Take_photo),
+                    mContext.getString(R.string.Choose_Photo),
+                    mContext.getString(R.string.Cancel)};
+        }
 
         ContextThemeWrapper ctw = new ContextThemeWrapper(getContext(), android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
         final AlertDialog.Builder builder = new AlertDialog.Builder(ctw);
