@@ -43,7 +43,7 @@ public class CurrencyDialog extends DialogFragment {
         this.stringDoubleHashMap = stringDoubleHashMap;
 
         List<String> newItems = new ArrayList<>();
-        Iterator it = this.stringDoubleHashMap.entrySet().iterator();
+        Iterator it = new HashMap<>(this.stringDoubleHashMap).entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry pair = (Map.Entry) it.next();
             try {
@@ -74,7 +74,7 @@ public class CurrencyDialog extends DialogFragment {
             Utils.context = mContext;
         }
 
-        final AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setItems(mItems, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
