@@ -20,12 +20,13 @@ public class DeleteDialog extends DialogFragment {
     }
 
     public static DeleteDialog newInstance() {
+        DeleteDialog.timesheet=false;
         DeleteDialog deleteDialog = new DeleteDialog();
         return deleteDialog;
     }
 
     public static DeleteDialog newInstance(boolean timesheet) {
-        DeleteDialog.timesheet=true;
+        DeleteDialog.timesheet=timesheet;
         DeleteDialog deleteDialog = new DeleteDialog();
         return deleteDialog;
     }
