@@ -46,6 +46,7 @@ import java.util.UUID;
 public class NewReportDialog extends DialogFragment implements CustomFieldValueChangeListener  {
 
     private static final String ARG_EXAMPLE_NAME = "ARG_EXAMPLE_NAME";
+    private static final String ARG_TYPE = "ARG_TYPE";
     private static final int RESULT_OK = -1;
     private EditText mEditReportName;
     private LinearLayout ll_tag1Holder;
@@ -67,9 +68,10 @@ public class NewReportDialog extends DialogFragment implements CustomFieldValueC
 
     public static NewReportDialog newInstance(String exampleName, Context context, int mType) {
         DialogFragment dialogFragment = new NewReportDialog();
-        mContext = context;
+        mContext = context != null ? context.getApplicationContext() : null;
         Bundle bundle = new Bundle();
         bundle.putString(ARG_EXAMPLE_NAME, exampleName);
+        bundle.putInt(ARG_TYPE, mType);
         dialogFragment.setArguments(bundle);
         type = mType;
         return (NewReportDialog) dialogFragment;
@@ -136,6 +138,7 @@ public class NewReportDialog extends DialogFragment implements CustomFieldValueC
             e.printStackTrace();
         }
         String exampleName = getArguments().getString(ARG_EXAMPLE_NAME, "");
+        type = getArguments().getInt(ARG_TYPE, 0);
         mEditReportName = (EditText) dialogView.findViewById(R.id.editReprotName);
         dialog_title = (TextView) dialogView.findViewById(R.id.dialog_title);
         mEditReportName.setText(exampleName);
@@ -217,7 +220,7 @@ public class NewReportDialog extends DialogFragment implements CustomFieldValueC
     }
 
     private long doSaveReport(final String reportName) {
-        Report report = new Report();
+        report = new Report();
         String hash = "AND-" + UUID.randomUUID().toString();
         String isoFormat = DateUtil.convertLongDateToISOFormat(System.currentTimeMillis());
         report.setModified_date(isoFormat);
@@ -262,7 +265,7 @@ public class NewReportDialog extends DialogFragment implements CustomFieldValueC
 
         for (long key : changedCustomFieldValues.keySet()) {
             CustomField customField = CustomFieldHelper.getCustomField(key);
-            boolean isSuccess = CustomFieldHelper.isFieldValueValid(mContext, customField, changedCustomFieldValues.get(key));
+            boolean isSuccess = CustomFieldHelper.isFieldValueValid(getActivity(), customField, changedCustomFieldValues.get(key));
             if (!isSuccess) {
                 return false;
             }
