@@ -94,7 +94,7 @@ public class VatDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getString(R.string.vat));
         builder.setItems(mItems, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
