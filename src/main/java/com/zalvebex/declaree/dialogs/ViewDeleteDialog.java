@@ -38,7 +38,11 @@ public class ViewDeleteDialog extends DialogFragment {
         else{
             items = new CharSequence[]{mContext.getString(R.string.View_photo),mContext.getString(R.string.Delete_photo), mContext.getString(R.string.Cancel)};
         }
-        return new ViewDeleteDialog();
+        ViewDeleteDialog dialog = new ViewDeleteDialog();
+        Bundle args = new Bundle();
+        args.putCharSequenceArray("items", items);
+        dialog.setArguments(args);
+        return dialog;
     }
 
     @Override
@@ -49,8 +53,8 @@ public class ViewDeleteDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        builder.setItems(items, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setItems(getArguments().getCharSequenceArray("items"), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
                     case 0:
