@@ -39,7 +39,7 @@ public class HelperDownload {
                     if(response!=null && response.code() == 200){
                         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree/Download");
                         if (!file.exists()) {
-                            file.mkdir();
+                            file.mkdirs();
                         }
                         File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree");
                         if (!f.exists()) {
@@ -58,6 +58,7 @@ public class HelperDownload {
                             }
                         } catch (Exception ex){
                             ex.printStackTrace();
+                            return;
                         }
                         final File fileObject = new File(path, resourcesName);
                         if (!isInsideFolder(new File(path), fileObject)) {
@@ -131,6 +132,7 @@ public class HelperDownload {
                             fileReader[0] = response.body().bytes();
                         } catch (IOException ex) {
                             ex.printStackTrace();
+                            return;
                         }
                         final File fileObject = new File(path, "." + resourcesName);
                         if (!isInsideFolder(new File(path), fileObject)) {
