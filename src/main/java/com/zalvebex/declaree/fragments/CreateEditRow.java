@@ -354,7 +354,7 @@ public class CreateEditRow extends Fragment {
         if(rows!=null && rows.size()>0){
             for (TimeSheetRow auxRow:rows){
                 if(!row.getLocalId().equals(auxRow.getLocalId())){
-                    if(auxRow.getActivity().getId().equals(rowActivity.getId())
+                    if(auxRow.getActivity()!=null && rowActivity!=null && auxRow.getActivity().getId().equals(rowActivity.getId())
                     ){
                         if(Helper.getSettings(mContext).isOne_tag_per_report()) {
                             duplicatefound = true;
@@ -416,7 +416,7 @@ public class CreateEditRow extends Fragment {
         rows=declareeRepo.getRowTableRepo().getRows(timeSheet.getLocal_id());
         if(rows!=null && rows.size()>0){
             for (TimeSheetRow auxRow:rows){
-                if(auxRow.getActivity().getId().equals(rowActivity.getId())
+                if(auxRow.getActivity()!=null && rowActivity!=null && auxRow.getActivity().getId().equals(rowActivity.getId())
                 ){
                     if(Helper.getSettings(mContext).isOne_tag_per_report()) {
                         duplicatefound = true;
