@@ -578,7 +578,7 @@ public class CreateEditTimeSheetFragment extends Fragment implements DatePickerD
     @Override
     public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         Calendar calendar1 = Calendar.getInstance();
-        calendar1.set(year, monthOfYear, dayOfMonth, calendar1.get(Calendar.HOUR), calendar1.get(Calendar.MINUTE), calendar1.get(Calendar.SECOND));
+        calendar1.set(year, monthOfYear, dayOfMonth, calendar1.get(Calendar.HOUR_OF_DAY), calendar1.get(Calendar.MINUTE), calendar1.get(Calendar.SECOND));
 
 
         SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Helper.getLocale(mContext));
