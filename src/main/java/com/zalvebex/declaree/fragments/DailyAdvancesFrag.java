@@ -112,13 +112,13 @@ public class DailyAdvancesFrag extends Fragment implements PostNewAdvance.Advanc
         JSONArray array_errors = currencyErrorObj.optJSONArray("errors");
         if (array_errors != null && array_errors.length() > 0) {
             try {
-                category = array_errors.getString(0);
+                category = error + ": " + array_errors.getString(0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             return category;
         } else {
-            return null;
+            return category;
         }
 
     }
@@ -390,6 +390,7 @@ public class DailyAdvancesFrag extends Fragment implements PostNewAdvance.Advanc
                         public void onClick(DialogInterface dialog, int which) {
 
                             declareeRepo.getAdvancesRepo().deleteAdvanceData(postAdvance.getLocalId());
+                            new FetchFromDatabase().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                             dialog.dismiss();
                         }
                     })
@@ -455,25 +456,24 @@ public class DailyAdvancesFrag extends Fragment implements PostNewAdvance.Advanc
 
     class FetchFromDatabase extends AsyncTask<Void, Void, Void> {
 
+        private final ArrayList<Advances> fetched = new ArrayList<>();
 
         @Override
         protected Void doInBackground(Void... voids) {
-            clearArrayList();
-
             mReport = TripViewAct.report;
 
 
 
             if (mReport.getLocal_id() != null && mReport.getLocal_id() != 0) {
-                mLocalAdvance = declareeRepo.getAdvancesRepo().getAllReportAdvancesByLocalReportId(mReport.getLocal_id(), Preferences.getSelectedOrganization(DeclareeRepo.mContext));
-                if (mLocalAdvance != null && mLocalAdvance.size() > 0)
-                    mAdvance.addAll(mLocalAdvance);
+                ArrayList<Advances> localAdvance = declareeRepo.getAdvancesRepo().getAllReportAdvancesByLocalReportId(mReport.getLocal_id(), Preferences.getSelectedOrganization(DeclareeRepo.mContext));
+                if (localAdvance != null && localAdvance.size() > 0)
+                    fetched.addAll(localAdvance);
             }
 
             if (mReport.getId() > 0) {
-                mServerAdvance = declareeRepo.getAdvancesRepo().getAllReportAdvancesByReportServerId(mReport.getId(), Preferences.getSelectedOrganization(DeclareeRepo.mContext));
-                if (mServerAdvance != null && mServerAdvance.size() > 0)
-                    mAdvance.addAll(mServerAdvance);
+                ArrayList<Advances> serverAdvance = declareeRepo.getAdvancesRepo().getAllReportAdvancesByReportServerId(mReport.getId(), Preferences.getSelectedOrganization(DeclareeRepo.mContext));
+                if (serverAdvance != null && serverAdvance.size() > 0)
+                    fetched.addAll(serverAdvance);
             }
             return null;
         }
@@ -481,6 +481,9 @@ public class DailyAdvancesFrag extends Fragment implements PostNewAdvance.Advanc
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            clearArrayList();
+            if (mAdvance != null)
+                mAdvance.addAll(fetched);
             if (mAdvance != null && mAdvance.size() > 0) {
                 notifyAdapter();
             } else {
