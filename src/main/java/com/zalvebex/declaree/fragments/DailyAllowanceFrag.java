@@ -177,7 +177,7 @@ public class DailyAllowanceFrag extends Fragment implements ExpenseSyncInterface
         super.onResume();
         Log.d(TAG, "onResume: ");
         reportId = TripViewAct.getReport().getId();
-        new LoadDatFromDb().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new LoadDatFromDb().execute();
         if (NetworkUtils.isOnline(mContext)) {
             if (SYNC_MODE == 1 && NetworkUtils.isOnline(mContext)) {
                 new PostAllResources(TripViewAct.mContext, this).execute();
@@ -467,7 +467,7 @@ public class DailyAllowanceFrag extends Fragment implements ExpenseSyncInterface
             TripViewAct.GET_ALLOWANCE = TripViewAct.GET_ALLOWANCE + 1;
             new GetSpecificReportExpenseAPI().execute();
         } else {
-            new LoadDatFromDb().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new LoadDatFromDb().execute();
         }
     }
 
@@ -487,7 +487,7 @@ public class DailyAllowanceFrag extends Fragment implements ExpenseSyncInterface
         protected Response<ExpenseResponse> doInBackground(Response<ExpenseResponse>... params) {
             Response<ExpenseResponse> expenseResponse = null;
             try {
-                if (reportId > 1)
+                if (reportId > 0)
                     expenseResponse = declareeApi.getSpecificReportExpense(Preferences.getUserAuthorization(mContext), organizationId, reportId).execute();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -598,7 +598,7 @@ public class DailyAllowanceFrag extends Fragment implements ExpenseSyncInterface
             super.onPostExecute(aBoolean);
             if (success) {
                 Log.d(TAG, "onPostExecute: SUCCESS");
-                new LoadDatFromDb().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                new LoadDatFromDb().execute();
             } else {
                 Log.d(TAG, "onPostExecute: FALSE");
             }
