@@ -867,11 +867,13 @@ public class DailyExpensesFrag extends Fragment implements View.OnClickListener,
 
     class LoadDataFromDB extends AsyncTask<Void, Void, Void> {
 
+        private ArrayList<Expense> loadedExpenses;
+
         @Override
         protected Void doInBackground(Void... voids) {
             Log.d(TAG, "reloadDataFromDB: ");
             expenseList = new ArrayList<>();
-            expenseArrayList = new ArrayList<>();
+            ArrayList<Expense> expenseArrayList = new ArrayList<>();
             localExpenseList = new ArrayList<>();
             serverExpenseList = new ArrayList<>();
             reportExpenseListIds.clear();
@@ -903,13 +905,15 @@ public class DailyExpensesFrag extends Fragment implements View.OnClickListener,
                 expenseList.add(expense);
                 reportExpenseListIds.add(expense.getExpenseLocalId());
             }
+            loadedExpenses = expenseArrayList;
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            if (stringDoubleHashMap != null && stringDoubleHashMap.size() > 1) {
+            DailyExpensesFrag.this.expenseArrayList = loadedExpenses;
+            if (stringDoubleHashMap != null && stringDoubleHashMap.size() > 0) {
                 if (stringDoubleHashMap != null && (stringDoubleHashMap.size() <= 1) && (stringDoubleHashMap.containsKey(Helper.getSettings(mContext).getCurrency()))) {
                     enableTotalView.disableTotalView();
                 } else {
