@@ -508,7 +508,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			removeExpenseList = new ArrayList<>();
+			if (removeExpenseList == null) removeExpenseList = new ArrayList<>();
 			setComponentData(report.getName(), report.getCreation_date(),
 					report.getValue(), report.getState());
 			if (!mTrip) {
@@ -874,6 +874,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 			once = 1;
 			if(localReportId > 0){
 				mainExpenseList = declareeRepo.getExpenseRepo().getAllReportExpenses(localReportId);
+				for (Long removed : removeExpenseList) removeFromMainList(removed);
 			}
 		}
 		Log.d(TAG, "getAllDBExpenses: " + mainExpenseList.size());
@@ -1053,7 +1054,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 												.getRegex())
 										&&
 										!(options.getValue()
-												.equals(field.getRegex()))) {
+												.matches(field.getRegex()))) {
 									errorField = field;
 									customEmpty = false;
 									return false;
@@ -1270,9 +1271,10 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 				if (data != null) {
 					List<Long> reportLocalExpenseIds = new Gson().fromJson(data.getStringExtra("reportExpenseListIds"), new TypeToken<List<Long>>() {
 					}.getType());
-					amount = data.getDoubleExtra("amount", 0);
-					reportValue = reportValue + amount;
-					tv_reportAmount.setText(currency.getSymbol() + decimalFormat.format(reportValue));
+					double batchAmount = data.getDoubleExtra("amount", 0);
+					amount += batchAmount;
+					reportValue = reportValue + batchAmount;
+					tv_reportAmount.setText(currencyTotalAmount.getSymbol() + decimalFormat.format(reportValue));
 					if ((reportLocalExpenseIds != null && reportLocalExpenseIds.size() > 0)) {
 						reportExpenseListIds.addAll(reportLocalExpenseIds);
 						for (Long local_id : reportLocalExpenseIds) {
@@ -1644,7 +1646,8 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 					}
 					break;
 				case HttpURLConnection.HTTP_NOT_FOUND:
-					showError404Dialog(mContext.getString(R.string.REPORT_ERROR_404,  bean.getReport().getName()), REPORT_ERROR_404);
+					showError404Dialog(mContext.getString(R.string.REPORT_ERROR_404,  bean.getReport() != null ?
+							bean.getReport().getName() : bean.getTrip() != null ? bean.getTrip().getName() : "report"), REPORT_ERROR_404);
 					break;
 				case HttpURLConnection.HTTP_INTERNAL_ERROR:
 					Helper.showErrorDialog500(getActivity(), getString(R.string.internal_server_error) + " " + getString(R.string.report));
@@ -2037,9 +2040,9 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 						reportValue -= expense.getValue();
 						if (report != null) report.setValue(reportValue);
 						tv_reportAmount.setText(String.format("%s%s",
-								Utils.getCurrencySymbol(currency.getSymbol()), decimalFormat.format(reportValue)));
+								Utils.getCurrencySymbol(currencyTotalAmount.getSymbol()), decimalFormat.format(reportValue)));
 					}
-					String currency = Utils.getCurrencySymbol(EditReportFragment.this.currency.getSymbol());
+					String currency = Utils.getCurrencySymbol(currencyTotalAmount.getSymbol());
 					tv_personal_amount.setText(String.format(" %s%s",
 							currency, decimalFormat.format(totalPersonalAmount)));
 					tv_business_amount.setText(String.format(" %s%s",
@@ -2062,8 +2065,8 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 		}
 
 		String c = "";
-		if(currency.getSymbol() != null)
-			c = currency.getSymbol();
+		if(currencyTotalAmount.getSymbol() != null)
+			c = currencyTotalAmount.getSymbol();
 		this.tv_personal_amount.setText(String.format(" %s%s", c, decimalFormat.format(totalPersonalAmount)));
 		this.tv_business_amount.setText(String.format(" %s%s", c, decimalFormat.format(totalBusinessAmount)));
 
@@ -2091,10 +2094,10 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 			Preferences.saveExpensesToDel(mContext, reportId, removeExpenseList);
 
 			declareeRepo.getExpenseRepo().updateReportId(removeExpenseList, 0L, 0L);
-			long id = localReportId;
+			long id = report.getLocal_id();
 			DeclareeRepo.getInstance().getReportRepo()
 					.updateReportStatus(id, 2);
-			report.setBillCount(report.getBillCount() - removeExpenseList.size());
+			if (mode == 2) report.setBillCount(report.getBillCount() - removeExpenseList.size());
 			DeclareeRepo.getInstance().getReportRepo()
 					.updateReportAmount(id, report.getValue(),
 							report.getBillCount());
@@ -2328,7 +2331,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 				amount += advances.getValue();
 			}
 			tv_advance_count.setText(String.format("%s (%d) ", getString(R.string.advances), advancesArrayList.size()));
-			tv_advance_total.setText(String.format("%s %s ", currency.getSymbol(), numberFormat.format(amount)));
+			tv_advance_total.setText(String.format("%s %s ", currencyTotalAmount.getSymbol(), numberFormat.format(amount)));
 		} else {
 			ll_advance.setVisibility(View.GONE);
 		}
