@@ -51,6 +51,7 @@ public class EntryFragment extends Fragment implements TimesheetSyncInteface {
         Bundle args = new Bundle();
         args.putSerializable("TRANSEFERED_TIMESHEET", timesheet);
         args.putLong("ENTRY_DATE", entryDate);
+        args.putInt("POSITION", position);
         EntryFragment.positionNew = position;
         fragment.setArguments(args);
         return fragment;
@@ -66,6 +67,7 @@ public class EntryFragment extends Fragment implements TimesheetSyncInteface {
             timesheet = (Report) getArguments().getSerializable("TRANSEFERED_TIMESHEET");
             entryDate = Calendar.getInstance();
             entryDate.setTimeInMillis(getArguments().getLong("ENTRY_DATE"));
+            positionNew = getArguments().getInt("POSITION", positionNew);
             getActivity().setTitle(entryDate.get(Calendar.DAY_OF_MONTH) + " " + entryDate.getDisplayName(Calendar.MONTH, Calendar.LONG, Helper.getLocale(context)));
         }
         declareeRepo = DeclareeRepo.getInstance();
@@ -189,7 +191,7 @@ public class EntryFragment extends Fragment implements TimesheetSyncInteface {
             else
                 startDate = 1;
 
-            int date2 = startDate + ++positionNew;
+            int date2 = startDate + positionNew + 1;
 
 
             Calendar dayDate2 = Calendar.getInstance();
@@ -207,11 +209,11 @@ public class EntryFragment extends Fragment implements TimesheetSyncInteface {
             Log.d(TAG, "onOptionsItemSelected: pos == " + positionNew + "\t start date == " + startDate + " \t date == " + date2);
 
 
-            if (date2 < 33 && date2 > 0 && positionNew > -1) {
+            if (date2 < 33 && date2 > 0 && positionNew + 1 > -1 && (timesheet.getPeriod() == 0 || dayDate2.get(Calendar.MONTH) == mainDate2.get(Calendar.MONTH))) {
 
                 if (adapter.saveEntries()) {
                     getFragmentManager().popBackStack();
-                    EventBus.getDefault().post(new AddFragmentEvent(newInstance(timesheet, dayDate2.getTimeInMillis(), positionNew)));
+                    EventBus.getDefault().post(new AddFragmentEvent(newInstance(timesheet, dayDate2.getTimeInMillis(), positionNew + 1)));
                 }
 
             } else {
@@ -246,7 +248,7 @@ public class EntryFragment extends Fragment implements TimesheetSyncInteface {
                     startDate = mainDate2.get(Calendar.DAY_OF_MONTH);
                 else
                     startDate = 1;
-                int date2 = startDate + --positionNew;
+                int date2 = startDate + positionNew - 1;
 
 
                 Calendar dayDate2 = Calendar.getInstance();
@@ -262,10 +264,10 @@ public class EntryFragment extends Fragment implements TimesheetSyncInteface {
                 Log.d(TAG, "onOptionsItemSelected: pos == " + positionNew + "\t start date == " + startDate + " \t date == " + date2);
 
 
-                if (date2 < 31 && date2 > 0 && positionNew > -1) {
+                if (date2 < 31 && date2 > 0 && positionNew - 1 > -1) {
                     if (adapter.saveEntries()) {
                         getFragmentManager().popBackStack();
-                        EventBus.getDefault().post(new AddFragmentEvent(EntryFragment.newInstance(timesheet, dayDate2.getTimeInMillis(), positionNew)));
+                        EventBus.getDefault().post(new AddFragmentEvent(EntryFragment.newInstance(timesheet, dayDate2.getTimeInMillis(), positionNew - 1)));
                     }
                 } else {
                     Utils.showToastMsgShort(getActivity(), getString(R.string.next_date_not));
