@@ -39,6 +39,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
@@ -391,11 +392,11 @@ public class ExpenseFragmentList extends Fragment implements
 
                 }
                 // Appends the first top-level message with no separator, so "amount: x" plus a
-                // top-level message "y" becomes "amount: xy"; when no field matched, the message
-                // is appended to "Expense".
+                // top-level message "y" becomes "amount: xy"; when no field matched or the matched
+                // field has no message, the message is appended to "Expense".
                 try {
                     if (errorArray != null && errorArray.get(0).toString() != null) {
-                        errorString += errorArray.get(0).toString();
+                        errorString = (errorString != null ? errorString : "Expense") + errorArray.get(0).toString();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1140,10 +1141,14 @@ public class ExpenseFragmentList extends Fragment implements
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
 
                 if (NetworkUtils.isOnline(mContext)) {
 
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             noContentView.setVisibility(View.GONE);
@@ -1160,10 +1165,10 @@ public class ExpenseFragmentList extends Fragment implements
                     // Offline refreshes stop the spinner and show a no-connectivity toast on the
                     // main thread.
                     refreshingFalse();
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Utils.showToastMsgShort(mContext, getResources().getString(R.string.network_activity_no_connectivity));
+                            Utils.showToastMsgShort(mContext, activity.getResources().getString(R.string.network_activity_no_connectivity));
                         }
                     });
                 }
@@ -1438,11 +1443,14 @@ public class ExpenseFragmentList extends Fragment implements
 
 
     /**
-     * Delete button of the 404 message dialog; it acts on errorExpense whatever the dialog's
-     * action ID, so the report 404 dialog also ends up here.
+     * Delete button of the 404 message dialog; it acts on errorExpense, which the report 404
+     * dialog clears, so nothing is deleted from that dialog.
      */
     @Override
     public void onPositiveButtonClick(MessageDialog messageDialog) {
+        if (errorExpense == null) {
+            return;
+        }
 
         declareeRepo.getExpenseRepo().markExpenseAsDeleted(errorExpense.getId(), Preferences.getSelectedOrganization(mContext));
     }
@@ -1453,6 +1461,9 @@ public class ExpenseFragmentList extends Fragment implements
      */
     @Override
     public void onNegativeButtonClick(MessageDialog messageDialog) {
+        if (errorExpense == null) {
+            return;
+        }
         declareeRepo.getExpenseRepo().updateErrorExpenses(errorExpense.getId(), 0, false);
         onRefresh();
 
@@ -1628,8 +1639,9 @@ public class ExpenseFragmentList extends Fragment implements
                 }
                 break;
             case 404:
-                // Uses the report action ID, but onPositiveButtonClick and onNegativeButtonClick
-                // ignore it and act on errorExpense.
+                // Uses the report action ID and clears errorExpense, so onPositiveButtonClick and
+                // onNegativeButtonClick do not act on an unrelated expense.
+                errorExpense = null;
                 showError404Dialog(mContext.getString(R.string.REPORT_ERROR_404, webReportBean.getReport().getName()), REPORT_ERROR_404);
                 break;
             case 500:
@@ -1770,12 +1782,12 @@ public class ExpenseFragmentList extends Fragment implements
     }
 
     /**
-     * Observes the repository's expense live list with the activity as lifecycle owner and filters
+     * Observes the repository's expense live list with this fragment as lifecycle owner and filters
      * each emitted list on a background task before it is shown.
      */
     public void registerExpeseLiveList() {
         // reload data on data change
-        declareeRepo.getExpenseRepo().getExpenseLiveList().observe(getActivity(), new Observer<ArrayList<Expense>>() {
+        declareeRepo.getExpenseRepo().getExpenseLiveList().observe(this, new Observer<ArrayList<Expense>>() {
             @Override
             public void onChanged(ArrayList<Expense> expenses) {
                 new FetchExpensesFromDb().execute(expenses);
@@ -2305,7 +2317,7 @@ public class ExpenseFragmentList extends Fragment implements
     /**
      * Builds a label for journey errors from vehicle, arrival, departure or googleId, in that
      * order. Unlike findingError, a field counts as present even with an empty error object, in
-     * which case errorFinder gives null and the method returns "Journey".
+     * which case errorFinder gives null and "Journey" is used as the label.
      */
     private String findingErrorJourney(String error) {
         String errorString = "Journey";
@@ -2333,7 +2345,7 @@ public class ExpenseFragmentList extends Fragment implements
                 }
                 try {
                     if (errorArray.get(0).toString() != null) {
-                        errorString += errorArray.get(0).toString();
+                        errorString = (errorString != null ? errorString : "Journey") + errorArray.get(0).toString();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
