@@ -24,6 +24,7 @@ import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.interfaces.ClickAdvanceItem;
 import com.zalvebex.declaree.interfaces.ExpenseSyncInterface;
 import com.zalvebex.declaree.pojo.Advances;
+import com.zalvebex.declaree.pojo.Organization;
 import com.zalvebex.declaree.pojo.PostExpenseList;
 import com.zalvebex.declaree.pojo.Report;
 import com.zalvebex.declaree.pojo.Settings;
@@ -100,7 +101,7 @@ public class ReportAdvanceFragment extends Fragment implements ClickAdvanceItem,
         JSONArray jsonArray = obj1.optJSONArray("errors");
         if (jsonArray != null && jsonArray.length() > 0) {
             try {
-                error = jsonArray.getString(0);
+                error = name + ": " + jsonArray.getString(0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -140,7 +141,7 @@ public class ReportAdvanceFragment extends Fragment implements ClickAdvanceItem,
                 try {
 
                     if (errorArray.get(0).toString() != null) {
-                        error += errorArray.get(0).toString();
+                        error = (error != null ? error : "ERROR: ") + errorArray.get(0).toString();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -166,11 +167,17 @@ public class ReportAdvanceFragment extends Fragment implements ClickAdvanceItem,
             Log.d(TAG, "onResume: PostAllResources");
         }
         try {
-            new ReportAdvanceFragment.FetchFromDatabase().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            if (mReport != null) {
+                new ReportAdvanceFragment.FetchFromDatabase().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            }
             mSettings = Helper.getSettings(mContext);
             isAdvanceEnabled = mSettings.isUser_advances_enabled();
 
-            fab_advance.setVisibility(View.GONE);
+            Organization organization = Helper.getOrganization(mContext);
+            fab_advance.setVisibility(isAdvanceEnabled && mReport != null && mReport.getState() != null
+                    && mReport.getState() != Constants.ReportStatusSubmitted
+                    && !(organization != null && (Boolean.TRUE.equals(organization.isExpired()) || Boolean.TRUE.equals(organization.isDisabled())))
+                    ? View.VISIBLE : View.GONE);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -377,35 +384,39 @@ public class ReportAdvanceFragment extends Fragment implements ClickAdvanceItem,
         new FetchFromDatabase().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    class FetchFromDatabase extends AsyncTask<Void, Void, Void> {
+    class FetchFromDatabase extends AsyncTask<Void, Void, ArrayList<Advances>> {
 
         @Override
-        protected Void doInBackground(Void... params) {
-            clearArrayList();
+        protected ArrayList<Advances> doInBackground(Void... params) {
+            ArrayList<Advances> result = new ArrayList<>();
 
             // For getting local advance
             if (mReport.getLocal_id() != null && mReport.getLocal_id() != 0) {
-                mLocalAdvance = declareeRepo.getAdvancesRepo().getAllReportAdvancesByLocalReportId(mReport.getLocal_id(), Preferences.getSelectedOrganization(DeclareeRepo.mContext));
+                ArrayList<Advances> localAdvance = declareeRepo.getAdvancesRepo().getAllReportAdvancesByLocalReportId(mReport.getLocal_id(), Preferences.getSelectedOrganization(DeclareeRepo.mContext));
 
-                if (mLocalAdvance != null && mLocalAdvance.size() > 0) {
-                    mAdvance.addAll(mLocalAdvance);
+                if (localAdvance != null && localAdvance.size() > 0) {
+                    result.addAll(localAdvance);
                 }
             }
 
             // For getting server advance
             if ((mReport.getId() > 0)) {
-                mServerAdvance = declareeRepo.getAdvancesRepo().getAllReportAdvancesByReportServerId(mReport.getId(), Preferences.getSelectedOrganization(DeclareeRepo.mContext));
+                ArrayList<Advances> serverAdvance = declareeRepo.getAdvancesRepo().getAllReportAdvancesByReportServerId(mReport.getId(), Preferences.getSelectedOrganization(DeclareeRepo.mContext));
 
-                if (mServerAdvance != null && mServerAdvance.size() > 0) {
-                    mAdvance.addAll(mServerAdvance);
+                if (serverAdvance != null && serverAdvance.size() > 0) {
+                    result.addAll(serverAdvance);
                 }
             }
-            return null;
+            return result;
         }
 
         @Override
-        protected void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
+        protected void onPostExecute(ArrayList<Advances> result) {
+            super.onPostExecute(result);
+            clearArrayList();
+            if (mAdvance != null) {
+                mAdvance.addAll(result);
+            }
             if ((mAdvance != null) && (mAdvance.size() > 0)) {
                 notifyAdapter();
             } else {
