@@ -1486,10 +1486,10 @@ public class ReportListFragment extends Fragment
     }
 
     public void registerLiveList() {
-        // The lifecycle owner is the hosting activity, not the fragment's view, so emissions keep
-        // arriving while the activity is started. Each emission is copied in the thread pool so
-        // that separate reloads do not queue up behind each other.
-        declareeRepo.getReportRepo().getReportLiveList().observe(getActivity(), new Observer<ArrayList<Report>>() {
+        // The lifecycle owner is the fragment's view, so emissions arrive while the view is
+        // started and the observer goes away with the view. Each emission is handled in the thread
+        // pool so that separate reloads do not queue up behind each other.
+        declareeRepo.getReportRepo().getReportLiveList().observe(getViewLifecycleOwner(), new Observer<ArrayList<Report>>() {
             @Override
             public void onChanged(ArrayList<Report> reports) {
                 new SetUpdataInList().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, reports);
@@ -1505,36 +1505,38 @@ public class ReportListFragment extends Fragment
     /**
      * Copies one database emission into both lists and refreshes the view. Both lists receive
      * every report, so right after an emission the adapter shows everything that was loaded. The
-     * clear happens in onPreExecute, on the main thread, before the copy starts.
+     * clear and the copy both happen in onPostExecute, on the main thread.
      */
     class SetUpdataInList extends AsyncTask<ArrayList<Report>, Void, Void> {
+        private ArrayList<Report> reportList;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            if (reportArrayList.size() > 0) {
-                reportArrayList.clear();
-            }
-            if (reportLoadingList.size() > 0) {
-                reportLoadingList.clear();
-            }
         }
 
         @Override
         protected Void doInBackground(ArrayList<Report>... arrayLists) {
-            ArrayList<Report> reportList = arrayLists[0];
+            reportList = arrayLists[0];
             if (reportList != null) {
                 // Turns the row count into whole server pages of 25. For example, 51 reports give
                 // ceil(2.04) = 3, so the scroll listener's next fetch asks for page 4.
                 pageCount = (int) Math.ceil(reportList.size() / 25.0);
             }
-            reportArrayList.addAll(reportList);
-            reportLoadingList.addAll(reportList);
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (reportArrayList.size() > 0) {
+                reportArrayList.clear();
+            }
+            if (reportLoadingList.size() > 0) {
+                reportLoadingList.clear();
+            }
+            reportArrayList.addAll(reportList);
+            reportLoadingList.addAll(reportList);
             recycler_reportList.getRecycledViewPool().clear();
             reportListRVAdapter.notifyDataSetChanged();
             try {
@@ -1900,7 +1902,7 @@ public class ReportListFragment extends Fragment
                     // When the "errors" array was not read, jsonArray is null and this throws; the
                     // catch then keeps the reason built from the child.
                     if (jsonArray.get(0).toString() != null)
-                        erorr = erorr + jsonArray.get(0).toString();
+                        erorr = (erorr != null ? erorr : "Journey") + jsonArray.get(0).toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
