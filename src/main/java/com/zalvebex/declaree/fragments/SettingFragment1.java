@@ -186,7 +186,7 @@ public class SettingFragment1 extends Fragment implements View.OnClickListener {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (organizations.size() < 2) {
+        if (organizations != null && organizations.size() < 2) {
             setHasOptionsMenu(true);
         }
     }
@@ -440,7 +440,7 @@ public class SettingFragment1 extends Fragment implements View.OnClickListener {
                 case 300:
                     mTag1 = (Tags) data.getSerializableExtra("result");
                     if (mTag1 != null) {
-                        if (mTag1temp != null && mTag1temp != mTag1) {
+                        if (mTag1temp != null && !Objects.equals(mTag1temp.getId(), mTag1.getId())) {
                             mTag2 = null;
                             mTag3 = null;
                         }
@@ -452,7 +452,7 @@ public class SettingFragment1 extends Fragment implements View.OnClickListener {
                 case 400:
                     mTag2 = (Tags) data.getSerializableExtra("result");
                     if (mTag2 != null) {
-                        if (mTag2temp != null && mTag2temp != mTag2) {
+                        if (mTag2temp != null && !Objects.equals(mTag2temp.getId(), mTag2.getId())) {
                             mTag3 = null;
                         }
                     }
