@@ -301,7 +301,7 @@ public class SettingFragment2 extends Fragment implements View.OnClickListener {
                 case 300:
                     mTag1 = (Tags) data.getSerializableExtra("result");
                     // a different top-level tag invalidates the lower-level selections
-                    if(mTag1!=null && mTag1temp!=null && mTag1temp!=mTag1){
+                    if(mTag1!=null && mTag1temp!=null && !Objects.equals(mTag1temp.getId(), mTag1.getId())){
                         mTag2=null;
                         mTag3=null;
                     }
@@ -314,7 +314,7 @@ public class SettingFragment2 extends Fragment implements View.OnClickListener {
                     mTag2 = (Tags) data.getSerializableExtra("result");
 
                     mTag2 = (Tags) data.getSerializableExtra("result");
-                    if(mTag2!=null && mTag2temp!=null && mTag2temp!=mTag2){
+                    if(mTag2!=null && mTag2temp!=null && !Objects.equals(mTag2temp.getId(), mTag2.getId())){
                         mTag3=null;
                     }
                     setupTag2(mTag2temp = mTag2);
