@@ -440,7 +440,7 @@ public class TimeSheetListFragment extends Fragment implements SwipeRefreshLayou
     }
 
     public void registerObserver() {
-        declareeRepo.getReportRepo().getTimesheetLiveList().observe(getActivity(), new Observer<ArrayList<Report>>() {
+        declareeRepo.getReportRepo().getTimesheetLiveList().observe(getViewLifecycleOwner(), new Observer<ArrayList<Report>>() {
             @Override
             public void onChanged(ArrayList<Report> reports) {
                 new LoadReportFromDb().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, reports);
@@ -448,12 +448,16 @@ public class TimeSheetListFragment extends Fragment implements SwipeRefreshLayou
         });
     }
 
-    class LoadReportFromDb extends AsyncTask<ArrayList<Report>, Void, Void> {
+    class LoadReportFromDb extends AsyncTask<ArrayList<Report>, Void, ArrayList<Report>> {
 
         @Override
-        protected Void doInBackground(ArrayList<Report>... arrayLists) {
+        protected ArrayList<Report> doInBackground(ArrayList<Report>... arrayLists) {
+            return arrayLists[0];
+        }
 
-            ArrayList<Report> reports = arrayLists[0];
+        @Override
+        protected void onPostExecute(ArrayList<Report> reports) {
+            super.onPostExecute(reports);
 
             reportArrayList.clear();
             double pageSize = reports.size();
@@ -463,12 +467,6 @@ public class TimeSheetListFragment extends Fragment implements SwipeRefreshLayou
 
             reportLoadingList.clear();
             reportLoadingList.addAll(reports);
-            return null;
-        }
-
-        @Override
-        protected void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
             try {
                 recycler_reportList.getRecycledViewPool().clear();
                 reportRvListAdapter.notifyDataSetChanged();
@@ -745,11 +743,11 @@ public class TimeSheetListFragment extends Fragment implements SwipeRefreshLayou
 
     @Override
     public void handleEntrySyncError(int statusCode, EntryResponse webTimeSheetBean) {
-
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
     public void handleRowSyncError(int statusCode, RowResponse webTimeSheetBean) {
-
+        swipeRefreshLayout.setRefreshing(false);
     }
 }
