@@ -352,5 +352,9 @@ public class TimesheetDeatailFragment extends Fragment implements RecyclerViewCa
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        this.context = context;
+        if (context instanceof TimesheetActivityCallback) {
+            activityCallback = (TimesheetActivityCallback) context;
+        }
     }
 }
