@@ -3,6 +3,7 @@ package com.zalvebex.declaree.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -44,6 +45,8 @@ public class Flight implements Parcelable{
         departure = in.readString();
         arrival = in.readString();
         flight = in.readString();
+        origin = new Gson().fromJson(in.readString(), Origin.class);
+        destination = new Gson().fromJson(in.readString(), Destination.class);
     }
 
 
@@ -142,6 +145,8 @@ public class Flight implements Parcelable{
         dest.writeString(departure);
         dest.writeString(arrival);
         dest.writeString(flight);
+        dest.writeString(new Gson().toJson(origin));
+        dest.writeString(new Gson().toJson(destination));
     }
 
 }
