@@ -84,6 +84,9 @@ public class Location implements Parcelable,Serializable {
         timezone = in.readString();
         recent = in.readInt() > 0;
         setCustomLocation(in.readByte() != 0);
+        addressNumber = in.readString();
+        types = in.readString();
+        date = in.readLong();
     }
 
     public static final Creator<Location> CREATOR = new Creator<Location>() {
@@ -311,5 +314,8 @@ public class Location implements Parcelable,Serializable {
         dest.writeString(timezone);
         dest.writeInt(recent ? 1 : 0);
         dest.writeByte((byte) (isCustomLocation ? 1 : 0));
+        dest.writeString(addressNumber);
+        dest.writeString(types);
+        dest.writeLong(date != null ? date : 0);
     }
 }
