@@ -38,7 +38,7 @@ public class SettingsModule{
 	}
 
 	public Long getModuleId() {
-		return module != null ? module.getId() : 0;
+		return module != null ? module.getId() : (moduleId == null ? 0 : moduleId);
 	}
 
 	public void setModuleId(Long moduleId) {
