@@ -132,7 +132,7 @@ public class WebReport {
   }
 
   public long getTag1() {
-    return tag1;
+    return tag1 == null ? 0 : tag1;
   }
 
   public void setTag1(Long tag1) {
@@ -143,7 +143,7 @@ public class WebReport {
   }
 
   public long getTag2() {
-    return tag2;
+    return tag2 == null ? 0 : tag2;
   }
 
   public void setTag2(Long tag2) {
