@@ -33,7 +33,7 @@ public class FetchTimesheetRelatedData {
                                 try {
                                     declareeRepo.getActivityRepo().insertOrReplaceActivity((Activity) response.body().getActivities().get(i), org_id);
                                 } catch (Exception e) {
-
+                                    Crashlytics.logException(e);
                                 }
                             }
                         } else {
