@@ -88,6 +88,7 @@ public class PostAllResources extends AsyncTask<Void, Void, Void> {
                 api.postResources(Preferences.getUserAuthorization(context), Preferences.getSelectedOrganization(context), hash,part ).enqueue(new Callback<PostResources>() {
                     @Override
                     public void onResponse(Call<PostResources> call, Response<PostResources> response) {
+                        synchronized (j) {
                         if (response.code() == 200 || response.code() == 201) {
 
                             postResources[0] = response.body();
@@ -124,14 +125,14 @@ public class PostAllResources extends AsyncTask<Void, Void, Void> {
                                 if (context == null)
                                     context = Utils.context;
 
+                                if (response.errorBody() != null)
+                                    errordata = response.errorBody().string();
+
                                 if (j[0] == resources.size() - 1){
                                     postExecute=true;
                                     errorCode=400;
                                     PostAllResources.this.onPostExecute(null);
                                 }
-
-                                if (response.errorBody() != null)
-                                    errordata = response.errorBody().string();
 
                                 j[0]++;
                             } catch (Exception e) {
@@ -219,22 +220,27 @@ public class PostAllResources extends AsyncTask<Void, Void, Void> {
 
                                 postExecute=true;
 
+                                try {
+                                    errordata = response.errorBody().string();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+
                                 errorCode=response.code();
 
                                 PostAllResources.this.onPostExecute(null);
                             }
 
 
-                            errordata = response.errorBody().toString();
-
-
                             j[0]++;
 
+                        }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<PostResources> call, Throwable t) {
+                        synchronized (j) {
                         throwable=t;
                         if(t!=null&&t.getCause()!=null&&t.getCause().getMessage()!=null&&(t.getCause().getMessage().contains("FileNotFoundException")||t.getCause().getMessage().contains("ENOENT")||t.getCause().getMessage().contains("EACCES")||t.getCause().getMessage().contains("no such"))) {
                             Utils.crashlyticsLog("Resource deleting failure cause : "+t.getCause());
@@ -257,26 +263,32 @@ public class PostAllResources extends AsyncTask<Void, Void, Void> {
                             Utils.sendLogToServer(context,"Error in posting resource but no exception catched : "+ new Gson().toJson(resources.get(finalI)));
                             Log.d(TAG, "onFailure: Error in posting resource but no exception catched : " + new Gson().toJson(resources.get(finalI)));
                         }
-                        postExecute=true;
                         if(t!=null&&t.getMessage()!=null)
                         errordata=t.getMessage();
-                        errorCode=999;
-                        PostAllResources.this.onPostExecute(null);
+                        if (j[0] == resources.size() - 1){
+                            postExecute=true;
+                            errorCode=999;
+                            PostAllResources.this.onPostExecute(null);
+                        }
 
                         j[0]++;
+                        }
 
 
                     }
                 });
             }catch (Exception e){
+                synchronized (j) {
                 deleteResources[j[0]]=resources.get(i).getLocalId();
                 Utils.sendLogToServer(context,"Error in posting resource  : "+e.getMessage());
                 Crashlytics.logException(e);
                 e.printStackTrace();
                 errordata=e.getMessage();
+                throwable=e;
                 postExecute=true;
                 errorCode=999;
                 j[0]++;
+                }
             }
 
         }
