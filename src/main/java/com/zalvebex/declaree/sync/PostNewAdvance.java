@@ -36,6 +36,9 @@ public class PostNewAdvance extends AsyncTask<Void, Void, Boolean> {
     ArrayList<Advances> advancesArrayList;
     DeclareeRepo declareeRepo;
     private boolean success = false;
+    private volatile int posted = 0;
+    private int completed = 0;
+    private boolean loopDone = false;
     private String TAG = "PostNewAdvance";
     private String error = "";
     private Advances mAdvance;
@@ -55,7 +58,10 @@ public class PostNewAdvance extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean ignore) {
-        if (success) {
+        loopDone = true;
+        if (completed < posted) return;
+        Utils.POST_NEW_ADVANCE = false;
+        if (success || posted == 0) {
             Crashlytics.log("COMPLETE_POST_NEW_ADVANCE");
             Log.d(TAG, "onPostExecute: success");
             advancePushCompleted.syncNewAdvanceCompleted();
@@ -75,7 +81,7 @@ public class PostNewAdvance extends AsyncTask<Void, Void, Boolean> {
         String authentication = Preferences.getUserAuthorization(context);
         long orgId = Preferences.getSelectedOrganization(context);
         if (advancesArrayList.size() > 0) {
-            // The posts complete asynchronously, so the last callback reports completion itself.
+            // The posts complete asynchronously, so completion is reported once the loop and all callbacks are done.
             int[] loop = {0};
             for (final Advances advances : advancesArrayList) {
                 final Resources resources1 = new Resources();
@@ -87,11 +93,12 @@ public class PostNewAdvance extends AsyncTask<Void, Void, Boolean> {
                 postAdvance.setAdvances(advanceForPost);
                 if (postAdvance.getAdvances().getReportId() > 0) {
                     final PostAdvance finalPostAdvance = postAdvance;
+                    posted++;
                     api.CreateNewAdvance(authentication, orgId, postAdvance).enqueue(new Callback<AdvanceServerResponse>() {
                         @Override
                         public void onResponse(Call<AdvanceServerResponse> call, Response<AdvanceServerResponse> response) {
                             if (response != null && response.code() == 200 && response.body() != null) {
-                                success = true;
+                                success = error.equals("");
                                 Advances advanceFromServer = response.body().getAdvances();
                                 advanceFromServer.setOrganizationId(advances.getOrganizationId());
                                 advanceFromServer.setLocalId(advances.getLocalId());
@@ -101,14 +108,13 @@ public class PostNewAdvance extends AsyncTask<Void, Void, Boolean> {
                                     advanceFromServer.setResourceId(finalResources.getLocalId());
                                 }
                                 if (declareeRepo.getAdvancesRepo().insertOrUpdateAdvaces(advanceFromServer, 1) > 0)
-                                    success = true;
+                                    success = error.equals("");
 
-                                if (loop[0] == (advancesArrayList.size() - 1)) {
+                                if (++completed >= posted && loopDone) {
                                     Utils.POST_NEW_ADVANCE = false;
                                     Log.d(TAG, "called On Post execute force fully : " + loop[0]);
                                     PostNewAdvance.this.onPostExecute(success);
                                 }
-                                loop[0]++;
                             } else {
                                 String description = "";
                                 double amount = 0.0;
@@ -123,13 +129,12 @@ public class PostNewAdvance extends AsyncTask<Void, Void, Boolean> {
                                 }
 
                                 success = false;
-                                if (loop[0] == advancesArrayList.size() - 1) {
+                                if (++completed >= posted && loopDone) {
                                     Utils.POST_NEW_ADVANCE = false;
 
                                     Log.d(TAG, "called On Post execute force fully : " + loop[0]);
                                     PostNewAdvance.this.onPostExecute(success);
                                 }
-                                loop[0]++;
                             }
                         }
 
@@ -138,13 +143,13 @@ public class PostNewAdvance extends AsyncTask<Void, Void, Boolean> {
                             Utils.showProxyError(context, t.getCause(), t.getMessage(), null);
                             success = false;
                             error = "Server call failure   ";
-                            if (loop[0] >= advancesArrayList.size() - 1) {
+                            erroredAdvance = advances;
+                            if (++completed >= posted && loopDone) {
                                 Utils.POST_NEW_ADVANCE = false;
                                 Log.d(TAG, "called On Post execute force fully : " + loop[0]);
 
                                 PostNewAdvance.this.onPostExecute(success);
                             }
-                            loop[0]++;
                             Log.d("PostNewAdvance", "onFailure: " + t.getCause());
                         }
                     });
@@ -155,7 +160,7 @@ public class PostNewAdvance extends AsyncTask<Void, Void, Boolean> {
                         declareeRepo.getAdvancesRepo().updateAdvancesServerId(mAdvance.getLocalId(), mReport.getId(), mAdvance.getFlag());
                         declareeRepo.getAdvancesRepo().insertOrUpdateAdvaces(mAdvance, mAdvance.getFlag());
                     }
-                    if (loop[0] >= advancesArrayList.size() - 1) {
+                    if (loop[0] >= advancesArrayList.size() - 1 && posted == 0) {
                         Utils.POST_NEW_ADVANCE = false;
 
                         Log.d(TAG, "called On Post execute force fully : " + loop[0]);
