@@ -29,6 +29,9 @@ public class PostNewEntry extends AsyncTask<Void, Void, Boolean> {
     DeclareeRepo declareeRepo;
     EntrySyncInteface callBack;
     private boolean result = true;
+    private volatile int posted = 0;
+    private int completed = 0;
+    private boolean loopDone = false;
     int code;
     private EntryResponse responseTop;
     int countDialog = 0;
@@ -81,10 +84,12 @@ public class PostNewEntry extends AsyncTask<Void, Void, Boolean> {
                             DeclareeApi api = CustomerHttpClientCall.getApi(context);
                             String authentication = Preferences.getUserAuthorization(context);
                             final TimeSheetEntry finalEntry = entry;
+                            posted++;
                             api.postNewEntries(authentication, timeSheetId, finalRowServerId, postEntry).enqueue(new Callback<EntryResponse>() {
                                 @Override
                                 public void onResponse(Call<EntryResponse> call, Response<EntryResponse> response) {
                                     int responseCode = response.code();
+                                    if (responseCode != 200) code = responseCode;
                                     if (responseCode == 200) {
                                         responseTop = response.body();
                                         if (responseTop != null) {
@@ -96,10 +101,12 @@ public class PostNewEntry extends AsyncTask<Void, Void, Boolean> {
                                         Log.d(TAG, "onResponse: delete entry " + finalEntry.getHash());
                                         declareeRepo.getEntryRepo().deleteEntry(finalEntry.getLocalId());
                                     }
+                                    if (++completed >= posted && loopDone) onPostExecute(result);
                                 }
 
                                 @Override
                                 public void onFailure(Call<EntryResponse> call, Throwable t) {
+                                    result = false;
                                     if (countDialog == 0) {
                                         countDialog++;
                                         Utils.showProxyError(context, t.getCause(),
@@ -107,6 +114,7 @@ public class PostNewEntry extends AsyncTask<Void, Void, Boolean> {
                                         Log.e(TAG, "onFailure: ", t);
                                         Crashlytics.logException(t);
                                     }
+                                    if (++completed >= posted && loopDone) onPostExecute(result);
                                 }
                             });
                         } catch (Exception e) {
@@ -127,7 +135,10 @@ public class PostNewEntry extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected void onPostExecute(final Boolean success) {
-        if (!success) {
+        // The posts complete asynchronously: completion is reported once the loop and every reply are done.
+        loopDone = true;
+        if (completed < posted) return;
+        if (!result) {
             callBack.handleEntrySyncError(code, responseTop);
         } else {
             callBack.newEntrySyncCompleted();
