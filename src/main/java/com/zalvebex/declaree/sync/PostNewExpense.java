@@ -37,7 +37,7 @@ public class PostNewExpense extends AsyncTask<Void, Void, Boolean> {
     private Context context;
     private DeclareeApi api;
     private ExpenseSyncInterface expenseSyncInterface;
-    private boolean execute = false;
+    private volatile boolean execute = false;
     private String TAG = getClass().getSimpleName();
     private PostExpenseList postExpense;
     private String error_response;
@@ -45,8 +45,8 @@ public class PostNewExpense extends AsyncTask<Void, Void, Boolean> {
     private Allowance mAllowance;
     private ArrayList<Component> mComponentArrayList = new ArrayList<>();
     private ArrayList<Component> typeZeroComponents = new ArrayList<>();
-    private boolean shownError = false;
-    private boolean breakLoop = false;
+    private volatile boolean shownError = false;
+    private volatile boolean breakLoop = false;
     private boolean deleteThisExpense=false;
     private boolean error500;
 
@@ -173,6 +173,9 @@ public class PostNewExpense extends AsyncTask<Void, Void, Boolean> {
                         if (deleteThisExpense) {
                             declareeRepo.getExpenseRepo().deletedExpenseByHash(postExpenseList.getExpense().getHash(),Preferences.getSelectedOrganization(context));
                             declareeRepo.getAllowanceRepo().delete(mAllowance.getId(),postExpenseList.getExpense().getHash());
+                            if (i == postExpenseArrayList.size() - 1) {
+                                execute = true;
+                            }
                         } else {
                             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), cd);
 
@@ -196,7 +199,7 @@ public class PostNewExpense extends AsyncTask<Void, Void, Boolean> {
                                                 }
 
                                             }
-                                            if (response.code() == 200) {
+                                            if (response.code() == 200 || response.code() == 201 || response.code() == 204) {
                                                 mWebExpenseBean[0] = response.body();
 
                                                 if (response.body() != null) {
@@ -281,8 +284,8 @@ public class PostNewExpense extends AsyncTask<Void, Void, Boolean> {
                     } else {
                         breakLoop = true;
                         try {
-                            if (postExpense != null && postExpense.getExpense() != null) {
-                                PostErrorLog.postErrorLogToServer(context, "Skipped expense because of resource Id zero ", 999, "expense", postExpense.getExpense().getId(), Constants.convertObjectToJsonString(postExpense));
+                            if (postExpenseList != null && postExpenseList.getExpense() != null) {
+                                PostErrorLog.postErrorLogToServer(context, "Skipped expense because of resource Id zero ", 999, "expense", postExpenseList.getExpense().getId(), Constants.convertObjectToJsonString(postExpenseList));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
