@@ -117,13 +117,18 @@ public class PostNewJourney extends AsyncTask<Void, Void, Void> {
         return postWebJourney;
     }
 
+    private synchronized boolean journeyFinished(int[] loop) {
+        loop[0]++;
+        return loop[0] == journeyArrayList.size();
+    }
+
     @Override
     protected Void doInBackground(Void... params) {
 
         String authorizationToken = Preferences.getUserAuthorization(context); // Auth
         final long orgID = Preferences.getSelectedOrganization(context); // OrganizationId
         if (journeyArrayList!=null && journeyArrayList.size()>0) {
-            // Counts finished journeys; the callback that handles the last one reports completion
+            // Counts finished journeys; whichever finishes the last one reports completion
             final int loop[] = {0};
             for (int i = 0; i < journeyArrayList.size(); i++) {
                 Utils.SYNCING_JOURNEY = true;
@@ -137,12 +142,18 @@ public class PostNewJourney extends AsyncTask<Void, Void, Void> {
 
                 } else {
                     Log.e("PosetNewJourney", "=======Try to post already sync journey localId" + journeyArrayList.get(i).getLocalId());
-                    return null;
+                    if(journeyFinished(loop)){
+                        Utils.SYNCING_JOURNEY = false;
+                        Utils.POST_NEW_JOURNEY = false;
+                        status = true;
+                    }
+                    continue;
                 }
 
                 long reportId = journeyArrayList.get(i).getReportId();
-                PostWebJourney postJourney = convertJourneyForPost(journeyArrayList.get(i));
-                PostWebJourneyNT postJourneyNT = convertJourneyForPostNT(journeyArrayList.get(i));
+                boolean hasPlaces = journeyArrayList.get(i).getOrigin()!=null && journeyArrayList.get(i).getDestination()!=null;
+                PostWebJourney postJourney = hasPlaces ? convertJourneyForPost(journeyArrayList.get(i)) : null;
+                PostWebJourneyNT postJourneyNT = hasPlaces ? convertJourneyForPostNT(journeyArrayList.get(i)) : null;
 
                 PostJourney postWebJourney = new PostJourney();
                 PostJourneyNT postWebJourneyNT = new PostJourneyNT();
@@ -150,10 +161,9 @@ public class PostNewJourney extends AsyncTask<Void, Void, Void> {
                 postWebJourney.setPostWebJourney(postJourney);
                 postWebJourneyNT.setPostWebJourney(postJourneyNT);
 
-                erroredJourney = journeyArrayList.get(i);
                 final long localReportId = journeyArrayList.get(i).getLocalReportId();
 
-                if(postWebJourney.getPostWebJourney().getOrigin()!=null && postWebJourney.getPostWebJourney().getDestination()!=null || postWebJourneyNT.getPostWebJourney().getOrigin()!=null && postWebJourneyNT.getPostWebJourney().getDestination()!=null) {
+                if(hasPlaces) {
 
                     if (reportId < 1) {
                         mJourney = declareeRepo.getJourneyRepo().getReportJourney(localReportId);
@@ -165,7 +175,7 @@ public class PostNewJourney extends AsyncTask<Void, Void, Void> {
 
 
                     final long finalReportId = reportId;
-                    if (finalReportId > 1) {
+                    if (finalReportId > 0) {
 
                         final int finalJourneyLoop = i;
                         if (postWebJourney.getPostWebJourney().isTransit() ) {
@@ -174,7 +184,6 @@ public class PostNewJourney extends AsyncTask<Void, Void, Void> {
                                 @Override
                                 public void onResponse(Call<WebResponseJourney> call, Response<WebResponseJourney> response) {
                                     if (response.code() == 200) {
-                                        error = false;
                                         Journey journey = response.body().getJourney();
                                         journey.setLocalId(journeyArrayList.get(finalJourneyLoop).getLocalId());
                                         journey.setLocalReportId(localReportId);
@@ -188,15 +197,14 @@ public class PostNewJourney extends AsyncTask<Void, Void, Void> {
 
                                         declareeRepo.getJourneyRepo().insertOrUpdateJourney(journey);
 
-                                        if(loop[0] == journeyArrayList.size()-1){
+                                        if(journeyFinished(loop)){
                                             Log.d(TAG, "SYNC COMPLETED LOOP " + loop[0]);
                                              Utils.SYNCING_JOURNEY = false;
                                             Utils.POST_NEW_JOURNEY = false;
                                             status = true;
                                             onPostExecute(null);
+                                            status = false;
                                         }
-
-                                        loop[0]++;
 
 
                                     } else {
@@ -206,14 +214,15 @@ public class PostNewJourney extends AsyncTask<Void, Void, Void> {
                                             e.printStackTrace();
                                         }
                                         error = true;
-                                        if(loop[0] == journeyArrayList.size()-1){
+                                        erroredJourney = journeyArrayList.get(finalJourneyLoop);
+                                        if(journeyFinished(loop)){
                                             Log.d(TAG, "SYNC COMPLETED LOOP " + loop[0]);
                                             Utils.SYNCING_JOURNEY = false;
                                             Utils.POST_NEW_JOURNEY = false;
                                             status = true;
                                             onPostExecute(null);
+                                            status = false;
                                         }
-                                        loop[0]++;
                                         Log.d(TAG, "onResponse: ERRRRRRRRROR");
                                     }
                                 }
@@ -223,15 +232,16 @@ public class PostNewJourney extends AsyncTask<Void, Void, Void> {
                                     Utils.showProxyError(context, t.getCause(), t.getMessage(), null);
                                     Log.e(TAG, "onFailure: ",t.getCause() );
                                     error = true;
+                                    erroredJourney = journeyArrayList.get(finalJourneyLoop);
                                     errorJSON = "Service call failure : " + t.getMessage();
-                                    if(loop[0] == journeyArrayList.size()-1){
+                                    if(journeyFinished(loop)){
                                         Log.d(TAG, "SYNC COMPLETED LOOP " + loop[0]);
                                         Utils.SYNCING_JOURNEY = false;
                                         Utils.POST_NEW_JOURNEY = false;
                                         status = true;
                                         onPostExecute(null);
+                                        status = false;
                                     }
-                                    loop[0]++;
                                 }
                             });
                         }
@@ -241,7 +251,6 @@ public class PostNewJourney extends AsyncTask<Void, Void, Void> {
                                 @Override
                                 public void onResponse(Call<WebResponseJourney> call, Response<WebResponseJourney> response) {
                                     if (response.code() == 200) {
-                                        error = false;
                                         Journey journey = response.body().getJourney();
                                         journey.setLocalId(journeyArrayList.get(finalJourneyLoop).getLocalId());
                                         journey.setLocalReportId(localReportId);
@@ -254,15 +263,14 @@ public class PostNewJourney extends AsyncTask<Void, Void, Void> {
 
                                         declareeRepo.getJourneyRepo().insertOrUpdateJourney(journey);
 
-                                        if(loop[0] == journeyArrayList.size()-1){
+                                        if(journeyFinished(loop)){
                                             Log.d(TAG, "SYNC COMPLETED LOOP " + loop[0]);
                                             Utils.SYNCING_JOURNEY = false;
                                             Utils.POST_NEW_JOURNEY = false;
                                             status = true;
                                             onPostExecute(null);
+                                            status = false;
                                         }
-
-                                        loop[0]++;
 
 
                                     } else {
@@ -272,14 +280,15 @@ public class PostNewJourney extends AsyncTask<Void, Void, Void> {
                                             e.printStackTrace();
                                         }
                                         error = true;
-                                        if(loop[0] == journeyArrayList.size()-1){
+                                        erroredJourney = journeyArrayList.get(finalJourneyLoop);
+                                        if(journeyFinished(loop)){
                                             Log.d(TAG, "SYNC COMPLETED LOOP " + loop[0]);
                                             Utils.SYNCING_JOURNEY = false;
                                             Utils.POST_NEW_JOURNEY = false;
                                             status = true;
                                             onPostExecute(null);
+                                            status = false;
                                         }
-                                        loop[0]++;
                                         Log.d(TAG, "onResponse: ERRRRRRRRROR");
                                     }
                                 }
@@ -289,15 +298,16 @@ public class PostNewJourney extends AsyncTask<Void, Void, Void> {
                                     Utils.showProxyError(context, t.getCause(), t.getMessage(), null);
                                     Log.e(TAG, "onFailure: ",t.getCause() );
                                     error = true;
+                                    erroredJourney = journeyArrayList.get(finalJourneyLoop);
                                     errorJSON = "Service call failure : " + t.getMessage();
-                                    if(loop[0] == journeyArrayList.size()-1){
+                                    if(journeyFinished(loop)){
                                         Log.d(TAG, "SYNC COMPLETED LOOP " + loop[0]);
                                         Utils.SYNCING_JOURNEY = false;
                                         Utils.POST_NEW_JOURNEY = false;
                                         status = true;
                                         onPostExecute(null);
+                                        status = false;
                                     }
-                                    loop[0]++;
                                 }
                             });
                         }
@@ -307,21 +317,21 @@ public class PostNewJourney extends AsyncTask<Void, Void, Void> {
                             DeclareeRepo.getInstance().getReportRepo().updateReportStatus(mJourney.getLocalReportId(), 2);
                         }
                         status = false;
-                        error = false;
-                        errorJSON = "Report in journey error (ReportId)";
                         Utils.SYNCING_JOURNEY = false;
                         Utils.POST_NEW_JOURNEY = false;
-                        loop[0]++;
+                        if(journeyFinished(loop)){
+                            status = true;
+                        }
                     }
 
                 }
                 else {
                     status = false;
-                    error = false;
-                    errorJSON = "Report in journey error (ReportId)";
                     Utils.SYNCING_JOURNEY = false;
                     Utils.POST_NEW_JOURNEY = false;
-                    loop[0]++;
+                    if(journeyFinished(loop)){
+                        status = true;
+                    }
                     Log.d(TAG, "doInBackground: NO ORIGIN OR DESTINATION");
                 }
             }
