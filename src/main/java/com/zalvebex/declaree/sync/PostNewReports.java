@@ -32,6 +32,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -48,6 +49,7 @@ public class PostNewReports extends AsyncTask<Void, Void, Boolean> {
     private DeclareeApi declareeApi;
     private ArrayList<WebReportBean> erroredWebReportBean = new ArrayList<>();
     private boolean postExecute = false;
+    private final AtomicInteger pending = new AtomicInteger(1);
     private boolean error500;
     private String errorBody;
     private DeclareeRepo declareeRepo;
@@ -86,7 +88,6 @@ public class PostNewReports extends AsyncTask<Void, Void, Boolean> {
                 if (i == (reportArrayListforPost.size() - 1)) {
                     MainActivity.expenseServiceCallCount = 1;
                     Crashlytics.log("New Report has zero bill id " + webReport.getBills());
-                    postExecute = true;
                     status = false;
                     MainActivity.expenseServiceCallCount = 1;
                 }
@@ -101,6 +102,7 @@ public class PostNewReports extends AsyncTask<Void, Void, Boolean> {
                     webReportBean.setTrip(null);
                 }
                 final ReportResponse[] reportResponse = {null};
+                pending.incrementAndGet();
                 try {
                     final int finalI = i;
                     declareeApi.postReport(Preferences.getUserAuthorization(context), Preferences.getSelectedOrganization(context), webReportBean).enqueue(new Callback<ReportResponse>() {
@@ -115,7 +117,7 @@ public class PostNewReports extends AsyncTask<Void, Void, Boolean> {
                                     e.printStackTrace();
                                 }
                             }
-                            if (response.code() == 200) {
+                            if (response.code() == 200 || response.code() == 204 || response.code() == 201) {
                                 reportResponse[0] = response.body();
                                 if (reportResponse[0] != null) {
                                     long updateReport = 0;
@@ -169,10 +171,9 @@ public class PostNewReports extends AsyncTask<Void, Void, Boolean> {
 
                                     }
                                 }
-                                if (finalI == (reportArrayListforPost.size() - 1)) {
-                                    status = true;
+                                if (pending.decrementAndGet() == 0) {
                                     postExecute=true;
-                                    onPostExecute(true);
+                                    onPostExecute(status);
                                 }
                             } else {
                                 erroredWebReportBean.add(webReportBean);
@@ -213,8 +214,8 @@ public class PostNewReports extends AsyncTask<Void, Void, Boolean> {
                                         e.printStackTrace();
                                     }
                                 }
-                                if (finalI == (reportArrayListforPost.size() - 1)) {
-                                    mWebReportBean = webReportBean;
+                                mWebReportBean = webReportBean;
+                                if (pending.decrementAndGet() == 0) {
                                     postExecute = true;
                                     onPostExecute(status);
 
@@ -225,9 +226,9 @@ public class PostNewReports extends AsyncTask<Void, Void, Boolean> {
                         @Override
                         public void onFailure(Call<ReportResponse> call, Throwable t) {
                             Utils.showProxyError(context, t.getCause(), t.getMessage(), null);
-                            if (finalI == (reportArrayListforPost.size() - 1)) {
-                                erroredWebReportBean.add(webReportBean);
-                                status = false;
+                            erroredWebReportBean.add(webReportBean);
+                            status = false;
+                            if (pending.decrementAndGet() == 0) {
                                 postExecute = true;
                                 onPostExecute(false);
 
@@ -236,17 +237,17 @@ public class PostNewReports extends AsyncTask<Void, Void, Boolean> {
 
                     });
                 } catch (Exception e) {
+                    pending.decrementAndGet();
                     if (i == (reportArrayListforPost.size() - 1)) {
                         erroredWebReportBean.add(webReportBean);
                         status = false;
-                        postExecute = true;
                         Crashlytics.logException(e);
                     }
 
                 }
             }
         }
-        if (reportArrayListforPost.size() == 0) {
+        if (pending.decrementAndGet() == 0) {
             postExecute = true;
         }
         return status;
