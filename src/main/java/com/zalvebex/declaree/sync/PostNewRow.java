@@ -84,10 +84,8 @@ public class PostNewRow extends AsyncTask<Void, Void, Boolean> {
                                 api.postNewRow(Preferences.getUserAuthorization(context), timeSheetServerId, postRow).enqueue(new Callback<RowResponse>() {
                                     public void onResponse(Call<RowResponse> call, Response<RowResponse> response) {
                                         if (response.code() == 200) {
-                                            result = true;
                                             responseTop = response.body();
-                                            responseTop.getRows().setHash(row.getHash());
-                                            if (responseTop.getRows() != null) {
+                                            if (responseTop != null && responseTop.getRows() != null) {
                                                 responseTop.getRows().setHash(row.getHash());
                                                 responseTop.getRows().setReportServerId(timeSheetServerId);
                                                 responseTop.getRows().setReportLocalId(timeSheetLocalId);
@@ -97,7 +95,7 @@ public class PostNewRow extends AsyncTask<Void, Void, Boolean> {
 
                                             }
                                             List<TimeSheetEntry> allEntry = declareeRepo.getEntryRepo().getEntries(row.getLocalId());
-                                            if (allEntry != null && allEntry.size() > 0) {
+                                            if (responseTop != null && responseTop.getRows() != null && allEntry != null && allEntry.size() > 0) {
                                                 for (TimeSheetEntry timeSheetEntry : allEntry) {
                                                     Log.d(PostNewRow.TAG, "onResponse: UPDATED ENTRY ID " + response.body().getRows().getId());
                                                     declareeRepo.getEntryRepo().updateRowServerId(timeSheetEntry.getLocalId(), row.getLocalId(), response.body().getRows().getId());
@@ -113,6 +111,7 @@ public class PostNewRow extends AsyncTask<Void, Void, Boolean> {
                                             }
 
                                         } else {
+                                            code = response.code();
                                             result = false;
                                             count[0] = count[0] - 1;
                                             if (count[0] <= 0) {
@@ -166,8 +165,10 @@ public class PostNewRow extends AsyncTask<Void, Void, Boolean> {
             }
 
         }
-        success = true;
-        return true;
+        if (rows == null || rows.isEmpty()) {
+            success = true;
+        }
+        return result;
 
 
     }
@@ -176,6 +177,7 @@ public class PostNewRow extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected void onPostExecute(Boolean result) {
         if (success) {
+            success = false;
             if (!result) {
                 callback.handleRowSyncError(code, responseTop);
             } else {
