@@ -79,6 +79,7 @@ public class PostNewTimeSheet extends AsyncTask<Void, Void, Boolean> {
                                 @Override
                                 public void onResponse(Call<TimesheetResponse> call, Response<TimesheetResponse> response) {
                                     String errorBodyString="";
+                                    error500 = response.code() == 500;
                                     if(response.code() != 200 && response.code() != 204 && response.code() != 201){
                                          try {
                                              errorBodyString = response.errorBody().string();
@@ -97,7 +98,7 @@ public class PostNewTimeSheet extends AsyncTask<Void, Void, Boolean> {
 
                                         List<TimeSheetRow> rowList = declareeRepo.getRowTableRepo().getRows(webTimesheet.getLocalId());
 
-                                        if(rowList != null && rowList.size() > 0){
+                                        if(rowList != null && rowList.size() > 0 && response.body() != null){
                                             for(TimeSheetRow row: rowList) {
                                                 Log.d(TAG, "onResponse: UPDATE TIMESHEET SERVER ID "+response.body().getTimesheets().getId());
                                                 int count = declareeRepo.getRowTableRepo().updateReportServerIdByReportLocalId(row.getLocalId(),webTimesheet.getLocalId(), response.body().getTimesheets().getId());
@@ -139,6 +140,8 @@ public class PostNewTimeSheet extends AsyncTask<Void, Void, Boolean> {
                                         countDialog++;
                                     }
                                     Crashlytics.logException(t);
+                                    status = false;
+                                    error500 = false;
 
 
                                     mWebTimeSheetBean = webTimeSheetBean;
