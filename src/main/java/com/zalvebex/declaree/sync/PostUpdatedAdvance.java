@@ -52,11 +52,13 @@ public class PostUpdatedAdvance extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean success) {
+        if (success == null) return;
         if (this.success) {
             Log.d("PostUpdatedAdvance->", "success on post execute");
             advancePutCompleted.syncUpdatedAdvanceCompleted();
         } else{
             Log.d("PostUpdatedAdvance->", "failure on post execute");
+            advancePutCompleted.syncErrorUpdatedAdvance();
         }
         super.onPostExecute(success);
     }
@@ -67,6 +69,7 @@ public class PostUpdatedAdvance extends AsyncTask<Void, Void, Boolean> {
         final long orgId = Preferences.getSelectedOrganization(context);
 
         final int[] loop = {0};
+        boolean enqueued = false;
         if (advancesArrayList.size() > 0) {
             for (final Advances advances : advancesArrayList) {
                 if (reportIds != null && !reportIds.contains(advances.getReportId())) {
@@ -90,16 +93,17 @@ public class PostUpdatedAdvance extends AsyncTask<Void, Void, Boolean> {
                 SystemClock.sleep(300);
                 long localReportId = advances.getReportLocalId();
                 if (advances.getReportId() > 0) {
+                    enqueued = true;
                     api.editAdvance(authHeader, orgId, advances.getId(), postAdvance).enqueue(new Callback<AdvanceServerResponse>() {
                         @Override
                         public void onResponse(Call<AdvanceServerResponse> call, Response<AdvanceServerResponse> response) {
                             if (response == null || response.code() != 200 || response.body() == null) {
+                                PostUpdatedAdvance.this.success = false;
                                 if (loop[0] == advancesArrayList.size() - 1) {
                                     Utils.POST_NEW_ADVANCE = false;
                                     onPostExecute(success);
                                 }
                                 loop[0]++;
-                                PostUpdatedAdvance.this.success = false;
                             } else {
                                 Advances advance = response.body().getAdvances();
                                 advance.setOrganizationId(advances.getOrganizationId());
@@ -140,6 +144,8 @@ public class PostUpdatedAdvance extends AsyncTask<Void, Void, Boolean> {
                 } else {
                     if (loop[0] >= advancesArrayList.size() - 1) {
                         Utils.POST_NEW_ADVANCE = false;
+                        if (!enqueued) success = true;
+                        enqueued = false;
                     }
                     loop[0]++;
                 }
@@ -150,7 +156,7 @@ public class PostUpdatedAdvance extends AsyncTask<Void, Void, Boolean> {
             success = true;
             Utils.CALL_GET_ADVANCE = 2;
         }
-        return success;
+        return enqueued ? null : Boolean.valueOf(success);
     }
 
     private AdvanceForPost setupAdvanceForPost(Advances advances) {
