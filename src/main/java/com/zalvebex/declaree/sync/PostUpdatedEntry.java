@@ -15,6 +15,7 @@ import com.zalvebex.declaree.util.Preferences;
 import com.zalvebex.declaree.util.Utils;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,6 +31,7 @@ public class PostUpdatedEntry extends AsyncTask<Void, Void, Boolean> {
     private EntrySyncInteface callBack;
     private boolean result = true;
     private boolean postExecute = false;
+    private final AtomicInteger pending = new AtomicInteger(1);
     int code;
     int countDialog = 0;
     Context context;
@@ -62,6 +64,7 @@ public class PostUpdatedEntry extends AsyncTask<Void, Void, Boolean> {
                     timeSheetEntryPost.setServerId(timeSheetEntry.getServerId());
                     entry.setEntries(timeSheetEntryPost);
                     if (localReportId > 0 && serverRowId > 0 && entry.getEntries().getServerId() > 0) {
+                        pending.incrementAndGet();
                         CustomerHttpClientCall.getApi(context).postUpdatedEntries(Preferences.getUserAuthorization(context), localReportId, serverRowId, entry.getEntries().getServerId(), entry).enqueue(new Callback<EntryResponse>() {
                             @Override
                             public void onResponse(Call<EntryResponse> call, Response<EntryResponse> response) {
@@ -83,8 +86,11 @@ public class PostUpdatedEntry extends AsyncTask<Void, Void, Boolean> {
                                 } else if (response.code() == 400 || response.code() == 404){
                                     Log.d(TAG, "onResponse: delete entry "+timeSheetEntry.getHash());
                                     declareeRepo.getEntryRepo().deleteEntry(timeSheetEntry.getLocalId());
+                                    onPostExecute(true);
                                 }else {
                                     postExecute = true;
+                                    code = response.code();
+                                    PostUpdatedEntry.this.response = response.body();
                                     onPostExecute(false);
                                 }
                             }
@@ -114,19 +120,21 @@ public class PostUpdatedEntry extends AsyncTask<Void, Void, Boolean> {
             postExecute = true;
             return false;
         }
-        return postExecute;
+        return true;
     }
 
     @Override
     protected void onPostExecute(Boolean result) {
 
-        if(postExecute) {
-            if (!result)
+        if (!result)
+            this.result = false;
+        if(pending.decrementAndGet() == 0) {
+            if (!this.result)
                 callBack.handleEntrySyncError(code, response);
             else {
                 callBack.updateEntrySyncCompleted();
             }
-            super.onPostExecute(result);
+            super.onPostExecute(this.result);
         }
     }
 }
