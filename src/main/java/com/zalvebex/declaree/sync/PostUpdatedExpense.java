@@ -22,6 +22,7 @@ import com.zalvebex.declaree.util.Utils;
 import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -92,6 +93,7 @@ public class PostUpdatedExpense extends AsyncTask<Void, Void, Boolean> {
          * Batch API Sync
          */
         final boolean[] status = {true};
+        final AtomicInteger pending = new AtomicInteger(1);
         ArrayList<PostExpense> postExpenses = declareeRepo.getExpenseRepo().getAllExpenseToUpdateForPost(Preferences.getSelectedOrganization(context), Preferences.getCurrentUser(context));
         for (int i = 0; i < postExpenses.size(); i++) {
             if (breakLoop && showError) {
@@ -121,23 +123,22 @@ public class PostUpdatedExpense extends AsyncTask<Void, Void, Boolean> {
             if (skip) {
                 breakLoop = true;
                 try {
-                    if ((null != this.postExpense) && (null != this.postExpense.getExpense())) {
-                        PostErrorLog.postErrorLogToServer(context, "Skipped expense because of resource Id zero ", 999, "expense", this.postExpense.getExpense().getId(), Constants.convertObjectToJsonString(this.postExpense));
+                    if (null != postExpenseList.getExpense()) {
+                        PostErrorLog.postErrorLogToServer(context, "Skipped expense because of resource Id zero ", 999, "expense", postExpenseList.getExpense().getId(), Constants.convertObjectToJsonString(postExpenseList));
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                execute = true;
                 continue;
             }
             if (postExpenseList.getExpense().getType() == 2) {
                 mAllowance = declareeRepo.getAllowanceRepo().getAllowanceData(postExpenseList.getExpense().getHash());
                 mComponentArrayList = DeclareeRepo.getInstance().getComponentRepo().getAllComponentsOfAllowance(postExpenseList.getExpense().getHash());
                 if (mAllowance != null && mAllowance.getId() > 0) {
-                    myJson = myJson.replace("}}", ", \"allowance\": " + mAllowance.getId() + "}}");
-                    myJson = myJson.replace("}}", ", \"stay_from\": \"" + mAllowance.getStay_from() + "\"}}");
-                    myJson = myJson.replace("}}", ", \"stay_to\": \"" + mAllowance.getStay_to() + "\"}}");
+                    myJson = replaceLast(myJson, "}}", ", \"allowance\": " + mAllowance.getId() + "}}");
+                    myJson = replaceLast(myJson, "}}", ", \"stay_from\": \"" + mAllowance.getStay_from() + "\"}}");
+                    myJson = replaceLast(myJson, "}}", ", \"stay_to\": \"" + mAllowance.getStay_to() + "\"}}");
                     myJson = myJson.replace("\"distance\":null,","");
                     myJson = myJson.replace("\"locations\":null,","");
                     myJson = myJson.replace("\"mileage_rate\":null,","");
@@ -166,16 +167,16 @@ public class PostUpdatedExpense extends AsyncTask<Void, Void, Boolean> {
                                 builder.append(",");
                             }
                         }
-                        myJson = myJson.replace("}}", ", \"components\": [" + builder + "]}}");
-                        myJson = myJson.replace("}}", ",\"creation_date\": \"" + postExpenseList.getExpense().getExpense_date() + "\"}}");
+                        myJson = replaceLast(myJson, "}}", ", \"components\": [" + builder + "]}}");
+                        myJson = replaceLast(myJson, "}}", ",\"creation_date\": \"" + postExpenseList.getExpense().getExpense_date() + "\"}}");
                         if (mAllowance != null && mAllowance.getRegion() != null) {
-                            myJson = myJson.replace("}}", ",\"region\": {\"googleId\": \"" + mAllowance.getRegion().getGoogleId() + "\"}}}");
+                            myJson = replaceLast(myJson, "}}", ",\"region\": {\"googleId\": \"" + mAllowance.getRegion().getGoogleId() + "\"}}}");
                         }
                     } else {
-                        myJson = myJson.replace("}}", ", \"components\": []}}");
-                        myJson = myJson.replace("}}", ",\"creation_date\": \"" + postExpenseList.getExpense().getExpense_date() + "\"}}");
+                        myJson = replaceLast(myJson, "}}", ", \"components\": []}}");
+                        myJson = replaceLast(myJson, "}}", ",\"creation_date\": \"" + postExpenseList.getExpense().getExpense_date() + "\"}}");
                         if (mAllowance != null && mAllowance.getRegion() != null) {
-                            myJson = myJson.replace("}}", ",\"region\": {\"googleId\": \"" + mAllowance.getRegion().getGoogleId() + "\"}}}");
+                            myJson = replaceLast(myJson, "}}", ",\"region\": {\"googleId\": \"" + mAllowance.getRegion().getGoogleId() + "\"}}}");
                         }
                     }
 
@@ -192,6 +193,7 @@ public class PostUpdatedExpense extends AsyncTask<Void, Void, Boolean> {
 
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), myJson);
             final WebExpenseBean[] mWebExpenseBean = {null};
+            pending.incrementAndGet();
             try {
                 api.postExpenses(Preferences.getUserAuthorization(context), Preferences.getSelectedOrganization(context), requestBody).enqueue(new Callback<WebExpenseBean>() {
                     @Override
@@ -207,8 +209,7 @@ public class PostUpdatedExpense extends AsyncTask<Void, Void, Boolean> {
                         if (response.code() == 200) {
                             mWebExpenseBean[0] = response.body();
                             DeclareeRepo.getInstance().getExpenseRepo().insertOrUpdate(mWebExpenseBean[0].getExpenses(), 1);
-                            if (finalI == postExpenses.size() - 1) {
-                                status[0] = true;
+                            if (pending.decrementAndGet() == 0) {
                                 execute = true;
                                 onPostExecute(status[0]);
                             }
@@ -234,7 +235,7 @@ public class PostUpdatedExpense extends AsyncTask<Void, Void, Boolean> {
                                     e.printStackTrace();
                                 }
                             }
-                            if (finalI == postExpenses.size() - 1) {
+                            if (pending.decrementAndGet() == 0) {
                                 execute = true;
                                 breakLoop = true;
                                 onPostExecute(status[0]);
@@ -247,10 +248,10 @@ public class PostUpdatedExpense extends AsyncTask<Void, Void, Boolean> {
                     @Override
                     public void onFailure(Call<WebExpenseBean> call, Throwable t) {
                         Utils.showProxyError(context, t.getCause(), t.getMessage(), null);
-                        if (finalI == postExpenses.size() - 1) {
-                            breakLoop = true;
-                            status[0] = false;
-                            Crashlytics.logException(t);
+                        breakLoop = true;
+                        status[0] = false;
+                        Crashlytics.logException(t);
+                        if (pending.decrementAndGet() == 0) {
                             execute = true;
                             onPostExecute(status[0]);
                         }
@@ -258,10 +259,8 @@ public class PostUpdatedExpense extends AsyncTask<Void, Void, Boolean> {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
-                if (i == postExpenses.size() - 1) {
-                    status[0] = false;
-                    execute = true;
-                }
+                status[0] = false;
+                pending.decrementAndGet();
             }
 
         }
@@ -271,7 +270,19 @@ public class PostUpdatedExpense extends AsyncTask<Void, Void, Boolean> {
             execute = true;
         }
 
+        if (pending.decrementAndGet() == 0) {
+            execute = true;
+        }
+
         return status[0];
+    }
+
+    private static String replaceLast(String text, String target, String replacement) {
+        int index = text.lastIndexOf(target);
+        if (index < 0) {
+            return text;
+        }
+        return text.substring(0, index) + replacement + text.substring(index + target.length());
     }
 
     @Override
