@@ -57,9 +57,14 @@ public class PostUpdatedJourney extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         if (status) {
+            status = false;
             postingSync.syncUpdatedJourneyCompleted();
         }
         super.onPostExecute(aVoid);
+    }
+
+    private synchronized boolean isLastJourney(int[] loop) {
+        return loop[0]++ == journeyArrayList.size() - 1;
     }
 
     private PostWebJourney converJourneyForPost(Journey journey) {
@@ -159,7 +164,7 @@ public class PostUpdatedJourney extends AsyncTask<Void, Void, Void> {
                                         long updateServer = declareeRepo.getJourneyRepo().insertOrUpdateJourney(journey);
                                         Log.d(TAG, "onResponse: updateServer Journey->" + updateServer);
 
-                                        if (loop[0] == journeyArrayList.size() - 1) {
+                                        if (isLastJourney(loop)) {
                                             Log.d(TAG, "SYNC COMPLETED LOOP " + loop[0]);
                                             Utils.SYNCING_JOURNEY_EDITED = false;
 
@@ -167,9 +172,8 @@ public class PostUpdatedJourney extends AsyncTask<Void, Void, Void> {
                                             status = true;
                                             onPostExecute(null);
                                         }
-                                        loop[0]++;
                                     } else {
-                                        if (loop[0] == journeyArrayList.size() - 1) {
+                                        if (isLastJourney(loop)) {
                                             Log.d(TAG, "SYNC COMPLETED LOOP " + loop[0]);
                                             Utils.SYNCING_JOURNEY_EDITED = false;
 
@@ -177,7 +181,6 @@ public class PostUpdatedJourney extends AsyncTask<Void, Void, Void> {
                                             status = true;
                                             onPostExecute(null);
                                         }
-                                        loop[0]++;
                                         Log.d(TAG, "onResponse: ERRRRRRRRROR");
                                     }
                                 }
@@ -187,7 +190,7 @@ public class PostUpdatedJourney extends AsyncTask<Void, Void, Void> {
                                     Utils.showProxyError(context, t.getCause(), t.getMessage(), null);
 
                                     Log.e(TAG, "onFailure: ", t.getCause());
-                                    if (loop[0] == journeyArrayList.size() - 1) {
+                                    if (isLastJourney(loop)) {
                                         Log.d(TAG, "SYNC COMPLETED LOOP " + loop[0]);
                                         Utils.SYNCING_JOURNEY_EDITED = false;
 
@@ -195,7 +198,6 @@ public class PostUpdatedJourney extends AsyncTask<Void, Void, Void> {
                                         status = true;
                                         onPostExecute(null);
                                     }
-                                    loop[0]++;
                                 }
                             });
 
@@ -218,7 +220,7 @@ public class PostUpdatedJourney extends AsyncTask<Void, Void, Void> {
                                         long updateServer = declareeRepo.getJourneyRepo().insertOrUpdateJourney(journey);
                                         Log.d(TAG, "onResponse: updateServer Journey->" + updateServer);
 
-                                        if (loop[0] == journeyArrayList.size() - 1) {
+                                        if (isLastJourney(loop)) {
                                             Log.d(TAG, "SYNC COMPLETED LOOP " + loop[0]);
                                             Utils.SYNCING_JOURNEY_EDITED = false;
 
@@ -226,9 +228,8 @@ public class PostUpdatedJourney extends AsyncTask<Void, Void, Void> {
                                             status = true;
                                             onPostExecute(null);
                                         }
-                                        loop[0]++;
                                     } else {
-                                        if (loop[0] == journeyArrayList.size() - 1) {
+                                        if (isLastJourney(loop)) {
                                             Log.d(TAG, "SYNC COMPLETED LOOP " + loop[0]);
                                             Utils.SYNCING_JOURNEY_EDITED = false;
 
@@ -236,7 +237,6 @@ public class PostUpdatedJourney extends AsyncTask<Void, Void, Void> {
                                             status = true;
                                             onPostExecute(null);
                                         }
-                                        loop[0]++;
                                         Log.d(TAG, "onResponse: ERRRRRRRRROR");
                                     }
                                 }
@@ -245,7 +245,7 @@ public class PostUpdatedJourney extends AsyncTask<Void, Void, Void> {
                                 public void onFailure(Call<WebResponseJourney> call, Throwable t) {
                                     Utils.showProxyError(context, t.getCause(), t.getMessage(), null);
                                     Log.e(TAG, "onFailure: ", t.getCause());
-                                    if (loop[0] == journeyArrayList.size() - 1) {
+                                    if (isLastJourney(loop)) {
                                         Log.d(TAG, "SYNC COMPLETED LOOP " + loop[0]);
                                         Utils.SYNCING_JOURNEY_EDITED = false;
 
@@ -253,25 +253,30 @@ public class PostUpdatedJourney extends AsyncTask<Void, Void, Void> {
                                         status = true;
                                         onPostExecute(null);
                                     }
-                                    loop[0]++;
                                 }
                             });
                         }
                     } else {
                         Log.d(TAG, "doInBackground: NO ORIGIN OR DESTINATION");
+                        if (isLastJourney(loop)) {
+                            Log.d(TAG, "SYNC COMPLETED LOOP " + loop[0]);
+                            Utils.SYNCING_JOURNEY_EDITED = false;
+
+                            Utils.POST_NEW_JOURNEY = false;
+                            status = true;
+                        }
                     }
                 } else {
                     Journey journey = journeyArrayList.get(i);
                     journey.setSyncStatus(0);
                     declareeRepo.getJourneyRepo().insertOrUpdateJourney(journey);
-                    if (loop[0] == journeyArrayList.size() - 1) {
+                    if (isLastJourney(loop)) {
                         Log.d(TAG, "SYNC COMPLETED LOOP " + loop[0]);
                         Utils.SYNCING_JOURNEY_EDITED = false;
 
                         Utils.POST_NEW_JOURNEY = false;
                         status = true;
                     }
-                    loop[0]++;
                 }
             }
         } else {
