@@ -159,7 +159,7 @@ public class PostUpdatedReports extends AsyncTask<Void, Void, Boolean> {
                                                     e.printStackTrace();
                                                 }
                                             }
-                                            if (response.code() == 200) {
+                                            if (response.code() == 200 || response.code() == 204 || response.code() == 201) {
                                                 reportResponse[0] = response.body();
                                                 if (reportResponse[0] != null) {
                                                     Report report = reportResponse[0].getReports();
@@ -289,6 +289,8 @@ public class PostUpdatedReports extends AsyncTask<Void, Void, Boolean> {
                             } else if (response.code() == 404) {
                                 declareeRepo.getReportRepo().deleteReportByServer(webReports.get(index).getHash(), Preferences.getSelectedOrganization(context));
 
+                            } else {
+                                failure(mWebReportBean);
                             }
                         }
 
@@ -296,6 +298,7 @@ public class PostUpdatedReports extends AsyncTask<Void, Void, Boolean> {
                         public void onFailure(Call<ExpenseResponse> call, Throwable t) {
                             Utils.showProxyError(context, t.getCause(), t.getMessage(), null);
                             Crashlytics.logException(t);
+                            failure(mWebReportBean);
                         }
                     });
 
