@@ -30,6 +30,7 @@ public class PostUpdatedRow extends AsyncTask<Void,Void,Boolean> {
     private DeclareeRepo declareeRepo;
     private RowResponse response;
     private boolean postExecute = false;
+    private int pendingRows = 0;
     private static final String TAG = PostUpdatedRow.class.getSimpleName();
     int countDialog = 0;
 
@@ -51,6 +52,7 @@ public class PostUpdatedRow extends AsyncTask<Void,Void,Boolean> {
                 Log.d("TimeSheetListFragment", "Updated Row Size row null");
             }
             if(timeSheetRows!=null && timeSheetRows.size()>0) {
+                pendingRows = timeSheetRows.size();
                 for (TimeSheetRow row : timeSheetRows) {
                     long tsId = declareeRepo.getRowTableRepo().getTimeSheetId(row.getLocalId());
                     long reportLocal = declareeRepo.getReportRepo().getLocalReportId(tsId);
@@ -87,7 +89,7 @@ public class PostUpdatedRow extends AsyncTask<Void,Void,Boolean> {
                                 @Override
                                 public void onResponse(Call<RowResponse> call, Response<RowResponse> response) {
                                     if (response.code() == 200) {
-                                        if (response.body() != null) {
+                                        if (response.body() != null && response.body().getRows() != null) {
                                             response.body().getRows().setHash(row.getHash());
                                             response.body().getRows().setLocalId(row.getLocalId());
                                             response.body().getRows().setReportServerId(tsId);
@@ -103,11 +105,9 @@ public class PostUpdatedRow extends AsyncTask<Void,Void,Boolean> {
                                                 }
                                             }
                                         }
-                                        postExecute = true;
-                                        onPostExecute(true);
+                                        onRowDone();
                                     } else {
-                                        postExecute = true;
-                                        onPostExecute(true);
+                                        onRowDone();
                                     }
                                 }
 
@@ -117,13 +117,14 @@ public class PostUpdatedRow extends AsyncTask<Void,Void,Boolean> {
                                         Utils.showProxyError(context, t.getCause(), t.getMessage(), null);
                                         countDialog++;
                                     }
-                                    postExecute = true;
-                                    onPostExecute(true);
+                                    onRowDone();
                                 }
                             });
                 }
             }
-            postExecute = true;
+            if (timeSheetRows == null || timeSheetRows.size() == 0) {
+                postExecute = true;
+            }
             return true;
 
 
@@ -131,6 +132,12 @@ public class PostUpdatedRow extends AsyncTask<Void,Void,Boolean> {
             Log.e(TAG, "doInBackground: ", e);
         }
         return false;
+    }
+
+    private void onRowDone() {
+        if (--pendingRows == 0) {
+            callback.updateRowSyncCompleted();
+        }
     }
 
     @Override
