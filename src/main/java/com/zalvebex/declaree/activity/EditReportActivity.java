@@ -72,6 +72,12 @@ public class EditReportActivity extends DeclareeAppCompactActivity {
 	@Override
 	protected void onResume() {
 		Utils.openLockScreen(EditReportActivity.this);
+		try {
+			if (mHomeWatcher != null && mHomeWatcher.getReceiver() != null) {
+				unregisterReceiver(mHomeWatcher.getReceiver());
+			}
+		} catch (Exception ignored) {
+		}
 		mHomeWatcher = Utils.homeWatcher(EditReportActivity.this);
 		super.onResume();
 	}
