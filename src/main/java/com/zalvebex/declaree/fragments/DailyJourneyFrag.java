@@ -144,7 +144,7 @@ public class DailyJourneyFrag extends Fragment implements AdapterJourney.StayTog
                     toastMsg = " error in syncing";
                 try {
                     if (array.get(0).toString() != null) {
-                        toastMsg = toastMsg + array.get(0).toString();
+                        toastMsg = (toastMsg != null ? toastMsg : "Journey") + array.get(0).toString();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -229,7 +229,7 @@ public class DailyJourneyFrag extends Fragment implements AdapterJourney.StayTog
     DailyJourneyViewModel dailyJourneyViewModel;
 
     private void subscribeObserver() {
-        dailyJourneyViewModel.getJourney().observe(getActivity(), new Observer<ArrayList<Journey>>() {
+        dailyJourneyViewModel.getJourney().observe(getViewLifecycleOwner(), new Observer<ArrayList<Journey>>() {
             @Override
             public void onChanged(ArrayList<Journey> pJourneyObject) {
                 if ((mJourney != null) && (mJourney.size() > 0))
