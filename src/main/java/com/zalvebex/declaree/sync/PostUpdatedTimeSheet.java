@@ -84,6 +84,7 @@ public class PostUpdatedTimeSheet extends AsyncTask<Void, Void, Boolean> {
                             @Override
                             public void onResponse(Call<TimesheetResponse> call, Response<TimesheetResponse> response) {
                                 String errorBody = "";
+                                error500 = response.code() == 500;
                                 if ((response.code() != 200) && (response.code() != 204) && (response.code() != 201)) {
                                     try {
                                         errorBody = response.errorBody().string();
