@@ -139,12 +139,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
     protected void onResume() {
         super.onResume();
         Utils.openLockScreen(this);
-        try {
-            if (mHomeWatcher != null && mHomeWatcher.getReceiver() != null)
-                unregisterReceiver(mHomeWatcher.getReceiver());
-        } catch (Exception e) {
-        }
-        mHomeWatcher = Utils.homeWatcher(this);
+        mHomeWatcher = Utils.homeWatcher(this, mHomeWatcher);
 
         if (ExpenseDetailActivity.imageFileCamera != null) {
             if (Preferences.getCustom_camera(mContext) == 1) {

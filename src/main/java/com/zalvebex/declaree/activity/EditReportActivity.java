@@ -72,13 +72,7 @@ public class EditReportActivity extends DeclareeAppCompactActivity {
 	@Override
 	protected void onResume() {
 		Utils.openLockScreen(EditReportActivity.this);
-		try {
-			if (mHomeWatcher != null && mHomeWatcher.getReceiver() != null) {
-				unregisterReceiver(mHomeWatcher.getReceiver());
-			}
-		} catch (Exception ignored) {
-		}
-		mHomeWatcher = Utils.homeWatcher(EditReportActivity.this);
+		mHomeWatcher = Utils.homeWatcher(EditReportActivity.this, mHomeWatcher);
 		super.onResume();
 	}
 

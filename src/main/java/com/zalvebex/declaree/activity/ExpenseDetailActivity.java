@@ -3871,14 +3871,9 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
         KeyboardUtils.hideKeyboard(this);
         Utils.openLockScreen(this);
         try {
-            if (mHomeWatcher != null && mHomeWatcher.getReceiver() != null)
-                unregisterReceiver(mHomeWatcher.getReceiver());
-        } catch (Exception e) {
-        }
-        try {
             // A new home watcher is created on every resume; the previous one's receiver is
             // unregistered first, as a pause without a stop leaves it registered.
-            mHomeWatcher = Utils.homeWatcher(this);
+            mHomeWatcher = Utils.homeWatcher(this, mHomeWatcher);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3421,11 +3421,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
     protected void onResume() {
         super.onResume();
         Utils.openLockScreen(this);
-        try{
-            if(mHomeWatcher!=null && mHomeWatcher.getReceiver()!=null)
-                unregisterReceiver(mHomeWatcher.getReceiver());
-        }catch (Exception ce){}
-        mHomeWatcher = Utils.homeWatcher(this);
+        mHomeWatcher = Utils.homeWatcher(this, mHomeWatcher);
 
         if(ExpenseDetailActivity.imageFileCamera!=null && Preferences.getCustom_camera(mContext) == 1) {
             imageFile = ExpenseDetailActivity.imageFileCamera;

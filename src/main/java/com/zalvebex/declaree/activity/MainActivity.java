@@ -1359,12 +1359,7 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
         Utils.openLockScreen(MainActivity.this);
 
         try {
-            if (mHomeWatcher != null && mHomeWatcher.getReceiver() != null)
-                unregisterReceiver(mHomeWatcher.getReceiver());
-        } catch (Exception e) {
-        }
-        try {
-            mHomeWatcher = Utils.homeWatcher(MainActivity.this);
+            mHomeWatcher = Utils.homeWatcher(MainActivity.this, mHomeWatcher);
         } catch (Exception e) {
             e.printStackTrace();
         }

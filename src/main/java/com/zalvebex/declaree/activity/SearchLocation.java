@@ -827,10 +827,7 @@ public class SearchLocation extends DeclareeAppCompactActivity implements Search
         // Runs on every resume; the previous HomeWatcher's receiver is unregistered before a new
         // one replaces it.
         Utils.openLockScreen(this);
-        try {
-            if (mHomeWatcher != null && mHomeWatcher.getReceiver() != null) this.unregisterReceiver(mHomeWatcher.getReceiver());
-        } catch (Exception ignored) {}
-        mHomeWatcher =Utils.homeWatcher(this);
+        mHomeWatcher =Utils.homeWatcher(this, mHomeWatcher);
         super.onResume();
     }
 

@@ -874,12 +874,7 @@ public class TimeSheetDetailActivity extends DeclareeAppCompactActivity implemen
     @Override
     protected void onResume() {
         Utils.openLockScreen(this);
-        try {
-            if (mHomeWatcher != null && mHomeWatcher.getReceiver() != null)
-                unregisterReceiver(mHomeWatcher.getReceiver());
-        } catch (Exception e) {
-        }
-        mHomeWatcher = Utils.homeWatcher(this);
+        mHomeWatcher = Utils.homeWatcher(this, mHomeWatcher);
         KeyboardUtils.hideActivityKeyboard(this);
         super.onResume();
     }

@@ -358,6 +358,20 @@ public class Utils {
      * Starts watching the home button for the activity: pressing it locks the app. The caller
      * unregisters the returned watcher's receiver when it stops.
      */
+    /**
+     * Unregisters the previous watcher's receiver first: a pause without a stop (a permission
+     * dialog) leaves it registered, and the screen's onStop has unregistered it otherwise.
+     */
+    public static HomeWatcher homeWatcher(Activity activity, HomeWatcher previous) {
+        try {
+            if (previous != null && previous.getReceiver() != null)
+                activity.unregisterReceiver(previous.getReceiver());
+        } catch (Exception e) {
+            // already unregistered in onStop
+        }
+        return homeWatcher(activity);
+    }
+
     public static HomeWatcher homeWatcher(Activity activity) {
         HomeWatcher homeWatcher = new HomeWatcher(activity);
         homeWatcher.setOnHomePressedListener(new OnHomePressedListener() {
