@@ -24,6 +24,7 @@ import com.zalvebex.declaree.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -43,6 +44,7 @@ public class PostUpdatedTimeSheet extends AsyncTask<Void, Void, Boolean> {
     private       boolean                     postExecute    = false;
     int countDialog = 0;
     private boolean error500;
+    private final AtomicInteger pendingUploads = new AtomicInteger();
 
     public PostUpdatedTimeSheet(Context context , TimesheetSyncInteface timesheetSyncInteface) {
         erroredWebTimesheets = new ArrayList<>();
@@ -70,6 +72,7 @@ public class PostUpdatedTimeSheet extends AsyncTask<Void, Void, Boolean> {
             Log.d("TimeSheetListFragment", "Updated time Size row null");
         }
         if (updatedTimesheet != null && updatedTimesheet.size() > 0 && NetworkUtils.isOnline(context)) {
+            pendingUploads.set(1);
             for (int i = 0; i < updatedTimesheet.size(); i++) {
                 WebTimeSheetBean bean = new WebTimeSheetBean();
                 final WebTimesheet localSheet = updatedTimesheet.get(i);
@@ -80,11 +83,11 @@ public class PostUpdatedTimeSheet extends AsyncTask<Void, Void, Boolean> {
                         Log.d(TAG, "doInBackground: post updated timesheet " + localSheet.getName() + " -- " + localSheet.getName());
                         Call<TimesheetResponse> call = declareeApi.postUpdatedTimeSheet(Preferences.getUserAuthorization(context),
                                 Preferences.getSelectedOrganization(context), bean, localSheet.getId());
+                        pendingUploads.incrementAndGet();
                         call.enqueue(new Callback<TimesheetResponse>() {
                             @Override
                             public void onResponse(Call<TimesheetResponse> call, Response<TimesheetResponse> response) {
                                 String errorBody = "";
-                                error500 = response.code() == 500;
                                 if ((response.code() != 200) && (response.code() != 204) && (response.code() != 201)) {
                                     try {
                                         errorBody = response.errorBody().string();
@@ -92,7 +95,7 @@ public class PostUpdatedTimeSheet extends AsyncTask<Void, Void, Boolean> {
                                         e.printStackTrace();
                                     }
                                 }
-                                if (response.code() == 200) {
+                                if (response.code() == 200 || response.code() == 201 || response.code() == 204) {
                                     if (response.body() != null) {
                                         response.body().getTimesheets().setHash(localSheet.getHash());
                                         long timesheetId = declareeRepo.getReportRepo().updateTimeSheet(response.body().getTimesheets(), 1);
@@ -109,15 +112,15 @@ public class PostUpdatedTimeSheet extends AsyncTask<Void, Void, Boolean> {
                                                 Log.d(TAG, "onResponse: " + temp);
                                             }
                                         }
-                                        status = true;
-                                        postExecute = true;
-                                        onPostExecute(status);
                                     }
                                 } else {
                                     erroredWebTimesheets.add(localSheet);
                                     Crashlytics.log(Log.ERROR, String.valueOf(response.code()), errorBody);
                                     status = false;
                                     code = response.code();
+                                    if (code == 500) {
+                                        error500 = true;
+                                    }
                                     if (code == 400 || code == 404 || code == 500) {
                                         long id = 0;
                                         if (finalServerAddSheet.getTimesheets().getId() != null) {
@@ -129,9 +132,8 @@ public class PostUpdatedTimeSheet extends AsyncTask<Void, Void, Boolean> {
                                                 Constants.convertObjectToJsonString(finalServerAddSheet));
                                     }
                                     mWebTimeSheetBean = finalServerAddSheet;
-                                    postExecute = true;
-                                    onPostExecute(status);
                                 }
+                                onUploadFinished();
                             }
 
                             @Override
@@ -140,21 +142,18 @@ public class PostUpdatedTimeSheet extends AsyncTask<Void, Void, Boolean> {
                                     Utils.showProxyError(context, t.getCause(), t.getMessage(), null);
                                     countDialog = countDialog + 1;
                                 }
-                                error500 = true;
                                 status = false;
                                 mWebTimeSheetBean = finalServerAddSheet;
-                                postExecute = true;
-                                onPostExecute(status);
+                                onUploadFinished();
                             }
                         });
                     } catch (Exception e) {
                         status = false;
-                        postExecute = true;
                     }
-                } else {
-                    status = true;
-                    postExecute = true;
                 }
+            }
+            if (pendingUploads.decrementAndGet() == 0) {
+                postExecute = true;
             }
         } else {
             status = true;
@@ -175,6 +174,14 @@ public class PostUpdatedTimeSheet extends AsyncTask<Void, Void, Boolean> {
             } else {
                 timesheetSyncInteface.updateTimeSheetsSyncCompleted();
             }
+        }
+    }
+
+    private void onUploadFinished() {
+        if (pendingUploads.decrementAndGet() == 0) {
+            postExecute = true;
+            onPostExecute(status);
+            postExecute = false;
         }
     }
 }

@@ -248,4 +248,22 @@ public class TimeSheetTest {
         assertTrue(timesheets().stream().noneMatch(t -> "Week 12 (May)".equals(t.getName())));
         assertTrue(server.db("reports"), !server.db("reports").contains("Week 12 (May)"));
     }
+
+    @Test
+    public void renamedTimesheetSentWhileServerIsDownShowsNoServerError() throws Exception {
+        MainActivity main = openTimesheetTab();
+        main.findViewById(R.id.fab_add_timesheet_new).performClick();
+        shadowOf(Robolectric.buildActivity(TimeSheetDetailActivity.class, nextDetail()).setup().get()).clickMenuItem(R.id.action_save);
+        TimeSheetDetailActivity screen = openFromListAfterSync(main);
+        shadowOf(screen).clickMenuItem(R.id.action_rename);
+        android.app.AlertDialog rename = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(rename).getView()).setText("Week 13 (May)");
+        rename.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        server.close();
+        pullToRefresh(main); // the rename can't reach the server
+        waitFor(() -> false, 60);
+        String serverError = app.getString(R.string.internal_server_error) + " " + app.getString(R.string.timesheet);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.AlertDialog
+                && serverError.equals(String.valueOf(shadowOf((android.app.AlertDialog) d).getMessage()))));
+    }
 }
