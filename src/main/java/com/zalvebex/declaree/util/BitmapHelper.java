@@ -15,7 +15,9 @@ public class BitmapHelper {
             // decode image size
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+            FileInputStream boundsStream = new FileInputStream(f);
+            BitmapFactory.decodeStream(boundsStream, null, o);
+            boundsStream.close();
 
             int scale = computeInSampleSize(o, width, height, false);
 
@@ -31,8 +33,10 @@ public class BitmapHelper {
 
             Bitmap decodedBitmap=null;
 
-            decodedBitmap = BitmapFactory.decodeStream(new FileInputStream(f),
+            FileInputStream decodeStream = new FileInputStream(f);
+            decodedBitmap = BitmapFactory.decodeStream(decodeStream,
                     null, scale_o);
+            decodeStream.close();
 
             // Image resize
             float width_tmp = scale_o.outWidth;
