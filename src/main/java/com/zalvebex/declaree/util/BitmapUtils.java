@@ -92,7 +92,7 @@ public class BitmapUtils {
             e.printStackTrace();
         }
         Log.d(TAG, "saveBitmap: ");
-        if (patientImage != null || bitmap != null) {
+        if (patientImage != null && bitmap != null) {
             FileOutputStream bos = null;
             try {
                 bos = new FileOutputStream(ImageHelper.getFilePath(patientImage));
@@ -107,6 +107,7 @@ public class BitmapUtils {
                             close(bos);
 
                         }
+                        return false;
                     }
 
                 }
