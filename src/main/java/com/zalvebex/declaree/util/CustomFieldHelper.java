@@ -192,8 +192,8 @@ public class CustomFieldHelper {
                     long orgID = Preferences.getSelectedOrganization(context);
                     if (orgID == 3828) {
                         Utils.crashlyticsLog("Report Id -> " + report.getId() + " :: OPTION " +
-                                "optionId  -> " + fieldValue.getOption
-                                ().getServerId() + " : FieldId ->" + customField.getServerId());
+                                "optionId  -> " + (fieldValue.getOption() != null ? fieldValue.getOption()
+                                .getServerId() : "NULL") + " : FieldId ->" + customField.getServerId());
                     }
                 }
                 break;
