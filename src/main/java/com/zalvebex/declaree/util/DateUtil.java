@@ -205,9 +205,10 @@ public class DateUtil {
         long millisecond;
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat(TIME_FORMAT, Locale.ENGLISH);
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date date = dateFormat.parse(timeFormat);
             millisecond = date.getTime();
-            return (int) millisecond;
+            return (int) (millisecond / 1000);
         } catch (ParseException e) {
             e.printStackTrace();
             return 0;
