@@ -91,8 +91,19 @@ public class FileUtils {
         return Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + split[1];
       } else if (isDownloadsDocument(uri)) {
         final String id = DocumentsContract.getDocumentId(uri);
-        newUri = ContentUris.withAppendedId(
-            Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+        if (id.startsWith("raw:")) {
+          return id.substring(4);
+        } else if (id.contains(":")) {
+          final String[] split = id.split(":");
+          newUri = MediaStore.Files.getContentUri("external");
+          selection = "_id=?";
+          selectionArgs = new String[]{
+              split[1]
+          };
+        } else {
+          newUri = ContentUris.withAppendedId(
+              Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+        }
       } else if (isMediaDocument(uri)) {
         final String docId = DocumentsContract.getDocumentId(uri);
         final String[] split = docId.split(":");
@@ -158,11 +169,10 @@ public class FileUtils {
         File backupDB = new File(sd, backupDBPath);
 
         if (currentDB.exists()) {
-          FileChannel src = new FileInputStream(currentDB).getChannel();
-          FileChannel dst = new FileOutputStream(backupDB).getChannel();
-          dst.transferFrom(src, 0, src.size());
-          src.close();
-          dst.close();
+          try (FileChannel src = new FileInputStream(currentDB).getChannel();
+               FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
+            dst.transferFrom(src, 0, src.size());
+          }
         }
       }
     } catch (Exception e) {
@@ -170,11 +180,13 @@ public class FileUtils {
   }
 
   public static void copyDataBase(Context context) {
+    InputStream myInput = null;
+    OutputStream myOutput = null;
     try {
       //Open your local db file as the input stream
-      InputStream myInput = context.getAssets().open("Declaree.db");
+      myInput = context.getAssets().open("Declaree.db");
       //Open the empty db as the output stream
-      OutputStream myOutput = new FileOutputStream("/data/com.zalvebex.declaree/databases/Declaree.db");
+      myOutput = new FileOutputStream(context.getDatabasePath("Declaree.db"));
 
       //transfer bytes from the inputfile to the outputfile
       byte[] buffer = new byte[1024];
@@ -183,13 +195,26 @@ public class FileUtils {
         myOutput.write(buffer, 0, length);
       }
 
-      //Close the streams
       myOutput.flush();
-      myOutput.close();
-      myInput.close();
 
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      //Close the streams
+      try {
+        if (myOutput != null) {
+          myOutput.close();
+        }
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+      try {
+        if (myInput != null) {
+          myInput.close();
+        }
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
     }
   }
 
@@ -213,11 +238,10 @@ public class FileUtils {
 
         if (currentDB.exists()) {
 
-          FileChannel src = new FileInputStream(currentDB).getChannel();
-          FileChannel dst = new FileOutputStream(backupDB).getChannel();
-          dst.transferFrom(src, 0, src.size());
-          src.close();
-          dst.close();
+          try (FileChannel src = new FileInputStream(currentDB).getChannel();
+               FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
+            dst.transferFrom(src, 0, src.size());
+          }
           Log.e("DatabaseMigration", "=============>Database backup done");
 
           // Delete Old database
