@@ -1137,7 +1137,7 @@ class App:
             key = prefix % verb + (".and.message" if message and verb not in ("retracted",) else "")
             r.setdefault("history", []).append({"id": self.s.new_id(), "action": len(r["history"]) + 1, "date": now(),
                                                 "transkey": key, "actor": me, "subject": subject,
-                                                "custom1": custom1 or (message if verb == "approved" else None),
+                                                "custom1": custom1,
                                                 "custom2": message or None})
 
         def set_expense_status(status):

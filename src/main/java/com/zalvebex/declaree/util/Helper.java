@@ -206,7 +206,8 @@ public class Helper {
         try {
             if (!TextUtils.isEmpty(comment)) {
                 comment_string = comment.substring(comment.indexOf("[["));
-                comment_string = comment_string.substring(0, (comment_string.indexOf("]]") + 2));
+                int closing = comment_string.indexOf("]]");
+                comment_string = closing < 0 ? null : comment_string.substring(0, (closing + 2));
             }
 
         } catch (Exception e) {
@@ -272,9 +273,9 @@ public class Helper {
         } else {
             if (settings == null) {
                 if (!DeclareeRepo.getInstance().getSettingRepo().isPresentInDatabase(Preferences.getSelectedOrganization(mContext))) {
-                    settings = DeclareeRepo.getInstance().getSettingRepo().getSettings(Preferences.getSelectedOrganization(mContext));
                     Log.d(TAG, "setSelectedOrganization : " + Preferences.getRandomOrganization(mContext));
                     Preferences.setSelectedOrganization(mContext, Preferences.getRandomOrganization(mContext));
+                    settings = DeclareeRepo.getInstance().getSettingRepo().getSettings(Preferences.getSelectedOrganization(mContext));
 
                     User currentUser = DeclareeRepo.getInstance().getUserRepo().getUserData(Preferences.getCurrentUser(mContext));
                     if (currentUser != null) {
@@ -369,11 +370,11 @@ public class Helper {
                 break;
             }
             case "report.history.forwarded.report.with.cc": {
-                historyString = mContext.getResources().getString(R.string.report_history_forwarded_report_with_cc, actorS, subjectS, history.getCustom2());
+                historyString = mContext.getResources().getString(R.string.report_history_forwarded_report_with_cc, actorS, subjectS, history.getCustom1());
                 break;
             }
             case "report.history.forwarded.report.with.cc.and.message": {
-                historyString = mContext.getResources().getString(R.string.report_history_forwarded_report_with_cc_and_message, actorS, subjectS, history.getCustom2(), history.getCustom2());
+                historyString = mContext.getResources().getString(R.string.report_history_forwarded_report_with_cc_and_message, actorS, subjectS, history.getCustom1(), history.getCustom2());
                 break;
             }
 
@@ -403,7 +404,7 @@ public class Helper {
                 break;
             }
             case "report.history.approved.report.and.message": {
-                historyString = mContext.getResources().getString(R.string.report_history_approved_report_and_message, actorS, subjectS, history.getCustom1());
+                historyString = mContext.getResources().getString(R.string.report_history_approved_report_and_message, actorS, subjectS, history.getCustom2());
                 break;
             }
             case "report.history.approved.report.with.cc": {

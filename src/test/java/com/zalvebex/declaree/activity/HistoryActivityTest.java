@@ -41,7 +41,8 @@ public class HistoryActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        TestUtil.waitForBackgroundTasks();
         server.close();
     }
 
@@ -73,5 +74,34 @@ public class HistoryActivityTest {
         TextView msg = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.history_msg);
         assertEquals(app.getString(R.string.report_history_submitted_report_and_message, app.getString(R.string.history_you), "Bram Jansen", "Trip"),
                 msg.getText().toString());
+    }
+
+    @Test
+    public void historyOfApprovalWithMessageShowsTheMessage() throws Exception {
+        String anna = server.token("anna@example.test", "expenses1");
+        long id = new JSONObject(server.call("POST", "api/v4/organizations/1/reports", anna, "{\"report\": {\"name\": \"Lyon\", \"hash\": \"R-2\"}}"))
+                .getJSONObject("reports").getLong("id");
+        server.call("POST", "api/v4/organizations/1/expenses", anna, "{\"expense\": {\"hash\": \"E-2\", \"description\": \"Train\", "
+                + "\"expense_date\": \"2026-01-06T10:00:00\", \"amount\": 30, \"category\": 103, \"report\": " + id + "}}");
+        server.call("POST", "api/v4/organizations/1/reports/" + id + "/submit", anna, "{\"form\": {\"approver\": 12}}");
+        server.call("POST", "api/v4/organizations/1/reports/" + id + "/approve", server.token("bram@example.test", "approve1"),
+                "{\"form\": {\"approver\": 11, \"message\": \"Looks fine\"}}");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestUtil.logIn(app, "anna@example.test", "expenses1")).setup().get();
+        TestUtil.openReportsTab(main);
+        RecyclerView list = main.findViewById(R.id.recycler_reportList);
+        assertTrue(TestUtil.waitFor(() -> DeclareeRepo.getInstance().getReportHistoryRepo().getReportHistoryOfReport(id).size() == 2));
+        ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class, TestUtil.tapFirstReport(app, list)).setup().get();
+        shadowOf(detail).clickMenuItem(R.id.action_history);
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView rows = history.findViewById(R.id.history_list);
+        rows.measure(480, 800);
+        rows.layout(0, 0, 480, 800);
+        String approved = app.getString(R.string.report_history_approved_report_and_message, "Bram Jansen", app.getString(R.string.history_you), "Looks fine");
+        boolean shown = false;
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            shown |= approved.equals(((TextView) rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.history_msg)).getText().toString());
+        }
+        assertTrue(approved, shown);
     }
 }
