@@ -179,7 +179,9 @@ public class ImageHelper {
 
                 File newThumbFile = getThumbFile(photo);
                 BitmapUtils.saveThumbBitmap(newThumbFile, bitmap);
-                newImagePathList.add(getFilePath(newThumbFile));
+                synchronized (newImagePathList) {
+                    newImagePathList.add(getFilePath(newThumbFile));
+                }
 
 
             }
@@ -219,10 +221,14 @@ public class ImageHelper {
         }
 
         catch (FileNotFoundException fnfe1) {
-            Log.e("tag", fnfe1.getMessage());
+            Log.e("tag", String.valueOf(fnfe1.getMessage()));
         }
         catch (Exception e) {
-            Log.e("tag", e.getMessage());
+            Log.e("tag", String.valueOf(e.getMessage()));
+        }
+        finally {
+            try { if (in != null) in.close(); } catch (IOException ignored) { }
+            try { if (out != null) out.close(); } catch (IOException ignored) { }
         }
 
     }
