@@ -75,15 +75,15 @@ public class InitializingConfigData {
                         if (userResponse.getUser().getSelected_organization() != null) {
                             DeclareeRepo.getInstance().getOrganizationRepo().insertOrReplaceOrganization(
                                     userResponse.getUser().getSelected_organization(), userResponse.getUser().getId());
+
+                            Log.d(TAG, "setSelectedOrganization : " + userResponse.getUser().getSelected_organization().getOrganizationId());
+                            Preferences.setSelectedOrganization(context, userResponse.getUser().getSelected_organization().getOrganizationId());
+
+                            Log.d(TAG, userResponse.getUser().getId() + "   setSelectedOrganization : DEFAULT " + userResponse.getUser().getSelected_organization().getOrganizationId());
+                            Preferences.setDefaultSelectedOrganization(context, userResponse.getUser().getId(), userResponse.getUser().getSelected_organization().getOrganizationId());
+                            Preferences.setAppInputVat(context, userResponse.getUser().getSelected_organization().getSettings().isApp_input_vat());
+                            Preferences.setTrackBillable(context, userResponse.getUser().getSelected_organization().getSettings().isTrack_billable());
                         }
-
-                        Log.d(TAG, "setSelectedOrganization : " + userResponse.getUser().getSelected_organization().getOrganizationId());
-                        Preferences.setSelectedOrganization(context, userResponse.getUser().getSelected_organization().getOrganizationId());
-
-                        Log.d(TAG, userResponse.getUser().getId() + "   setSelectedOrganization : DEFAULT " + userResponse.getUser().getSelected_organization().getOrganizationId());
-                        Preferences.setDefaultSelectedOrganization(context, userResponse.getUser().getId(), userResponse.getUser().getSelected_organization().getOrganizationId());
-                        Preferences.setAppInputVat(context, userResponse.getUser().getSelected_organization().getSettings().isApp_input_vat());
-                        Preferences.setTrackBillable(context, userResponse.getUser().getSelected_organization().getSettings().isTrack_billable());
 
                     }
                     Preferences.setCurrentUser(context, userResponse.getUser().getId());
@@ -94,14 +94,14 @@ public class InitializingConfigData {
                         if (userResponse.getUser().getSelected_organization() != null) {
                             DeclareeRepo.getInstance().getOrganizationRepo().insertOrReplaceOrganization(
                                     userResponse.getUser().getSelected_organization(), userResponse.getUser().getId());
-                        }
-                        Log.d(TAG, "setSelectedOrganization 2 :  " + userResponse.getUser().getSelected_organization().getOrganizationId());
-                        Preferences.setSelectedOrganization(context, userResponse.getUser().getSelected_organization().getOrganizationId());
+                            Log.d(TAG, "setSelectedOrganization 2 :  " + userResponse.getUser().getSelected_organization().getOrganizationId());
+                            Preferences.setSelectedOrganization(context, userResponse.getUser().getSelected_organization().getOrganizationId());
 
-                        Log.d(TAG, userResponse.getUser().getId() + "  setSelectedOrganization 2 :  DEFAULT : " + userResponse.getUser().getSelected_organization().getOrganizationId());
-                        Preferences.setDefaultSelectedOrganization(context, userResponse.getUser().getId(), userResponse.getUser().getSelected_organization().getOrganizationId());
-                        Preferences.setAppInputVat(context, userResponse.getUser().getSelected_organization().getSettings().isApp_input_vat());
-                        Preferences.setTrackBillable(context, userResponse.getUser().getSelected_organization().getSettings().isTrack_billable());
+                            Log.d(TAG, userResponse.getUser().getId() + "  setSelectedOrganization 2 :  DEFAULT : " + userResponse.getUser().getSelected_organization().getOrganizationId());
+                            Preferences.setDefaultSelectedOrganization(context, userResponse.getUser().getId(), userResponse.getUser().getSelected_organization().getOrganizationId());
+                            Preferences.setAppInputVat(context, userResponse.getUser().getSelected_organization().getSettings().isApp_input_vat());
+                            Preferences.setTrackBillable(context, userResponse.getUser().getSelected_organization().getSettings().isTrack_billable());
+                        }
                     }
                     try {
                         insertUserDataInDatabase(userResponse.getUser());
@@ -121,7 +121,9 @@ public class InitializingConfigData {
                             e1.printStackTrace();
                         }
                     }
-                    organizationId = userResponse.getUser().getSelected_organization().getOrganizationId();
+                    if (userResponse.getUser().getSelected_organization() != null) {
+                        organizationId = userResponse.getUser().getSelected_organization().getOrganizationId();
+                    }
                     Utils.idle2 = true;
 
                 } else if (response.code() == 401) {
@@ -236,7 +238,7 @@ public class InitializingConfigData {
                     for (Organization organization : response.body().getOrganizations()) {
                         if (organization.getCorporateIdentity() != null){
                             Preferences.saveRegulations(context, organization.getOrganizationId(), organization.getCorporateIdentity());
-                            Preferences.setCorporateIdentity(context, organizationId, organization.getCorporateIdentity());
+                            Preferences.setCorporateIdentity(context, organization.getOrganizationId(), organization.getCorporateIdentity());
                         }
                     }
 
