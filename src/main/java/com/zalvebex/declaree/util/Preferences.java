@@ -61,7 +61,7 @@ public class Preferences {
     }
 
     public static String getCorporateIdentity(Context c, long userid) {
-        return c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getString("" + userid, "");
+        return c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getString("corporate_data" + userid, "");
 
     }
 
@@ -596,7 +596,7 @@ public class Preferences {
         SharedPreferences prefs = c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE);
         if (Build.VERSION.SDK_INT >= 19) {
 
-            if (Utils.keyPass != null && !Utils.keyPass.equals("") && prefs.getString(Authorization_token, null) != null)
+            if (Utils.keyPass != null && !Utils.keyPass.equals("") && prefs.getString(String.valueOf(userid), null) != null)
                 try {
                     String encryptedMsg = prefs.getString(String.valueOf(userid), null);
                     String s = AESCrypt.decrypt(Utils.keyPass, encryptedMsg);
@@ -610,7 +610,7 @@ public class Preferences {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (Utils.keyPass != null && !Utils.keyPass.equals("") && prefs.getString(Authorization_token, null) != null)
+                if (Utils.keyPass != null && !Utils.keyPass.equals("") && prefs.getString(String.valueOf(userid), null) != null)
                     try {
                         String encryptedMsg = prefs.getString(String.valueOf(userid), null);
                         String s = AESCrypt.decrypt(Utils.keyPass, encryptedMsg);
