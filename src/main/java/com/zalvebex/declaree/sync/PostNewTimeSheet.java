@@ -25,6 +25,7 @@ import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -43,6 +44,7 @@ public class PostNewTimeSheet extends AsyncTask<Void, Void, Boolean> {
     private WebTimeSheetBean mWebTimeSheetBean;
     int countDialog = 0;
     private int code;
+    private final AtomicInteger pendingUploads = new AtomicInteger();
 
     public PostNewTimeSheet(Context context, TimesheetSyncInteface  timesheetSyncInteface) {
         this.context = context;
@@ -69,17 +71,19 @@ public class PostNewTimeSheet extends AsyncTask<Void, Void, Boolean> {
             if (webTimesheets.size() > 0) {
                 if (NetworkUtils.isOnline(context)) {
                     final int size = webTimesheets.size();
+                    pendingUploads.set(1);
                     for (int i = 0; i < size; i++) {
                         final WebTimeSheetBean webTimeSheetBean = new WebTimeSheetBean();
                         final WebTimesheet webTimesheet = webTimesheets.get(i);
                         webTimeSheetBean.setTimesheets(webTimesheet);
                         try {
                             Log.d(TAG, "doInBackground: post new timesheet " + webTimesheet.getName() + " -- " + webTimesheet.getHash());
+                            pendingUploads.incrementAndGet();
                             declareeApi.postNewTimeSheet(Preferences.getUserAuthorization(context), Preferences.getSelectedOrganization(context), webTimeSheetBean).enqueue(new Callback<TimesheetResponse>() {
                                 @Override
                                 public void onResponse(Call<TimesheetResponse> call, Response<TimesheetResponse> response) {
                                     String errorBodyString="";
-                                    error500 = response.code() == 500;
+                                    error500 |= response.code() == 500;
                                     if(response.code() != 200 && response.code() != 204 && response.code() != 201){
                                          try {
                                              errorBodyString = response.errorBody().string();
@@ -87,7 +91,7 @@ public class PostNewTimeSheet extends AsyncTask<Void, Void, Boolean> {
                                              e.printStackTrace();
                                          }
                                     }
-                                    if (response.code() == 200) {
+                                    if (response.code() == 200 || response.code() == 201 || response.code() == 204) {
                                         if(response.body() != null){
                                             response.body().getTimesheets().setHash(webTimesheet.getHash());
                                             long count = declareeRepo.getReportRepo().updateTimeSheet(response.body().getTimesheets(), 1);
@@ -105,10 +109,6 @@ public class PostNewTimeSheet extends AsyncTask<Void, Void, Boolean> {
                                                 Log.d(TAG, "onResponse: " + count);
                                              }
                                         }
-
-                                        status = true;
-                                        postExecute = true;
-                                        onPostExecute(status);
                                     } else {
 
                                         status = false;
@@ -127,10 +127,8 @@ public class PostNewTimeSheet extends AsyncTask<Void, Void, Boolean> {
 
                                         }
                                         mWebTimeSheetBean = webTimeSheetBean;
-
-                                        postExecute = true;
-                                        onPostExecute(status);
                                     }
+                                    onUploadFinished();
                                 }
 
                                 @Override
@@ -141,22 +139,22 @@ public class PostNewTimeSheet extends AsyncTask<Void, Void, Boolean> {
                                     }
                                     Crashlytics.logException(t);
                                     status = false;
-                                    error500 = false;
 
 
                                     mWebTimeSheetBean = webTimeSheetBean;
-
-                                    postExecute = true;
-                                    onPostExecute(status);
+                                    onUploadFinished();
                                 }
                             });
                         }
                         catch (Exception e){
                             status = false;
-                            postExecute = true;
+                            pendingUploads.decrementAndGet();
                             Crashlytics.logException(e);
 
                         }
+                    }
+                    if (pendingUploads.decrementAndGet() == 0) {
+                        postExecute = true;
                     }
                 } else {
                     status = true;
@@ -189,6 +187,14 @@ public class PostNewTimeSheet extends AsyncTask<Void, Void, Boolean> {
                 timesheetSyncInteface
                         .newTimeSheetsSyncCompleted();
             }
+        }
+    }
+
+    private void onUploadFinished() {
+        if (pendingUploads.decrementAndGet() == 0) {
+            postExecute = true;
+            onPostExecute(status);
+            postExecute = false;
         }
     }
 }
