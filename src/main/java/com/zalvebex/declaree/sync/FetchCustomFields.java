@@ -49,7 +49,7 @@ public class FetchCustomFields {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
         }
         return customFieldBean[0];
     }
@@ -83,7 +83,7 @@ public class FetchCustomFields {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
         }
         return customFieldBean[0];
     }
@@ -118,7 +118,7 @@ public class FetchCustomFields {
             Log.d(TAG, "fetchExpensesCustomFieldsFromServerSync "+new Gson().toJson(customFieldBean[0]));
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
         }
         return customFieldBean[0];
     }
