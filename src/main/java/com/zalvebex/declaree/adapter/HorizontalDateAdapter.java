@@ -26,7 +26,6 @@ public class HorizontalDateAdapter extends RecyclerView.Adapter<HorizontalDateAd
     private int startDate;
     private Calendar createdDateCalender;
     private int maxDate;
-    private int count;
 
 
     public HorizontalDateAdapter(Context context, Report timeSheet) {
@@ -73,17 +72,12 @@ public class HorizontalDateAdapter extends RecyclerView.Adapter<HorizontalDateAd
         Calendar cal = (Calendar) createdDateCalender.clone();
         cal.setTimeInMillis(createdDateCalender.getTimeInMillis());
 
-        if (position == 0) {
-            count = 0;
-        }
-
         int actualPosition;
         if (startDate + position <= maxDate) {
             actualPosition = startDate + position;
         } else {
             // Past the end of the month: continue counting days in the next month
             cal.add(Calendar.MONTH, 1);
-            count++;
             actualPosition = startDate + position - maxDate;
         }
 

@@ -62,7 +62,7 @@ public class DailyAdvancesFrag extends Fragment implements PostNewAdvance.Advanc
     private RecyclerView recyclerView;
     private LinearLayout noContent_advance;
     private AdapterAdvance adapterAdvance;
-    private ArrayList<Advances> mAdvance, mServerAdvance, mLocalAdvance;
+    private ArrayList<Advances> mAdvance;
     private String TAG = "DailyAdvancesFrag";
     CustomFabButtons fab_advance;
     private Context mContext;
@@ -74,8 +74,6 @@ public class DailyAdvancesFrag extends Fragment implements PostNewAdvance.Advanc
     private DeclareeRepo declareeRepo;
 
     public DailyAdvancesFrag() {
-        mServerAdvance = new ArrayList<>();
-        mLocalAdvance = new ArrayList<>();
         isAdvanceEnabled = true;
         mSettings = new Settings();
     }
@@ -225,8 +223,6 @@ public class DailyAdvancesFrag extends Fragment implements PostNewAdvance.Advanc
         if (mAdvance != null && mAdvance.size() > 0) {
             mAdvance.clear();
         }
-        mLocalAdvance = mAdvance;
-        mServerAdvance = mAdvance;
     }
 
 
@@ -304,8 +300,6 @@ public class DailyAdvancesFrag extends Fragment implements PostNewAdvance.Advanc
         Utils.setupBackgroundColor(recyclerView);
         Utils.setupBackgroundColor(noContent_advance);
         mAdvance = new ArrayList<>();
-        mLocalAdvance = mAdvance;
-        mServerAdvance= mAdvance;
         adapterAdvance = new AdapterAdvance(mAdvance, mContext,this);
         LinearLayoutManagerNew mLayoutManager = new LinearLayoutManagerNew(mContext);
         recyclerView.setLayoutManager(mLayoutManager);

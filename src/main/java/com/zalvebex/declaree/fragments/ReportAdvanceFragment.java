@@ -59,8 +59,6 @@ public class ReportAdvanceFragment extends Fragment implements ClickAdvanceItem,
     private long mReportId = 0;
     private String mReportHash = "";
     private String TAG = "DailyAdvancesFrag";
-    private ArrayList<Advances> mServerAdvance = new ArrayList<>();
-    private ArrayList<Advances> mLocalAdvance = new ArrayList<>();
     private boolean isAdvanceEnabled = true;
     private Settings mSettings = new Settings();
     CustomFabButtons fab_advance;
@@ -189,7 +187,6 @@ public class ReportAdvanceFragment extends Fragment implements ClickAdvanceItem,
         if (mAdvance != null && mAdvance.size() > 0) {
             mAdvance.clear();
         }
-        mLocalAdvance = mServerAdvance = mAdvance;
     }
 
     @Override
@@ -260,7 +257,6 @@ public class ReportAdvanceFragment extends Fragment implements ClickAdvanceItem,
         Utils.setupBackgroundColor(noContent_advance);
 
         mAdvance = new ArrayList<>();
-        mLocalAdvance = mServerAdvance = mAdvance;
         adapterAdvance = new AdapterAdvance(mAdvance, getActivity(), this);
 
         LinearLayoutManagerNew llmn = new LinearLayoutManagerNew(mContext);

@@ -1511,11 +1511,6 @@ public class ReportListFragment extends Fragment
         private ArrayList<Report> reportList;
 
         @Override
-        protected void onPreExecute() {
-            super.onPreExecute();
-        }
-
-        @Override
         protected Void doInBackground(ArrayList<Report>... arrayLists) {
             reportList = arrayLists[0];
             if (reportList != null) {
