@@ -180,13 +180,9 @@ public class FileUtils {
   }
 
   public static void copyDataBase(Context context) {
-    InputStream myInput = null;
-    OutputStream myOutput = null;
-    try {
-      //Open your local db file as the input stream
-      myInput = context.getAssets().open("Declaree.db");
-      //Open the empty db as the output stream
-      myOutput = new FileOutputStream(context.getDatabasePath("Declaree.db"));
+    //Open your local db file as the input stream, and the empty db as the output stream; both are closed on leaving
+    try (InputStream myInput = context.getAssets().open("Declaree.db");
+         OutputStream myOutput = new FileOutputStream(context.getDatabasePath("Declaree.db"))) {
 
       //transfer bytes from the inputfile to the outputfile
       byte[] buffer = new byte[1024];
@@ -199,22 +195,6 @@ public class FileUtils {
 
     } catch (Exception e) {
       e.printStackTrace();
-    } finally {
-      //Close the streams
-      try {
-        if (myOutput != null) {
-          myOutput.close();
-        }
-      } catch (Exception e) {
-        e.printStackTrace();
-      }
-      try {
-        if (myInput != null) {
-          myInput.close();
-        }
-      } catch (Exception e) {
-        e.printStackTrace();
-      }
     }
   }
 
