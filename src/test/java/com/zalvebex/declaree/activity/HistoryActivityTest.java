@@ -46,21 +46,25 @@ public class HistoryActivityTest {
         server.close();
     }
 
-    @Test
-    public void historyOfSubmittedReportShowsTheSubmission() throws Exception {
-        String anna = server.token("anna@example.test", "expenses1");
+    /** Anna's report Berlin with one expense, submitted to Bram as another device would; gives its server id. */
+    private long submittedReport(String anna, String message) throws Exception {
         long id = new JSONObject(server.call("POST", "api/v4/organizations/1/reports", anna, "{\"report\": {\"name\": \"Berlin\", \"hash\": \"R-1\"}}"))
                 .getJSONObject("reports").getLong("id");
         server.call("POST", "api/v4/organizations/1/expenses", anna, "{\"expense\": {\"hash\": \"E-1\", \"description\": \"Taxi\", "
                 + "\"expense_date\": \"2026-01-05T10:00:00\", \"amount\": 20, \"category\": 103, \"report\": " + id + "}}");
-        server.call("POST", "api/v4/organizations/1/reports/" + id + "/submit", anna, "{\"form\": {\"approver\": 12, \"message\": \"Trip\"}}");
+        server.call("POST", "api/v4/organizations/1/reports/" + id + "/submit", anna,
+                "{\"form\": {\"approver\": 12" + (message != null ? ", \"message\": \"" + message + "\"" : "") + "}}");
+        return id;
+    }
 
+    /** Logs Anna in, opens the report from her list and its history from the menu; gives the laid-out history rows. */
+    private RecyclerView openHistory(long id, int entries) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, TestUtil.logIn(app, "anna@example.test", "expenses1")).setup().get();
         TestUtil.openReportsTab(main);
         RecyclerView list = main.findViewById(R.id.recycler_reportList);
         assertTrue(TestUtil.waitFor(() -> list.getAdapter().getItemCount() == 1));
         // the report's history is stored after the report itself
-        assertTrue(TestUtil.waitFor(() -> DeclareeRepo.getInstance().getReportHistoryRepo().getReportHistoryOfReport(id).size() == 1));
+        assertTrue(TestUtil.waitFor(() -> DeclareeRepo.getInstance().getReportHistoryRepo().getReportHistoryOfReport(id).size() == entries));
         ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class, TestUtil.tapFirstReport(app, list)).setup().get();
 
         shadowOf(detail).clickMenuItem(R.id.action_history);
@@ -70,6 +74,14 @@ public class HistoryActivityTest {
         RecyclerView rows = history.findViewById(R.id.history_list);
         rows.measure(480, 800);
         rows.layout(0, 0, 480, 800);
+        return rows;
+    }
+
+    @Test
+    public void historyOfSubmittedReportShowsTheSubmission() throws Exception {
+        long id = submittedReport(server.token("anna@example.test", "expenses1"), "Trip");
+
+        RecyclerView rows = openHistory(id, 1);
         assertEquals(1, rows.getAdapter().getItemCount());
         TextView msg = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.history_msg);
         assertEquals(app.getString(R.string.report_history_submitted_report_and_message, app.getString(R.string.history_you), "Bram Jansen", "Trip"),
@@ -78,25 +90,11 @@ public class HistoryActivityTest {
 
     @Test
     public void historyOfApprovalWithMessageShowsTheMessage() throws Exception {
-        String anna = server.token("anna@example.test", "expenses1");
-        long id = new JSONObject(server.call("POST", "api/v4/organizations/1/reports", anna, "{\"report\": {\"name\": \"Lyon\", \"hash\": \"R-2\"}}"))
-                .getJSONObject("reports").getLong("id");
-        server.call("POST", "api/v4/organizations/1/expenses", anna, "{\"expense\": {\"hash\": \"E-2\", \"description\": \"Train\", "
-                + "\"expense_date\": \"2026-01-06T10:00:00\", \"amount\": 30, \"category\": 103, \"report\": " + id + "}}");
-        server.call("POST", "api/v4/organizations/1/reports/" + id + "/submit", anna, "{\"form\": {\"approver\": 12}}");
+        long id = submittedReport(server.token("anna@example.test", "expenses1"), null);
         server.call("POST", "api/v4/organizations/1/reports/" + id + "/approve", server.token("bram@example.test", "approve1"),
                 "{\"form\": {\"approver\": 11, \"message\": \"Looks fine\"}}");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestUtil.logIn(app, "anna@example.test", "expenses1")).setup().get();
-        TestUtil.openReportsTab(main);
-        RecyclerView list = main.findViewById(R.id.recycler_reportList);
-        assertTrue(TestUtil.waitFor(() -> DeclareeRepo.getInstance().getReportHistoryRepo().getReportHistoryOfReport(id).size() == 2));
-        ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class, TestUtil.tapFirstReport(app, list)).setup().get();
-        shadowOf(detail).clickMenuItem(R.id.action_history);
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        RecyclerView rows = history.findViewById(R.id.history_list);
-        rows.measure(480, 800);
-        rows.layout(0, 0, 480, 800);
+        RecyclerView rows = openHistory(id, 2);
         String approved = app.getString(R.string.report_history_approved_report_and_message, "Bram Jansen", app.getString(R.string.history_you), "Looks fine");
         boolean shown = false;
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {

@@ -227,14 +227,19 @@ public class TimeSheetTest {
                 .map(f -> (TimeSheetListFragment) f).findFirst().get().onRefresh();
     }
 
+    /** Renames the timesheet through the detail screen's menu and its dialog. */
+    private static void rename(TimeSheetDetailActivity screen, String name) {
+        shadowOf(screen).clickMenuItem(R.id.action_rename);
+        android.app.AlertDialog rename = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(rename).getView()).setText(name);
+        rename.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
     public void renameThenDeleteFromDetailReachServer() throws Exception {
         MainActivity main = timesheetWithEntryOnServer();
         TimeSheetDetailActivity screen = openFromListAfterSync(main);
-        shadowOf(screen).clickMenuItem(R.id.action_rename);
-        android.app.AlertDialog rename = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(rename).getView()).setText("Week 12 (May)");
-        rename.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        rename(screen, "Week 12 (May)");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(timesheets().stream().anyMatch(t -> "Week 12 (May)".equals(t.getName())));
         pullToRefresh(main); // the list's sync sends it
@@ -255,10 +260,7 @@ public class TimeSheetTest {
         main.findViewById(R.id.fab_add_timesheet_new).performClick();
         shadowOf(Robolectric.buildActivity(TimeSheetDetailActivity.class, nextDetail()).setup().get()).clickMenuItem(R.id.action_save);
         TimeSheetDetailActivity screen = openFromListAfterSync(main);
-        shadowOf(screen).clickMenuItem(R.id.action_rename);
-        android.app.AlertDialog rename = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(rename).getView()).setText("Week 13 (May)");
-        rename.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        rename(screen, "Week 13 (May)");
         server.close();
         pullToRefresh(main); // the rename can't reach the server
         waitFor(() -> false, 60);
