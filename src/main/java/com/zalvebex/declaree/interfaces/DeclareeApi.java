@@ -112,14 +112,14 @@ public interface DeclareeApi {
     Call<AllowanceResponse> getAllowanceList(@Header("Authorization") final String loginCookie, @Path("organization_id") long organization_id, @Path("id") long id);
 
     @GET("/api/v4/organizations/{id}/users/{userId}/expenses?limit=25&sort=e.expenseDate&dir=desc")
-    Call<ExpenseResponse> getExpenses(@Header("Authorization") final String auth, @Path("id") long id, @Path("userId") long reportId, @Query("page") int page);
+    Call<ExpenseResponse> getExpenses(@Header("Authorization") final String auth, @Path("id") long id, @Path("userId") long userId, @Query("page") int page);
 
 
     @GET("/api/v4/logout")
     Call<ResponseBody> logout(@Header("Authorization") final String auth);
 
     @GET("/api/v4/organizations/{id}/expenses/{expenseId}")
-    Call<SingleExpenseResponse> getSpecificExpense(@Header("Authorization") final String auth, @Path("id") long id, @Path("expenseId") long reportId);
+    Call<SingleExpenseResponse> getSpecificExpense(@Header("Authorization") final String auth, @Path("id") long id, @Path("expenseId") long expenseId);
 
     @GET("/api/v4/organizations/{id}/reports/{reportId}")
     Call<ReportResponse> getSpecificReport(@Header("Authorization") final String auth, @Path("id") long id, @Path("reportId") long reportId);
@@ -186,10 +186,10 @@ public interface DeclareeApi {
                                     @Path("timesheet_id") long id,  @Body SubmitPost submitPost);
 
     @POST("/api/v4/organizations/{organization_id}/reports/{report_id}/journeys")
-    Call<WebResponseJourney> postNewJourney(@Header("Authorization") final String auth, @Path("organization_id") long id, @Path("report_id") long journey_id, @Body PostJourney postJourney);
+    Call<WebResponseJourney> postNewJourney(@Header("Authorization") final String auth, @Path("organization_id") long id, @Path("report_id") long report_id, @Body PostJourney postJourney);
 
     @POST("/api/v4/organizations/{organization_id}/reports/{report_id}/journeys")
-    Call<WebResponseJourney> postNewJourneyNT(@Header("Authorization") final String auth, @Path("organization_id") long id, @Path("report_id") long journey_id, @Body PostJourneyNT postJourney);
+    Call<WebResponseJourney> postNewJourneyNT(@Header("Authorization") final String auth, @Path("organization_id") long id, @Path("report_id") long report_id, @Body PostJourneyNT postJourney);
     
     @GET("/api/v4/organizations/{id}/reports/{reportId}/expenses")
     Call<ExpenseResponse> getSpecificReportExpense(@Header("Authorization") final String auth, @Path("id") long id, @Path("reportId") long reportId);
@@ -221,7 +221,7 @@ public interface DeclareeApi {
     Call<ResponseBody> userSwitch(@Header("Authorization") final String auth, @Query("target") long target);
 
     @GET("/api/v4/organizations/{id}/users/{userId}/reports?limit=25&sort=r.creationDate&dir=desc")
-    Call<ReportList> getReports(@Header("Authorization") final String auth, @Path("id") long id, @Path("userId") long reportId, @Query("page") int page);
+    Call<ReportList> getReports(@Header("Authorization") final String auth, @Path("id") long id, @Path("userId") long userId, @Query("page") int page);
 
     @POST("/api/v4/phones")
     Call<ResponseBody> subscribePhone(@Header("Authorization") String auth,@Body Object body,@Query("deviceuid") String deviceId,@Query("devicetoken") String deviceToken);
@@ -237,16 +237,16 @@ public interface DeclareeApi {
     Call<UserResponseSubmit> getSubmitUsers(@Header("Authorization") final String auth,  @Url  String nexturl);
 
     @GET("/api/v4/organizations/{id}/users/{userId}/reports?limit=25&sort=r.creationDate&dir=desc")
-    Call<ReportList> getFilteredReport(@Header("Authorization") final String auth, @Path("id") long id, @Path("userId") long userId, @Query("page") long pageealex, @Query("selection") int sortorder);
+    Call<ReportList> getFilteredReport(@Header("Authorization") final String auth, @Path("id") long id, @Path("userId") long userId, @Query("page") long page, @Query("selection") int sortorder);
 
     @GET("/api/v4/organizations/{id}/users/{userId}/expenses?limit=25&sort=e.expenseDate&dir=desc")
-    Call<ExpenseResponse> getFilteredExpenses(@Header("Authorization") final String auth, @Path("id") long id, @Path("userId") long userId, @Query("page") long pageealex, @Query("selection") String sortorder);
+    Call<ExpenseResponse> getFilteredExpenses(@Header("Authorization") final String auth, @Path("id") long id, @Path("userId") long userId, @Query("page") long page, @Query("selection") String sortorder);
 
     @GET("/api/v4/organizations/{id}/users/{userId}/expenses?selection=unreported&page=1&limit=100&sort=e.expenseDate&dir=desc")
     Call<ExpenseResponse> getExpensesUnreported(@Header("Authorization") final String auth, @Path("id") long id, @Path("userId") long userId);
 
     @GET("/api/v4/organizations/{id}/timesheets?limit=25&sort=r.creationDate&dir=desc")
-    Call<GetTimesheetRespose> getTimesheetFilterApprove(@Header("Authorization") final String auth, @Path("id") long id, @Query("page") int pageealex, @Query("selection") int sortorder);
+    Call<GetTimesheetRespose> getTimesheetFilterApprove(@Header("Authorization") final String auth, @Path("id") long id, @Query("page") int page, @Query("selection") int sortorder);
 
     @POST("/api/v4/phones/unsubscribe")
     Call<ResponseBody> unsubscribePhone(@Header("Authorization") String auth,@Body Object body,@Query("deviceuid") String deviceId,@Query("devicetoken") String deviceToken);
@@ -267,10 +267,10 @@ public interface DeclareeApi {
 
 
     @GET("/api/v4/organizations/{id}/users/{userId}/reports?limit=25&sort=r.creationDate&dir=desc")
-    Call<ReportList> getReportsFilterAllExcept(@Header("Authorization") final String auth, @Path("id") long id, @Path("userId") long reportId, @Query("page") int page, @Query("selection") int filter);
+    Call<ReportList> getReportsFilterAllExcept(@Header("Authorization") final String auth, @Path("id") long id, @Path("userId") long userId, @Query("page") int page, @Query("selection") int filter);
 
     @GET("/api/v4/organizations/{id}/users/{userId}/timesheets?limit=25&sort=r.creationDate&dir=desc")
-    Call<GetTimesheetRespose> getTimesheetFilterAllExcept(@Header("Authorization") final String auth, @Path("id") long id, @Path("userId") long reportId, @Query("page") int page, @Query("selection") int filter);
+    Call<GetTimesheetRespose> getTimesheetFilterAllExcept(@Header("Authorization") final String auth, @Path("id") long id, @Path("userId") long userId, @Query("page") int page, @Query("selection") int filter);
 
     @GET("/api/v4/organizations/{id}/reports?limit=25&sort=r.creationDate&dir=desc")
     Call<ReportList> getReportsFilterApprove(@Header("Authorization") final String auth, @Path("id") long id, @Query("page") int page, @Query("selection") int filter);
@@ -310,20 +310,20 @@ public interface DeclareeApi {
 
 
     @POST("/api/v4/timesheets/{timesheetID}/rows")
-    Call<RowResponse> postNewRow(@Header("Authorization") String auth, @Path("timesheetID") long rowId, @Body PostRow postRow );
+    Call<RowResponse> postNewRow(@Header("Authorization") String auth, @Path("timesheetID") long timesheetId, @Body PostRow postRow );
 
     @POST("/api/v4/organizations/{organization_id}/timesheets")
     Call<TimesheetResponse> postNewTimeSheet(@Header("Authorization") String auth, @Path("organization_id") long id, @Body WebTimeSheetBean webTimeSheetBean );
 
     @PUT("/api/v4/timesheets/{timesheetID}/rows/{rowId}")
-    Call<RowResponse> postUpdatedRow(@Header("Authorization") String auth, @Path("timesheetID") long rowId, @Body PostRow postRow, @Path("rowId") long id  );
+    Call<RowResponse> postUpdatedRow(@Header("Authorization") String auth, @Path("timesheetID") long timesheetId, @Body PostRow postRow, @Path("rowId") long id  );
 
 
     @POST("/api/v4/timesheets/{timesheetID}/rows/{rowId}/entries")
-    Call<EntryResponse> postNewEntries(@Header("Authorization") String auth, @Path("timesheetID") long rowId, @Path("rowId") long id, @Body PostEntry postEntry );
+    Call<EntryResponse> postNewEntries(@Header("Authorization") String auth, @Path("timesheetID") long timesheetId, @Path("rowId") long id, @Body PostEntry postEntry );
 
     @PUT("/api/v4/timesheets/{timesheetID}/rows/{rowId}/entries/{entryId}")
-    Call<EntryResponse> postUpdatedEntries(@Header("Authorization") String auth, @Path("timesheetID") long rowId, @Path("rowId") long rowId1, @Path("entryId") long id, @Body PostEntry postEntry );
+    Call<EntryResponse> postUpdatedEntries(@Header("Authorization") String auth, @Path("timesheetID") long timesheetId, @Path("rowId") long rowId, @Path("entryId") long id, @Body PostEntry postEntry );
 
     @PUT("/api/v4/organizations/{organization_id}/timesheets/{timesheetID}")
     Call<TimesheetResponse> postUpdatedTimeSheet(@Header("Authorization") String auth, @Path("organization_id") long id, @Body WebTimeSheetBean webTimeSheetBean , @Path("timesheetID") long timesheetId);
@@ -335,11 +335,11 @@ public interface DeclareeApi {
     Call<ResponseBody> callRetractTimesheet(@Header("Authorization") String auth, @Path("timesheetID") long timesheetID);
 
     @PUT("/api/v4/organizations/{organization_id}/reports/{report_id}/journeys/{id}")
-    Call<WebResponseJourney> postUpdatedJourney(@Header("Authorization") final String auth, @Path("organization_id") long id, @Path("report_id") long journey_id, @Path("id") long jid, @Body PostJourney postJourney);
+    Call<WebResponseJourney> postUpdatedJourney(@Header("Authorization") final String auth, @Path("organization_id") long id, @Path("report_id") long report_id, @Path("id") long jid, @Body PostJourney postJourney);
 
 
     @PUT("/api/v4/organizations/{organization_id}/reports/{report_id}/journeys/{id}")
-    Call<WebResponseJourney> postUpdatedJourneyNT(@Header("Authorization") final String auth, @Path("organization_id") long id, @Path("report_id") long journey_id, @Path("id") long jid, @Body PostJourneyNT postJourney);
+    Call<WebResponseJourney> postUpdatedJourneyNT(@Header("Authorization") final String auth, @Path("organization_id") long id, @Path("report_id") long report_id, @Path("id") long jid, @Body PostJourneyNT postJourney);
 
     @POST("/api/v4/phones")
     Call<ResponseBody> registerPhone(@Header("Authorization") String auth, @Body RegisterPhone registerPhone);
