@@ -215,7 +215,7 @@ public class DistanceActivity extends DeclareeAppCompactActivity implements View
         titleFrom = findViewById(R.id.tv_titleFrom);
         titleTo = findViewById(R.id.tv_titleTo);
         // Defaults to 1 when the caller passes no mode.
-        mode = (Integer) getIntent().getIntExtra(EXTRA_MODE, 1);
+        mode = getIntent().getIntExtra(EXTRA_MODE, 1);
         btn_viewRoute = findViewById(R.id.btn_viewRoute);
         editDistance = findViewById(R.id.et_distance);
         btn_viewRoute.setOnClickListener(this);

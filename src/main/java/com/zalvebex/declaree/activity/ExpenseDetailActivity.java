@@ -101,7 +101,6 @@ import com.zalvebex.declaree.pojo.Violations;
 import com.zalvebex.declaree.pojo.CustomFieldOptions;
 import com.zalvebex.declaree.pojo.CustomFieldValue;
 import com.zalvebex.declaree.pojo.DeleteResponse;
-import com.zalvebex.declaree.pojo.Groups;
 import com.zalvebex.declaree.pojo.LocalSetting;
 import com.zalvebex.declaree.pojo.LogError;
 import com.zalvebex.declaree.pojo.PostExpenseList;
@@ -1755,7 +1754,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
             loop:
             for (int i = 0; i < mSetting.getBillable_groups().size(); i++) {
                 for (int j = 0; j < user.getGroups().size(); j++) {
-                    if (((Groups) user.getGroups().get(j)).getId().equals(((Groups) mSetting.getBillable_groups().get(i)).getId())) {
+                    if (user.getGroups().get(j).getId().equals(mSetting.getBillable_groups().get(i).getId())) {
                         returnValue = true;
                         break loop;
                     }

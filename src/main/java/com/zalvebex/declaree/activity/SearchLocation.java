@@ -400,7 +400,7 @@ public class SearchLocation extends DeclareeAppCompactActivity implements Search
                                     && mPlacesResponse.getResults().size() > 0) {
                                 // The address set from mQuery is overwritten just below by the
                                 // result's formatted address, which also becomes the query text.
-                                com.zalvebex.declaree.pojo.Result result = (com.zalvebex.declaree.pojo.Result) mPlacesResponse.getResults().get(0);
+                                com.zalvebex.declaree.pojo.Result result = mPlacesResponse.getResults().get(0);
                                 Location location = new Location();
                                 location.setAddress(mQuery);
                                 location.setPlaceId(result.getPlaceId());
@@ -411,7 +411,7 @@ public class SearchLocation extends DeclareeAppCompactActivity implements Search
                                 try {
                                     // Only the first type is kept; a missing or empty types list
                                     // throws, which is caught, and types stays unset.
-                                    location.setTypes((String) result.getTypes().get(0));
+                                    location.setTypes(result.getTypes().get(0));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

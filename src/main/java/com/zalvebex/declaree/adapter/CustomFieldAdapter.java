@@ -23,7 +23,6 @@ import com.zalvebex.declaree.interfaces.LaunchBarcodeScanner;
 import com.zalvebex.declaree.pojo.CustomField;
 import com.zalvebex.declaree.pojo.CustomFieldOptions;
 import com.zalvebex.declaree.pojo.CustomFieldValue;
-import com.zalvebex.declaree.pojo.Groups;
 import com.zalvebex.declaree.pojo.Report;
 import com.zalvebex.declaree.util.Helper;
 import com.google.gson.Gson;
@@ -263,7 +262,7 @@ public class CustomFieldAdapter extends BaseAdapter {
         } else {
             for (int i = 0; i < customFieldOptions.getGroups().size(); i++) {
                 for (int j = 0; j < Helper.getUser(context,false).getGroups().size(); j++) {
-                    if (((Groups) Helper.getUser(context,false).getGroups().get(j)).getId().equals(((Groups) customFieldOptions.getGroups().get(i)).getId())) {
+                    if (Helper.getUser(context,false).getGroups().get(j).getId().equals(customFieldOptions.getGroups().get(i).getId())) {
 
                         return true;
                     }

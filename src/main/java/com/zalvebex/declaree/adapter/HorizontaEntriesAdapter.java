@@ -88,13 +88,13 @@ public class HorizontaEntriesAdapter extends RecyclerView.Adapter<HorizontaEntri
             for (Holiday holiday : organization.getHolidays()) {
                 for (HolidayPeriod period : holiday.getHolidayPeriods()) {
                     try {
-                        dateBefore = (Date) sdf.parse(period.getStart());
+                        dateBefore = sdf.parse(period.getStart());
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
 
                     try {
-                        dateAfter = (Date) sdf.parse(period.getEnd());
+                        dateAfter = sdf.parse(period.getEnd());
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }

@@ -68,7 +68,6 @@ import com.zalvebex.declaree.interfaces.OnRecyclerItemClickListener;
 import com.zalvebex.declaree.interfaces.ReportSyncInterface;
 import com.zalvebex.declaree.pojo.Advances;
 import com.zalvebex.declaree.pojo.CustomFieldValue;
-import com.zalvebex.declaree.pojo.Expense;
 import com.zalvebex.declaree.pojo.ExpenseResponse;
 import com.zalvebex.declaree.pojo.Journey;
 import com.zalvebex.declaree.pojo.Organization;
@@ -1719,11 +1718,11 @@ public class ReportListFragment extends Fragment
                 }
                 if (response.code() == 200) {
                     long local_id = 0;
-                    local_id = declareeRepo.getExpenseRepo().updateExpenseWithHash((Expense) response.body().getExpense().get(0), 1);
+                    local_id = declareeRepo.getExpenseRepo().updateExpenseWithHash(response.body().getExpense().get(0), 1);
                     if (local_id > 0 && response.body().getExpense().size() > 0) {
-                        LogAnswer.logExpenseAnswers(((Expense) response.body().getExpense().get(0)).getType(), 1);
-                        DeclareeRepo.getInstance().getBillVatRepo().insertOrUpateBillVatsList(((Expense) response.body().getExpense().get(0)).getBill_vats(), local_id, ((Expense) response.body().getExpense().get(0)).getOrganization_id());
-                        ExpenseFragmentList.updateLocationData((Expense) response.body().getExpense().get(0), declareeRepo.getExpenseRepo().getLocalId(((Expense) response.body().getExpense().get(0)).getExpenseId()));
+                        LogAnswer.logExpenseAnswers(response.body().getExpense().get(0).getType(), 1);
+                        DeclareeRepo.getInstance().getBillVatRepo().insertOrUpateBillVatsList(response.body().getExpense().get(0).getBill_vats(), local_id, response.body().getExpense().get(0).getOrganization_id());
+                        ExpenseFragmentList.updateLocationData(response.body().getExpense().get(0), declareeRepo.getExpenseRepo().getLocalId(response.body().getExpense().get(0).getExpenseId()));
                     }
                 } else {
                     try {

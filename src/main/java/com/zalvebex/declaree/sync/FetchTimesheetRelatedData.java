@@ -6,7 +6,6 @@ import com.crashlytics.android.Crashlytics;
 import com.zalvebex.declaree.activity.CustomerHttpClientCall;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.interfaces.DeclareeApi;
-import com.zalvebex.declaree.pojo.Activity;
 import com.zalvebex.declaree.pojo.OrgActivities;
 import com.zalvebex.declaree.util.Preferences;
 import com.zalvebex.declaree.util.Utils;
@@ -31,7 +30,7 @@ public class FetchTimesheetRelatedData {
                             DeclareeRepo declareeRepo = DeclareeRepo.getInstance();
                             for (int i = 0; i < response.body().getActivities().size(); i++) {
                                 try {
-                                    declareeRepo.getActivityRepo().insertOrReplaceActivity((Activity) response.body().getActivities().get(i), org_id);
+                                    declareeRepo.getActivityRepo().insertOrReplaceActivity(response.body().getActivities().get(i), org_id);
                                 } catch (Exception e) {
                                     Crashlytics.logException(e);
                                 }

@@ -63,7 +63,7 @@ public class PostNewTimeSheet extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected Boolean doInBackground(Void... params) {
         try{
-           ArrayList<WebTimesheet> webTimesheets = (ArrayList<WebTimesheet>) declareeRepo.getReportRepo().getNewTimesheetForPost(Preferences.getSelectedOrganization(context), Preferences.getCurrentUser(context) ,0);
+           ArrayList<WebTimesheet> webTimesheets = declareeRepo.getReportRepo().getNewTimesheetForPost(Preferences.getSelectedOrganization(context), Preferences.getCurrentUser(context) ,0);
 
             if (webTimesheets != null)
                 Log.d("TimeSheetListFragment", "New time Size " + webTimesheets.size());

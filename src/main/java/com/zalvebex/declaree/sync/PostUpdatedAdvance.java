@@ -43,7 +43,7 @@ public class PostUpdatedAdvance extends AsyncTask<Void, Void, Boolean> {
         declareeRepo = DeclareeRepo.getInstance();
         this.advancePutCompleted = advancePutCompleted;
 
-        advancesArrayList = (ArrayList<Advances>) declareeRepo.getAdvancesRepo().getAllReportAdvancesForPostByFlag(2);
+        advancesArrayList = declareeRepo.getAdvancesRepo().getAllReportAdvancesForPostByFlag(2);
         Log.d("PostUpdatedAdvance->", "PostUpdatedAdvance: " + advancesArrayList.size());
 
         api = CustomerHttpClientCall.getApi(this.context);

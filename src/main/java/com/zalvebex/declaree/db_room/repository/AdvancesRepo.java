@@ -7,8 +7,6 @@ import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.db_room.dao.AdvancesDao;
 import com.zalvebex.declaree.db_room.entity.AdvancesObject;
 import com.zalvebex.declaree.pojo.Advances;
-import com.zalvebex.declaree.pojo.Organization;
-import com.zalvebex.declaree.pojo.User;
 import com.zalvebex.declaree.util.Preferences;
 import com.zalvebex.declaree.util.Utils;
 
@@ -209,10 +207,10 @@ public class AdvancesRepo {
                     advances.setCategories(advancesObject.getCategories().get(0));
                 }
                 if (advancesObject.getOrganizations() != null && advancesObject.getOrganizations().size() > 0) {
-                    advances.setOrganization((Organization) advancesObject.getOrganizations().get(0));
+                    advances.setOrganization(advancesObject.getOrganizations().get(0));
                 }
                 if (advancesObject.getUsers() != null && advancesObject.getUsers().size() > 0) {
-                    advances.setUser((User) advancesObject.getUsers().get(0));
+                    advances.setUser(advancesObject.getUsers().get(0));
                 }
             }
 
