@@ -944,8 +944,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
     public static  ArrayList<BillVats> getCopyBillVats(ArrayList<BillVats> billVats){
         try {
             String json = new GsonBuilder().serializeNulls().create().toJson(billVats);
-            ArrayList<BillVats> returnedBillVats= new Gson().fromJson(json, new TypeToken<ArrayList<BillVats>>(){}.getType());
-            return returnedBillVats;
+            return new Gson().fromJson(json, new TypeToken<ArrayList<BillVats>>(){}.getType());
         }catch (Exception e){
             e.printStackTrace();
         }

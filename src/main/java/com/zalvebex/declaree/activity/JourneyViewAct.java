@@ -1643,9 +1643,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
         int day = c.get(Calendar.DAY_OF_MONTH);
 
 
-        String formatter = formatMytoCurrent(day + "-" + (month + 1) + "-" + year + " " + hour + ":" + minute, daytype);
-
-        return formatter;
+        return formatMytoCurrent(day + "-" + (month + 1) + "-" + year + " " + hour + ":" + minute, daytype);
 
     }
 

@@ -91,8 +91,7 @@ public class ExpenseListAdapterNew extends RecyclerView.Adapter<ExpenseListAdapt
 				R.layout.item_add_expense_legacy_mode, parent, false):
 				LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_expenses, parent, false);
 
-		ViewHolder vh = new ViewHolder(view);
-		return vh;
+		return new ViewHolder(view);
 	}
 
 	private boolean isLegacyMode() {

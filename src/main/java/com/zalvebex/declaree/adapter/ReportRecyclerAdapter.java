@@ -105,12 +105,10 @@ public class ReportRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_ITEM) {
             View view = mInflater.inflate(R.layout.item_list_report, parent, false);
-            ReportViewHolder reportViewHolder = new ReportViewHolder(view);
-            return reportViewHolder;
+            return new ReportViewHolder(view);
         } else if (viewType == TYPE_HEADER) {
             View view = mInflater.inflate(R.layout.none_item, parent, false);
-            HeaderViewHolder vh = new HeaderViewHolder(view);
-            return vh;
+            return new HeaderViewHolder(view);
         }
         throw new RuntimeException("there is no type that matches the type "
                 + viewType + " + make sure your using types correctly");

@@ -177,7 +177,7 @@ public class DeclareeCamera extends Activity {
 	};
 
 	private PictureCallback getPictureCallback () {
-		PictureCallback picture = new PictureCallback() {
+		return new PictureCallback() {
 
 			@Override
 			public void onPictureTaken (final byte[] data, Camera camera) {
@@ -198,7 +198,6 @@ public class DeclareeCamera extends Activity {
 				}).start();
 			}
 		};
-		return picture;
 	}
 
 	@SuppressWarnings("deprecation")

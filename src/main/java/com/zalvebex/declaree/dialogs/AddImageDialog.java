@@ -28,8 +28,7 @@ public class AddImageDialog extends DialogFragment {
                 mContext.getString(R.string.Take_photo),
                 mContext.getString(R.string.Choose_Photo),
                 mContext.getString(R.string.Cancel)};
-        AddImageDialog addImageDialog = new AddImageDialog();
-        return addImageDialog;
+        return new AddImageDialog();
     }
 
     public AddImageDialog() {

@@ -21,14 +21,12 @@ public class DeleteDialog extends DialogFragment {
 
     public static DeleteDialog newInstance() {
         DeleteDialog.timesheet=false;
-        DeleteDialog deleteDialog = new DeleteDialog();
-        return deleteDialog;
+        return new DeleteDialog();
     }
 
     public static DeleteDialog newInstance(boolean timesheet) {
         DeleteDialog.timesheet=timesheet;
-        DeleteDialog deleteDialog = new DeleteDialog();
-        return deleteDialog;
+        return new DeleteDialog();
     }
 
     @Override

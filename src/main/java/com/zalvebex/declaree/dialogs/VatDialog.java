@@ -81,8 +81,7 @@ public class VatDialog extends DialogFragment {
             }
         }
         mItems = vatList.toArray(new CharSequence[vatList.size()]);
-        VatDialog dialogFragment = new VatDialog();
-        return dialogFragment;
+        return new VatDialog();
 
     }
 

@@ -157,8 +157,7 @@ public class DailyJourneyFrag extends Fragment implements AdapterJourney.StayTog
         }
 
         if (toastMsg == null) {
-            String toastMsgNew = "Journey";
-            return toastMsgNew;
+            return "Journey";
         } else
             return toastMsg;
     }

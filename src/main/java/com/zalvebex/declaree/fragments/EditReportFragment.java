@@ -1688,14 +1688,12 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 				BaseZendeskFeedbackConfiguration config = new BaseZendeskFeedbackConfiguration() {
 					@Override
 					public String getAdditionalInfo() {
-						String messageContent = Utils.getErrorMessage(403, Utils.getUserMail(mContext), extraMessage);
-						return messageContent;
+						return Utils.getErrorMessage(403, Utils.getUserMail(mContext), extraMessage);
 					}
 
 					@Override
 					public String getRequestSubject() {
-						String issueSubject = "App Ticket";
-						return issueSubject;
+						return "App Ticket";
 					}
 				};
 				try {
@@ -2130,8 +2128,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 	private String getDefaultDate() {
 		Calendar calendar = Calendar.getInstance();
 		SimpleDateFormat parserSDF = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
-		String dateNow = parserSDF.format(calendar.getTime());
-		return dateNow;
+		return parserSDF.format(calendar.getTime());
 	}
 
 

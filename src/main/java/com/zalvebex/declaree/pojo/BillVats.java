@@ -59,8 +59,7 @@ public class BillVats implements Serializable, Parcelable {
     }
 
     public Double getAmount() {
-        Double amount = this.amount == null ? 0 : Double.valueOf(this.amount);
-        return amount;
+        return this.amount == null ? 0 : Double.valueOf(this.amount);
     }
 
     public void setAmount(Double amount) {
@@ -68,8 +67,7 @@ public class BillVats implements Serializable, Parcelable {
     }
 
     public Double getValue() {
-        Double value = this.value == null ? 0 : Double.valueOf(this.value);
-        return value;
+        return this.value == null ? 0 : Double.valueOf(this.value);
     }
 
     public void setValue(Double value) {
@@ -77,8 +75,7 @@ public class BillVats implements Serializable, Parcelable {
     }
 
     public Double getBase_amount() {
-        Double base_amount = this.base_amount == null ? 0 : Double.valueOf(this.base_amount);
-        return base_amount;
+        return this.base_amount == null ? 0 : Double.valueOf(this.base_amount);
     }
 
     public void setBase_amount(Double base_amount) {
@@ -86,8 +83,7 @@ public class BillVats implements Serializable, Parcelable {
     }
 
     public Double getBase_value() {
-        Double base_value = this.base_value == null ? 0 : Double.valueOf(this.base_value);
-        return base_value;
+        return this.base_value == null ? 0 : Double.valueOf(this.base_value);
     }
 
     public void setBase_value(Double base_value) {

@@ -106,8 +106,7 @@ public class BitmapHelper {
 
         Matrix matrix = new Matrix();
         matrix.postScale(scaleX, scaleY);
-        Bitmap resizedBitmap = Bitmap.createBitmap(bitmapOrg, 0, 0, bitmapWidth, bitmapHeight, matrix, false);
-        return resizedBitmap;
+        return Bitmap.createBitmap(bitmapOrg, 0, 0, bitmapWidth, bitmapHeight, matrix, false);
 
     }
 

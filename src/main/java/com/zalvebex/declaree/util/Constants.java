@@ -322,9 +322,8 @@ public class Constants {
     public static String getDeviceUUID(Context context) {
         // Reads the ANDROID_ID secure setting, a 64-bit value as hex text; on Android 8 and later
         // it differs per app signing key and user, and a factory reset changes it.
-        String android_id = Settings.Secure.getString(context.getContentResolver(),
+        return Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        return android_id;
     }
 
     /**
@@ -361,7 +360,6 @@ public class Constants {
         // null instead of being dropped, e.g. an object whose only field is a null title gives
         // {"title":null}.
         Gson gson = new GsonBuilder().serializeNulls().create();
-        String jsonData = gson.toJson(object);
-        return jsonData;
+        return gson.toJson(object);
     }
 }

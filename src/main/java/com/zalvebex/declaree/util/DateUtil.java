@@ -221,8 +221,7 @@ public class DateUtil {
         } else {
             ParsePosition pos = new ParsePosition(0);
             SimpleDateFormat simpledateformat = new SimpleDateFormat(aFormat);
-            Date stringDate = simpledateformat.parse(aDate, pos);
-            return stringDate;
+            return simpledateformat.parse(aDate, pos);
         }
     }
 

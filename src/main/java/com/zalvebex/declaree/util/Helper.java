@@ -623,8 +623,7 @@ public class Helper {
     }
 
     public static String[] convertStringToArray(String str) {
-        String[] arr = str.split(",");
-        return arr;
+        return str.split(",");
     }
 
     public static ArrayList<Integer> converStringToIntegerList(String str) {

@@ -230,15 +230,13 @@ public class Preferences {
 
 
             try {
-                String decryptedMsg = AESCrypt.decrypt(Utils.keyPass, prefs.getString(PASSCODE + myuserid, null));
-                return decryptedMsg;
+                return AESCrypt.decrypt(Utils.keyPass, prefs.getString(PASSCODE + myuserid, null));
             } catch (Exception e) {
             }
 
         } catch (Exception e) {
             try {
-                String decryptedMsg = AESCrypt.decrypt(Utils.keyPass, prefs.getString(PASSCODE + myuserid, null));
-                return decryptedMsg;
+                return AESCrypt.decrypt(Utils.keyPass, prefs.getString(PASSCODE + myuserid, null));
             } catch (Exception es) {
                 es.printStackTrace();
             }
@@ -355,8 +353,7 @@ public class Preferences {
             if (Utils.keyPass != null && !Utils.keyPass.equals("") && prefs.getString(Authorization_token, null) != null)
                 try {
                     String encryptedMsg = prefs.getString(Authorization_token, null);
-                    String s = AESCrypt.decrypt(Utils.keyPass, encryptedMsg);
-                    return s;
+                    return AESCrypt.decrypt(Utils.keyPass, encryptedMsg);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -374,8 +371,7 @@ public class Preferences {
                 if (Utils.keyPass != null && !Utils.keyPass.equals("") && prefs.getString(Authorization_token, null) != null)
                     try {
                         String encryptedMsg = prefs.getString(Authorization_token, null);
-                        String s = AESCrypt.decrypt(Utils.keyPass, encryptedMsg);
-                        return s;
+                        return AESCrypt.decrypt(Utils.keyPass, encryptedMsg);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -599,8 +595,7 @@ public class Preferences {
             if (Utils.keyPass != null && !Utils.keyPass.equals("") && prefs.getString(String.valueOf(userid), null) != null)
                 try {
                     String encryptedMsg = prefs.getString(String.valueOf(userid), null);
-                    String s = AESCrypt.decrypt(Utils.keyPass, encryptedMsg);
-                    return s;
+                    return AESCrypt.decrypt(Utils.keyPass, encryptedMsg);
                 } catch (GeneralSecurityException e) {
                     e.printStackTrace();
                 }
@@ -613,8 +608,7 @@ public class Preferences {
                 if (Utils.keyPass != null && !Utils.keyPass.equals("") && prefs.getString(String.valueOf(userid), null) != null)
                     try {
                         String encryptedMsg = prefs.getString(String.valueOf(userid), null);
-                        String s = AESCrypt.decrypt(Utils.keyPass, encryptedMsg);
-                        return s;
+                        return AESCrypt.decrypt(Utils.keyPass, encryptedMsg);
                     } catch (GeneralSecurityException e) {
                         e.printStackTrace();
                     }
@@ -674,8 +668,7 @@ public class Preferences {
     }
 
     public static String getFilter(Context c, long userid) {
-        String value = c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getString(userid + "filter", "allexpenses");
-        return value;
+        return c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getString(userid + "filter", "allexpenses");
     }
 
     public static void saveFilterReport(Context c, long userid, int filter) {
@@ -683,16 +676,14 @@ public class Preferences {
     }
 
     public static int getFilterReport(Context c, long userid) {
-        int value = c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getInt(userid + "filterRep", 0);
-        return value;
+        return c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getInt(userid + "filterRep", 0);
     }
     public static void setFilterTimesheet(Context c, long userid, int filter) {
         c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putInt(userid + "filterTime", filter).apply();
     }
 
     public static int getFilterTimesheet(Context c, long userid) {
-        int value = c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getInt(userid + "filterTime", 0);
-        return value;
+        return c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getInt(userid + "filterTime", 0);
     }
 
 

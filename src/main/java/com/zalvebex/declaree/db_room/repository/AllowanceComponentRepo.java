@@ -33,8 +33,7 @@ public class AllowanceComponentRepo {
 
     public ArrayList<AllowanceComponent> getAllowanceComponents(String hash)
     {
-        ArrayList<AllowanceComponent> allowanceComponents=(ArrayList<AllowanceComponent>) allowanceComponentDao.getAllowanceComponents(hash);
-        return  allowanceComponents;
+        return (ArrayList<AllowanceComponent>) allowanceComponentDao.getAllowanceComponents(hash);
     }
 
 public Double getAllowanceComponentValue(String hash, long componentId)

@@ -38,8 +38,7 @@ public class PaymentMethodRepo {
         } else {
             paymentMethod.setCategoryExpenditurePrivate(0L);
         }
-        long id = paymentMethodDao.insertOrReplacePaymentMethod(paymentMethod);
-        return id;
+        return paymentMethodDao.insertOrReplacePaymentMethod(paymentMethod);
     }
 
     public void insertOrReplacePaymentMethodListOfOrganization(ArrayList<PaymentMethod> paymentMethodList, long organizationId) {

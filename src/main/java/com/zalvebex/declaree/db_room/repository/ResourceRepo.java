@@ -124,8 +124,7 @@ public class ResourceRepo {
     }
 
     public ArrayList<Resources> getAllResourcesForPost(long dateTimeMin, long dateTimeMax) {
-        ArrayList<Resources> resources = (ArrayList<Resources>) resourceDao.getAllResourcesForPost(dateTimeMin, dateTimeMax);
-        return resources;
+        return (ArrayList<Resources>) resourceDao.getAllResourcesForPost(dateTimeMin, dateTimeMax);
     }
 
     public void updateUserAndOgId(long orgId, long userId) {

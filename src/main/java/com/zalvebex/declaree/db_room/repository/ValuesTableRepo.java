@@ -28,8 +28,7 @@ public class ValuesTableRepo {
         }
 
 
-        long id =valuesTableDao.insertValuesTables(value);
-        return id;
+        return valuesTableDao.insertValuesTables(value);
     }
     public void deleteValues(long group_id,String expensed_id)
     {

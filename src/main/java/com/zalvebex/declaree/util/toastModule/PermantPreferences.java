@@ -18,8 +18,7 @@ public class PermantPreferences {
     }
 
     public static String getAppLanguage(Context context) {
-        String lang = context.getSharedPreferences(MY_PER_PREFERENCES, 0).getString("APP_LANGUAGE", "en");
-        return lang;
+        return context.getSharedPreferences(MY_PER_PREFERENCES, 0).getString("APP_LANGUAGE", "en");
     }
 
     public static void setupLanguageCompleted(Context context, boolean value) {
