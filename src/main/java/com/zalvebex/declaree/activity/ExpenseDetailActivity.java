@@ -777,8 +777,8 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
         return false;
     }
     // return will check if any expense has a manager tag against it
-    private static boolean expenseHasManagerBasedOnTags(Tags tag1, Tags tag2, Tags tag4){
-        if (tag4 != null && tag4.getManagerId()!=0){
+    private static boolean expenseHasManagerBasedOnTags(Tags tag1, Tags tag2, Tags tag3){
+        if (tag3 != null && tag3.getManagerId()!=0){
             return true;
         }else if (tag2 != null && tag2.getManagerId()!=0){
             return true;
@@ -3202,9 +3202,9 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
      */
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent dataTest) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        super.onActivityResult(requestCode, resultCode, dataTest);
+        super.onActivityResult(requestCode, resultCode, data);
         Log.d(TAG, "onActivityResult: code == " + requestCode);
 
         // Utils.LOCK is reset to 0 on every result, before the result code is checked.
@@ -3230,7 +3230,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
 
                 Utils.crashlyticsLog("REQUEST_IMAGE_FROM_GALLERY");
 
-                Uri selectedImage = dataTest.getData();
+                Uri selectedImage = data.getData();
                 File selectedFile = null;
                 try {
                     // from turns the content Uri into a File; any failure leaves selectedFile null
@@ -3295,7 +3295,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
             } else if (requestCode == 200) {
                 // category picked
                 Categories mCategory = mCategories;
-                mCategories = (Categories) dataTest.getSerializableExtra("result");
+                mCategories = (Categories) data.getSerializableExtra("result");
                 try {
                     // Reloads the full category from the repository by id; if that throws, the
                     // copy from the intent is kept.
@@ -3340,14 +3340,14 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 setupSmartReport();
             } else if (requestCode == 3000) {
                 // VAT list chosen by the user
-                updateVat((ArrayList<BillVats>) dataTest.getSerializableExtra("EXTRAS_USER_VAT_LIST"));
+                updateVat((ArrayList<BillVats>) data.getSerializableExtra("EXTRAS_USER_VAT_LIST"));
             } else if (requestCode == 4000) {
                 // currency picked
-                String currencySymbol = dataTest.getStringExtra("EXTRAS_CURRENCY");
+                String currencyCode = data.getStringExtra("EXTRAS_CURRENCY");
                 try {
                     // An unknown code makes getInstance throw, and the previous currency is kept;
                     // the lines below then use that previous currency.
-                    currency = Currency.getInstance(currencySymbol);
+                    currency = Currency.getInstance(currencyCode);
                 } catch (Exception e) {
                     e.printStackTrace();
 
@@ -3360,14 +3360,14 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 // Rebuilds the amount text from the currency symbol for the user's locale and the
                 // amount formatted by numberFormat.
                 et_amount.setText(Utils.applyCurrency(currency.getSymbol(Helper.getLocale(context)), numberFormat.format(amount)));
-                tv_currency.setText(currencySymbol);
+                tv_currency.setText(currencyCode);
 
                 // VAT lines are redrawn so they follow the new currency.
                 setupBillVats(mBillVats);
             } else if (requestCode == 300) {
                 // first tag picked
 
-                mTag1 = (Tags) dataTest.getSerializableExtra("result");
+                mTag1 = (Tags) data.getSerializableExtra("result");
                 // A cleared first tag also clears the second and third tags, because those are
                 // chosen under it.
                 if (mTag1 == null) {
@@ -3391,7 +3391,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 setupSmartReport();
             } else if (requestCode == 400) {
                 // second tag picked
-                mTag2 = (Tags) dataTest.getSerializableExtra("result");
+                mTag2 = (Tags) data.getSerializableExtra("result");
 
                 // A cleared second tag also clears the third.
                 if (mTag2 == null) {
@@ -3413,7 +3413,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 setupSmartReport();
             } else if (requestCode == 499) {
                 // third tag picked
-                mTag3 = (Tags) dataTest.getSerializableExtra("result");
+                mTag3 = (Tags) data.getSerializableExtra("result");
 
 
                 // With one tag per report on, any third-tag result clears the report, even if the
@@ -3426,7 +3426,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 setupTags(mTag1, mTag2, mTag3);
             } else if (requestCode == 500) {
                 // report picked
-                mReport = (Report) dataTest.getSerializableExtra("result");
+                mReport = (Report) data.getSerializableExtra("result");
 
                 // Reads the report again by its local id, so the stored record is shown rather
                 // than the copy from the intent.
@@ -3436,12 +3436,12 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
             } else if (requestCode == 700) {
                 // payment method picked
 
-                mPaymentMethod = (PaymentMethod) dataTest.getSerializableExtra("result");
+                mPaymentMethod = (PaymentMethod) data.getSerializableExtra("result");
                 paymentMethodSetup(mPaymentMethod, 1);
             } else if (requestCode == 800) {
                 // custom field option picked
-                CustomFieldOptions value   = (CustomFieldOptions) dataTest.getSerializableExtra("result");
-                long               fieldId = dataTest.getLongExtra("cus_field_id", 0);
+                CustomFieldOptions value   = (CustomFieldOptions) data.getSerializableExtra("result");
+                long               fieldId = data.getLongExtra("cus_field_id", 0);
                 // A server id above 0 marks a real option: it is stored and the dependent child
                 // fields are reset. Otherwise the field is emptied, and its stored value is
                 // deleted for an expense that has a local id.
@@ -3465,7 +3465,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 try {
                     // Appending "" turns a missing extra into the text "null" instead of null, so
                     // the equals check below cannot throw.
-                    countryNameShort = dataTest.getSerializableExtra("resultShort") + "";
+                    countryNameShort = data.getSerializableExtra("resultShort") + "";
                 } catch (Exception e) {
                     e.printStackTrace();
 
@@ -3474,7 +3474,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 if (countryNameShort.equals("")) {
                     mtv_countryName.setText(R.string.None);
                 } else {
-                    mtv_countryName.setText(dataTest.getSerializableExtra("result") + "");
+                    mtv_countryName.setText(data.getSerializableExtra("result") + "");
                     // The VAT is cleared when the first VAT line's country differs from the picked
                     // one; for example, a line for country "A" with "B" picked calls
                     // updateVat(null).
@@ -3498,7 +3498,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 // Each label is accepted in two casings, and each pair then collapses into one
                 // mExpenditure value: "PRIVATE" gives 5, which becomes 2. An unknown label keeps
                 // -1 and reaches the final else.
-                switch (dataTest.getSerializableExtra("expenditure").toString()) {
+                switch (data.getSerializableExtra("expenditure").toString()) {
                     case "BUSINESS":
                         intExpenditure = 1;
                         break;
@@ -3579,7 +3579,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
         else if (resultCode == 10000 ) {
             // A barcode result is recognised by result code 10000 alone, without checking the
             // request code.
-            barcodeView.setText(Utils.getBarcodeValue(dataTest));
+            barcodeView.setText(Utils.getBarcodeValue(data));
         }else if(resultCode == 11){
             // Result code 11 from the report picker clears the shown report.
             if(requestCode == 500){
@@ -3815,12 +3815,12 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
     }
 
     /**
-     * The mexicoTaxId argument is not used in this body. The resource details are stored in fields
+     * The fileName argument is not used in this body. The resource details are stored in fields
      * before the dialog is shown. If showing fails, a second dialog is built with the application
      * context and tried once more.
      */
     @Override
-    public void viewDeleteResource(String contentType, String filePath, String mexicoTaxId
+    public void viewDeleteResource(String contentType, String filePath, String fileName
             , long resourceLocalId, int resourcePosition) {
         this.contentType = contentType;
         this.filePath = filePath;
@@ -3938,7 +3938,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
 
     @Override
     public void handleExpenseSyncError(int errorStatusCode, PostExpenseList postExpenseList,
-                                       String secondParty) {
+                                       String errorMessage) {
         try {
             // A sync error only closes the progress dialog; the chain stops and the screen stays
             // open.
@@ -4427,9 +4427,9 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
 			this.mSetting = mSetting;
 		}
 
-		// validateBillVats returns true when the VAT lines do not fit the amount. This case uses
+		// billVatsExceedAmount returns true when the VAT lines do not fit the amount. This case uses
 		// showMaterialDialogError rather than showValidationError.
-		if(validateBillVats()){
+		if(billVatsExceedAmount()){
 			Utils.showMaterialDialogError(context, getString(R.string.exp_incomp), getString(R.string.too_much_vat));
 			return false;
 		}
@@ -4592,7 +4592,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
 	 * check fails. An amount of 120 leaves 99, which passes. A line with a zero rate adds its
 	 * amount minus 0.01 unchanged.
 	 */
-	private boolean validateBillVats() {
+	private boolean billVatsExceedAmount() {
 		double amount, vatSum = 0, totalAmount = 0;
 		amount = obtainAmount();
 
@@ -5370,11 +5370,11 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
 	private ArrayList<Resources> getNewResourceForSplittedExpenses(ArrayList<Resources> resources) {
 		ArrayList<Resources> resources1= new ArrayList<>();
 		if(resources!=null && resources.size()>0){
-			for(Resources resourceNameList : resources){
-				resourceNameList.setHash("AND-" + UUID.randomUUID().toString());
-				resourceNameList.setLocalId(null);
-				resourceNameList.setResourceId(null);
-				resources1.add(resourceNameList);
+			for(Resources resource : resources){
+				resource.setHash("AND-" + UUID.randomUUID().toString());
+				resource.setLocalId(null);
+				resource.setResourceId(null);
+				resources1.add(resource);
 			}
 		}
 		return resources1;
@@ -5912,13 +5912,13 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                     }
                 } else {
                     // update the existing expense and its child expense
-                    long existingExpense = mExpense.getExpenseLocalId();
-                    recordId = existingExpense;
+                    long existingExpenseLocalId = mExpense.getExpenseLocalId();
+                    recordId = existingExpenseLocalId;
                     Expense mExpenseChild ;
                     long chilExpenseId = 0;
                     // A child expense can only be found through the parent's server id, so an
                     // expense with no server id is treated as having no child.
-                    long parentExpenseServerId = declareeRepo.getExpenseRepo().getExpenseServerId(existingExpense);
+                    long parentExpenseServerId = declareeRepo.getExpenseRepo().getExpenseServerId(existingExpenseLocalId);
                     if (parentExpenseServerId > 0) {
                         mExpenseChild = declareeRepo.getExpenseRepo().getChildExpenseByParentServerId(parentExpenseServerId);
                     } else {
@@ -5935,7 +5935,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                     // ignored, so the parent update still runs.
                     try {
 
-                        DeclareeRepo.getInstance().getBillVatMappingRepo().deleteExpenseVatMappingLocal(existingExpense);
+                        DeclareeRepo.getInstance().getBillVatMappingRepo().deleteExpenseVatMappingLocal(existingExpenseLocalId);
                         if (chilExpenseId > 0)
                         {
 
