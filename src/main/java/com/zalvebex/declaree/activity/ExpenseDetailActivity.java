@@ -971,9 +971,9 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
         String useFormat = us.format(687.56);
 
         if (useFormat.contains(",")) {
-            decimalFormat = 1;
+            decimalFormat = Constants.COMMA;
         } else {
-            decimalFormat = 2;
+            decimalFormat = Constants.DOT;
         }
         user = Helper.getUser(context, false);
         createDeclareeFolder();
@@ -1010,7 +1010,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
         if (mSetting != null && mSetting.getAvailable_countries() != null) {
             if (mSetting.isCountry_enabled()) {
                 mll_countryHolder.setVisibility(View.VISIBLE);
-                if (mode == 1) {
+                if (mode == Constants.VIEW_MODE) {
                     mll_countryHolder.setClickable(false);
                     mimg_country_down.setVisibility(View.GONE);
                 }
@@ -1021,7 +1021,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
         // Mode 3 shows the row whenever country is enabled, even without a country list. The
         // organization's default country, if present, fills it and turns off live location;
         // without one, the row shows None and liveCurrentLocation is set to true.
-        if (mode == 3 && mSetting != null && mSetting.isCountry_enabled()) {
+        if (mode == Constants.CREATE_MODE && mSetting != null && mSetting.isCountry_enabled()) {
             mll_countryHolder.setVisibility(View.VISIBLE);
             if (Preferences.getDefaultCountry(context, Preferences.getSelectedOrganization(context)) != null) {
                 String mCountryName = Utils.getFullCountryNameByShortName(Preferences.getDefaultCountry(context, Preferences.getSelectedOrganization(context)));
@@ -1043,7 +1043,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
         uploadFile=0;
         try {
             // Smart-report setup runs only in mode 3, and its failures are only printed.
-            if (mode == 3) {
+            if (mode == Constants.CREATE_MODE) {
                 setupSmartReport();
             }
         } catch (Exception e) {
@@ -1380,7 +1380,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
     private void setupComponents() {
         // Mode 1 shows a stored expense. Category, tags and the symbol buttons are locked or
         // hidden, and editing and image adding start disabled.
-        if (mode == 1) {
+        if (mode == Constants.VIEW_MODE) {
             categoryClickable(false);
             tagClickable(false);
             btn_comma.setVisibility(View.GONE);
@@ -1445,10 +1445,10 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
         } else {
             // New expense: the expenditure is reset and the comma or dot button is shown only when
             // the symbol-buttons preference is on.
-            mExpenditure = 0;
+            mExpenditure = Constants.EXPENDITURE_BUSINESS;
 
             if (Preferences.getSymbolButtons(context)) {
-                if (decimalFormat == 1) {
+                if (decimalFormat == Constants.COMMA) {
                     btn_comma.setVisibility(View.VISIBLE);
                     btn_dot.setVisibility(View.GONE);
                 } else {
@@ -1536,7 +1536,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
         // In mode 3 from a trip, the trip's report is used. Each nonzero tag id on that report
         // replaces the matching tag, and the tags are drawn again. The temp copies still hold the
         // earlier tags.
-        if (mode == 3) {
+        if (mode == Constants.CREATE_MODE) {
             if (fromTrip) {
                 mReport = TripViewAct.getReport();
                 setupReports(mReport);
@@ -1576,7 +1576,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
         // A non-empty comment on the expense is shown as a message when the screen opens.
         if (mExpense != null) {
             if (!TextUtils.isEmpty(mExpense.getComment())) {
-                Helper.showMessage(findViewById(R.id.show_msg), mExpense.getComment(), 2);
+                Helper.showMessage(findViewById(R.id.show_msg), mExpense.getComment(), Constants.MSG_TYPE_COMMENT);
             }
         }
 
@@ -1676,7 +1676,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
      * new expenses leave the field untouched.
      */
     private void setupDescription() {
-        if (mode == 1) {
+        if (mode == Constants.VIEW_MODE) {
             if (mExpenseDetail.getDescription() == null) {
                 et_description.setHint(getString(R.string.Description));
             } else {
@@ -1691,7 +1691,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
      * the resolved currency's symbol.
      */
     private void setupAmount() {
-        if (mode == 1) {
+        if (mode == Constants.VIEW_MODE) {
             et_amount.setText(Utils.applyCurrency(Currency.getInstance(mExpenseDetail.getCurrency()).getSymbol(), numberFormat.format(mExpenseDetail.getAmount())));
             amount = mExpenseDetail.getAmount();
         } else {
@@ -1708,7 +1708,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
      * Also stores the raw date string in date, which the display text is derived from.
      */
     private void dateSetup() {
-        if (mode == 1) {
+        if (mode == Constants.VIEW_MODE) {
             tv_date.setText(DateUtil.formatToDisplayDate(mExpenseDetail.getExpense_date()));
             date = mExpenseDetail.getExpense_date();
         } else {
@@ -1734,7 +1734,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
         else
             tv_billableTitle.setText(getString(R.string.billable));
 
-        if (mode == 1) {
+        if (mode == Constants.VIEW_MODE) {
             ck_billable.setChecked(mExpenseDetail.isBillable());
         }
     }
@@ -2106,7 +2106,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 }
                 break;
             case R.id.action_split:
-                if (mode == 1) {
+                if (mode == Constants.VIEW_MODE) {
                     switchToEditMode();
                 }
                 Utils.crashlyticsLog("Expense split option");
@@ -2164,7 +2164,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                     intent.putExtra("EXPENSE_LIST", 1);
                 }
                 // The split screen's result comes back to this activity with request code 619.
-                startActivityForResult(intent, 619);
+                startActivityForResult(intent, Constants.SPLIT);
                 break;
         }
 
@@ -2435,20 +2435,20 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
             case R.id.title_category:
             case R.id.tv_category:
             case R.id.img_category_down: {
-                Utils.pickItem(this, context, 200, Constants.CATEGORY_EXPENSE, null, null, null, false, Preferences.getSelectedOrganization(context));
+                Utils.pickItem(this, context, Constants.CATEGORY_CODE, Constants.CATEGORY_EXPENSE, null, null, null, false, Preferences.getSelectedOrganization(context));
             }
             break;
             case R.id.ll_countryHolder: {
-                Utils.pickItem(this, context, 1001, Constants.PAYMENT_TYPE_EXPENSE, null, null, null, false,
+                Utils.pickItem(this, context, Constants.COUNTRY, Constants.PAYMENT_TYPE_EXPENSE, null, null, null, false,
                         Preferences.getSelectedOrganization(context));
             }
             break;
             case R.id.ll_ExpenditureHolder:
                 Utils.crashlyticsLog("Expenditure Holder");
                 Intent intent = new Intent(this, ObjectPicker.class);
-                intent.putExtra("expenditure", 1003);
+                intent.putExtra("expenditure", Constants.EXPENDITURE);
                 intent.putExtra("type", expType);
-                startActivityForResult(intent, 1003);
+                startActivityForResult(intent, Constants.EXPENDITURE);
                 break;
             case R.id.ll_vatHolder: {
                 Utils.crashlyticsLog("VAT HOLDER");
@@ -2474,35 +2474,35 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
             }
             break;
             case R.id.ll_paymentMethodHolder: {
-                Utils.pickItem(this, context, 700, Constants.PAYMENT_TYPE_EXPENSE, null, null, null, false,
+                Utils.pickItem(this, context, Constants.PAYMENT_METHOD_CODE, Constants.PAYMENT_TYPE_EXPENSE, null, null, null, false,
                         Preferences.getSelectedOrganization(context));
             }
             break;
             case R.id.ll_reportsHolder: {
                 // The report holder passes all three current tags to the picker.
-                Utils.pickItem(this, context, 500, Constants.TAG_TYPE_EXPENSE, mTag1, mTag2, mTag3, false, Preferences.getSelectedOrganization(context));
+                Utils.pickItem(this, context, Constants.REPORT_CODE, Constants.TAG_TYPE_EXPENSE, mTag1, mTag2, mTag3, false, Preferences.getSelectedOrganization(context));
             }
             break;
             case R.id.tv_tag1_title:
             case R.id.img_tag1_down:
             case R.id.tv_tag1:
-                Utils.pickItem(this, context, 300, Constants.TAG_TYPE_EXPENSE, null, null, null, false, Preferences.getSelectedOrganization(context));
+                Utils.pickItem(this, context, Constants.TAG1_CODE, Constants.TAG_TYPE_EXPENSE, null, null, null, false, Preferences.getSelectedOrganization(context));
                 break;
             case R.id.tv_tag2_title:
             case R.id.img_tag2_down:
             case R.id.tv_tag2:
                 // The tag 2 picker receives mTag1 and the tag 3 picker below receives mTag2, so
                 // each is called with the preceding tag.
-                Utils.pickItem(this, context, 400, Constants.TAG_TYPE_EXPENSE, mTag1, null, null, false, Preferences.getSelectedOrganization(context));
+                Utils.pickItem(this, context, Constants.TAG2_CODE, Constants.TAG_TYPE_EXPENSE, mTag1, null, null, false, Preferences.getSelectedOrganization(context));
                 break;
             case R.id.tv_tag3_title:
             case R.id.img_tag3_down:
             case R.id.tv_tag3:
-                Utils.pickItem(this, context, 499, Constants.TAG_TYPE_EXPENSE, null, mTag2, null, false, Preferences.getSelectedOrganization(context));
+                Utils.pickItem(this, context, Constants.TAG3_CODE, Constants.TAG_TYPE_EXPENSE, null, mTag2, null, false, Preferences.getSelectedOrganization(context));
                 break;
 
             case R.id.ll_currency:
-                Utils.pickCurrency(this, context, 4000);
+                Utils.pickCurrency(this, context, Constants.REQUEST_CURRENCY);
                 break;
 
             case R.id.img_info_category:
@@ -2522,7 +2522,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
             case R.id.btn_hyphen:
                 // Amount key buttons do nothing in mode 1. The minus sign is added at most once
                 // and always at the front, so "12" becomes "-12".
-                if (mode != 1) {
+                if (mode != Constants.VIEW_MODE) {
                     if (!et_amount.getText().toString().contains("-")) {
                         String text = et_amount.getText().toString();
                         if (!text.equals("")) {
@@ -2534,7 +2534,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 }
                 break;
             case R.id.btn_comma:
-                if (mode != 1) {
+                if (mode != Constants.VIEW_MODE) {
                     // A separator is appended only to a non-empty amount that has neither a comma
                     // nor a dot yet. So "12" becomes "12," and a second press is ignored.
                     if (!et_amount.getText().toString().equals("") &&
@@ -2544,7 +2544,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 }
                 break;
             case R.id.btn_dot:
-                if (mode != 1) {
+                if (mode != Constants.VIEW_MODE) {
                     if (!et_amount.getText().toString().equals("") &&
                             !et_amount.getText().toString().contains(",") &&
                             !et_amount.getText().toString().contains("."))
@@ -2566,10 +2566,10 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
     @Override
     public void resetDate() {
         // In any mode other than 2 or 3, the date and its label are left unchanged.
-        if (mode == 3) {
+        if (mode == Constants.CREATE_MODE) {
             tv_date.setText(DateUtil.formatToDisplayDate(getCurrentDefaultDate()));
             this.date = getCurrentDefaultDate();
-        } else if (mode == 2) {
+        } else if (mode == Constants.EDIT_MODE) {
             tv_date.setText(DateUtil.formatToDisplayDate(mExpenseDetail.getExpense_date()));
             this.date = mExpenseDetail.getExpense_date();
         }
@@ -2769,7 +2769,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
             e.printStackTrace();
         }
         // Request code 3000 tags the result coming back from the VAT picker.
-        startActivityForResult(intent, 3000);
+        startActivityForResult(intent, Constants.REQUEST_VAT);
     }
 
 
@@ -2821,7 +2821,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
     private void setEnableDisableComponents() {
         // Mode 1 is the read-only view: every input and holder is disabled, and the dropdown
         // arrows are hidden so nothing looks selectable.
-        if (mode == 1) {
+        if (mode == Constants.VIEW_MODE) {
             et_description.setEnabled(false);
             et_amount.setEnabled(false);
 
@@ -3044,10 +3044,10 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
         if (getIntent().hasExtra("Request_image")) {
             int flag = getIntent().getIntExtra("Request_image", 0);
             switch (flag) {
-                case 1000:
+                case Constants.REQUEST_IMAGE_FROM_GALLERY:
                     onSelectPictureClicked();
                     break;
-                case 2000:
+                case Constants.REQUEST_IMAGE_FROM_CAMERA:
                     onTakeImageClicked();
                     break;
             }
@@ -3100,7 +3100,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                         onBackPressed();
                         return;
                     }
-                    mode = 3;
+                    mode = Constants.CREATE_MODE;
                 } else {
                     Utils.showToastMsgShort(context, R.string.plz_sync_org_data);
                 }
@@ -3171,7 +3171,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 try {
                     // Request code 2000 marks the camera result, and imageFile already points at
                     // the output file when that result arrives.
-                    startActivityForResult(cameraIntent, 2000);
+                    startActivityForResult(cameraIntent, Constants.REQUEST_IMAGE_FROM_CAMERA);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3188,7 +3188,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
         // chooser result, matching the Request_image flag handled in handleExtras.
         chooseImageIntent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
 
-        startActivityForResult(Intent.createChooser(chooseImageIntent, getString(R.string.select_img)), 1000);
+        startActivityForResult(Intent.createChooser(chooseImageIntent, getString(R.string.select_img)), Constants.REQUEST_IMAGE_FROM_GALLERY);
     }
 
     /*
@@ -3213,18 +3213,18 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
         // Only RESULT_OK updates the form fields; result codes 10000 and 11 are handled in the
         // separate branches at the end.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 2000) {
+            if (requestCode == Constants.REQUEST_IMAGE_FROM_CAMERA) {
                 // image taken with the camera
                 initGoogleApiClient();
-                imageFrom= 2000;
+                imageFrom= Constants.REQUEST_IMAGE_FROM_CAMERA;
                 Utils.crashlyticsLog("REQUEST_IMAGE_FROM_CAMERA");
 
                 // The image work runs in ImageProcessingAsyncTask, off the main thread.
                 new ImageProcessingAsyncTask().execute(0);
-            } else if (requestCode == 1000) {
+            } else if (requestCode == Constants.REQUEST_IMAGE_FROM_GALLERY) {
                 // image picked from the gallery
                 initGoogleApiClient();
-                imageFrom= 1000;
+                imageFrom= Constants.REQUEST_IMAGE_FROM_GALLERY;
 
 
 
@@ -3262,9 +3262,9 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 }
                 new ImageProcessingAsyncTask().execute(0);
 
-            } else if (requestCode == 619) {
+            } else if (requestCode == Constants.SPLIT) {
                 // result of splitting the expense
-                if (mExpenseDetail == null && mode == 3) {
+                if (mExpenseDetail == null && mode == Constants.CREATE_MODE) {
                     mExpenseDetail = new Expense();
                 }
                 // Copies description, category, VAT lines and amount from the first split part;
@@ -3292,7 +3292,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
 
                 // setupAmount runs last so the amount view shows the amount copied above.
                 setupAmount();
-            } else if (requestCode == 200) {
+            } else if (requestCode == Constants.CATEGORY_CODE) {
                 // category picked
                 Categories mCategory = mCategories;
                 mCategories = (Categories) data.getSerializableExtra("result");
@@ -3338,10 +3338,10 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 // Smart report selection is recomputed after category and tag changes, since it
                 // may depend on them.
                 setupSmartReport();
-            } else if (requestCode == 3000) {
+            } else if (requestCode == Constants.REQUEST_VAT) {
                 // VAT list chosen by the user
                 updateVat((ArrayList<BillVats>) data.getSerializableExtra("EXTRAS_USER_VAT_LIST"));
-            } else if (requestCode == 4000) {
+            } else if (requestCode == Constants.REQUEST_CURRENCY) {
                 // currency picked
                 String currencyCode = data.getStringExtra("EXTRAS_CURRENCY");
                 try {
@@ -3364,7 +3364,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
 
                 // VAT lines are redrawn so they follow the new currency.
                 setupBillVats(mBillVats);
-            } else if (requestCode == 300) {
+            } else if (requestCode == Constants.TAG1_CODE) {
                 // first tag picked
 
                 mTag1 = (Tags) data.getSerializableExtra("result");
@@ -3389,7 +3389,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 setupTags(mTag1, mTag2, mTag3);
 
                 setupSmartReport();
-            } else if (requestCode == 400) {
+            } else if (requestCode == Constants.TAG2_CODE) {
                 // second tag picked
                 mTag2 = (Tags) data.getSerializableExtra("result");
 
@@ -3411,7 +3411,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 setupTags(mTag1, mTag2, mTag3);
 
                 setupSmartReport();
-            } else if (requestCode == 499) {
+            } else if (requestCode == Constants.TAG3_CODE) {
                 // third tag picked
                 mTag3 = (Tags) data.getSerializableExtra("result");
 
@@ -3424,7 +3424,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 }
 
                 setupTags(mTag1, mTag2, mTag3);
-            } else if (requestCode == 500) {
+            } else if (requestCode == Constants.REPORT_CODE) {
                 // report picked
                 mReport = (Report) data.getSerializableExtra("result");
 
@@ -3433,12 +3433,12 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 mReport = declareeRepo.getReportRepo().getReportData(mReport.getLocal_id());
 
                 setupReports(mReport);
-            } else if (requestCode == 700) {
+            } else if (requestCode == Constants.PAYMENT_METHOD_CODE) {
                 // payment method picked
 
                 mPaymentMethod = (PaymentMethod) data.getSerializableExtra("result");
                 paymentMethodSetup(mPaymentMethod, 1);
-            } else if (requestCode == 800) {
+            } else if (requestCode == Constants.CUSTOM_FIELD_CODE) {
                 // custom field option picked
                 CustomFieldOptions value   = (CustomFieldOptions) data.getSerializableExtra("result");
                 long               fieldId = data.getLongExtra("cus_field_id", 0);
@@ -3458,7 +3458,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 }
                 // Custom fields are redrawn so the new value and the reset children appear.
                 setupCustomFields();
-            } else if (requestCode == 1001) {
+            } else if (requestCode == Constants.COUNTRY) {
                 // country picked
                 countryAlreadySet = true;
 
@@ -3492,7 +3492,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                         }
                     }
                 }
-            } else if (requestCode == 1003) {
+            } else if (requestCode == Constants.EXPENDITURE) {
                 // expenditure type picked
                 int intExpenditure = -1;
                 // Each label is accepted in two casings, and each pair then collapses into one
@@ -3524,12 +3524,12 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 if (intExpenditure == 4 || intExpenditure == 5) {
                     categoryClickable(false);
                     img_category.setVisibility(View.INVISIBLE);
-                    mExpenditure = 2;
+                    mExpenditure = Constants.EXPENDITURE_PRIVATE;
                     if (mExpenseDetail != null) {
-                        mExpenseDetail.setExpenditure(2);
+                        mExpenseDetail.setExpenditure(Constants.EXPENDITURE_PRIVATE);
                     }
                     if (mExpense != null) {
-                        mExpense.setExpenditure(2);
+                        mExpense.setExpenditure(Constants.EXPENDITURE_PRIVATE);
                     }
                     mTvExpenditure.setText("Private");
                     if (mPaymentMethod != null && mPaymentMethod.getCategory_expenditure_private() != null) {
@@ -3538,13 +3538,13 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 } else if (intExpenditure == 2 || intExpenditure == 3) {
                     categoryClickable(false);
                     img_category.setVisibility(View.INVISIBLE);
-                    mExpenditure = 1;
+                    mExpenditure = Constants.EXPENDITURE_CASH;
                     mTvExpenditure.setText("Cash");
                     if (mExpenseDetail != null) {
-                        mExpenseDetail.setExpenditure(1);
+                        mExpenseDetail.setExpenditure(Constants.EXPENDITURE_CASH);
                     }
                     if (mExpense != null) {
-                        mExpense.setExpenditure(1);
+                        mExpense.setExpenditure(Constants.EXPENDITURE_CASH);
                     }
                     if (mPaymentMethod != null && mPaymentMethod.getCategory_expenditure_cash() != null) {
                         setupCategories(mPaymentMethod.getCategory_expenditure_cash());
@@ -3554,22 +3554,22 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                     // keeps the current category.
                     categoryClickable(true);
                     img_category.setVisibility(View.VISIBLE);
-                    mExpenditure = 0;
+                    mExpenditure = Constants.EXPENDITURE_BUSINESS;
                     mTvExpenditure.setText("Business");
                     if (mExpenseDetail != null) {
-                        mExpenseDetail.setExpenditure(0);
+                        mExpenseDetail.setExpenditure(Constants.EXPENDITURE_BUSINESS);
                     }
                     if (mExpense != null) {
-                        mExpense.setExpenditure(0);
+                        mExpense.setExpenditure(Constants.EXPENDITURE_BUSINESS);
                     }
                 } else {
                     // unknown type falls back to business without touching the views
-                    mExpenditure = 0;
+                    mExpenditure = Constants.EXPENDITURE_BUSINESS;
                     if (mExpenseDetail != null) {
-                        mExpenseDetail.setExpenditure(0);
+                        mExpenseDetail.setExpenditure(Constants.EXPENDITURE_BUSINESS);
                     }
                     if (mExpense != null) {
-                        mExpense.setExpenditure(0);
+                        mExpense.setExpenditure(Constants.EXPENDITURE_BUSINESS);
                     }
                 }
 
@@ -3582,7 +3582,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
             barcodeView.setText(Utils.getBarcodeValue(data));
         }else if(resultCode == 11){
             // Result code 11 from the report picker clears the shown report.
-            if(requestCode == 500){
+            if(requestCode == Constants.REPORT_CODE){
                 setupReports(null);
             }
         }
@@ -3683,14 +3683,14 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                       switch (mExpenditure) {
                           default : mTvExpenditure.setText("Business");categoryClickable(true);
                               img_category.setVisibility(View.VISIBLE);break;
-                          case 1 : mTvExpenditure.setText("Cash");categoryClickable(false);
+                          case Constants.EXPENDITURE_CASH : mTvExpenditure.setText("Cash");categoryClickable(false);
                                   img_category.setVisibility(View.INVISIBLE);break;
-                          case 2: mTvExpenditure.setText("Private");categoryClickable(false);
+                          case Constants.EXPENDITURE_PRIVATE: mTvExpenditure.setText("Private");categoryClickable(false);
                               img_category.setVisibility(View.INVISIBLE);break;
                       }
                   } else {
 
-                     mExpenditure = 0;
+                     mExpenditure = Constants.EXPENDITURE_BUSINESS;
                       mTvExpenditure.setText("Business");
                       categoryClickable(true);
                       img_category.setVisibility(View.VISIBLE);
@@ -3698,7 +3698,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
               }
           } else {
 
-              mExpenditure = 0;
+              mExpenditure = Constants.EXPENDITURE_BUSINESS;
               mTvExpenditure.setText("Business");
               categoryClickable(true);
               img_category.setVisibility(View.VISIBLE);
@@ -3706,13 +3706,13 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
           // For example, a method with a cash category but no private category yields expType 1,
           // and one with both yields 3.
           if (item.getCategory_expenditure_cash() != null && item.getCategory_expenditure_private() != null) {
-              expType = 3;
+              expType = Constants.BOTH;
 
           } else if (item.getCategory_expenditure_cash() == null && item.getCategory_expenditure_private() != null) {
-              expType = 2;
+              expType = Constants.PRIVATE;
 
           } else if (item.getCategory_expenditure_cash() != null && item.getCategory_expenditure_private() == null) {
-              expType = 1;
+              expType = Constants.CASH;
 
           } else {
               // With neither category, there is nothing to choose between, so the selector is
@@ -3720,7 +3720,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
               mLlExpenditureHolder.setVisibility(View.GONE);
               categoryClickable(true);
               img_category.setVisibility(View.VISIBLE);
-              mExpenditure = 0;
+              mExpenditure = Constants.EXPENDITURE_BUSINESS;
               expType =0;
 
 
@@ -3729,7 +3729,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
           mLlExpenditureHolder.setVisibility(View.GONE);
           categoryClickable(true);
           img_category.setVisibility(View.VISIBLE);
-          mExpenditure = 0;
+          mExpenditure = Constants.EXPENDITURE_BUSINESS;
           expType =0;
       }
 
@@ -4070,7 +4070,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
      * choices. The result is stored as mExpenseDetail so that later steps see the saved version.
      */
     private Expense generateExpenseObject(Expense modifiedObject) {
-        if (mode == 3) {
+        if (mode == Constants.CREATE_MODE) {
             // A new expense gets a unique hash made of "AND-" followed by a random UUID, plus pull
             // flag 0 and a creation date taken from the current time.
             String hash = "AND" + "-" + UUID.randomUUID().toString();
@@ -4237,7 +4237,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
 		// The symbol buttons appear only when the preference is on. Exactly one of dot or comma is
 		// shown, matching decimalFormat, and the hyphen is always hidden here.
 		if (Preferences.getSymbolButtons(context)) {
-			if (decimalFormat == 1) {
+			if (decimalFormat == Constants.COMMA) {
 				btn_dot.setVisibility(View.GONE);
 				btn_comma.setVisibility(View.VISIBLE);
 			}else
@@ -4253,7 +4253,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
 		}
 		// Mode and edit flags are set before the thumbnail redraw and the custom field rebuild
 		// below, so both see the edit state.
-		mode = 2;
+		mode = Constants.EDIT_MODE;
 		edit = true;
 		Constants.CAN_ADD_IMAGE = true;
 		resourceThumbnailAdapter.notifyDataSetChanged();
@@ -4306,7 +4306,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
 				}
 			}
 		}
-		else if (requestCode == 9) {
+		else if (requestCode == Constants.REQUEST_EXTERNAL_STORAGE_FOR_DIRECTORY) {
 			// Code 9 needs two grants and does nothing beyond creating the folders.
 			if (grantResults.length > 0
 					&& grantResults[0] == PackageManager.PERMISSION_GRANTED
@@ -4315,7 +4315,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
 
 			}
 		}
-		else if (requestCode == 3003) {
+		else if (requestCode == Constants.PERMISSION_REQUEST_LOCATION) {
 			// Besides the first grant, the app must currently hold either fine or coarse location.
 			// An exception while reading the location is only printed, which leaves mGPSLocation
 			// null, so no address lookup runs.
@@ -4360,7 +4360,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
 						&& ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 					if (Build.VERSION.SDK_INT >= 23) {
 						requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-								3003);
+								Constants.PERMISSION_REQUEST_LOCATION);
 					}
 				}
 				if (once < 1) {
@@ -4442,11 +4442,11 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 showValidationError(context, getString(R.string.exp_incomp), getString(R.string.Description_need_3_char));
                 return false;
             }
-            else if(et_description.getText().toString().trim().length() < 3){
+            else if(et_description.getText().toString().trim().length() < Constants.MIN_DESCRIPTION_CHAR){
                 showValidationError(context, getString(R.string.exp_incomp), getString(R.string.Description_need_3_char));
                 return false;
             }
-            else if(et_description.getText().toString().trim().length() > 300){
+            else if(et_description.getText().toString().trim().length() > Constants.MAX_DESCRIPTION_CHAR){
                 showValidationError(context, getString(R.string.exp_incomp), getString(R.string.Description_need_less_than_300_char));
                 return false;
             }
@@ -4698,9 +4698,9 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
 	public void pickObject(CustomField custom) {
 		Intent i = new Intent(context, ObjectPicker.class);
 		i.putExtra("type", 0);
-		i.putExtra("custom_field", 800);
+		i.putExtra("custom_field", Constants.CUSTOM_FIELD_CODE);
 		AllcustomField = custom;
-		startActivityForResult(i, 800);
+		startActivityForResult(i, Constants.CUSTOM_FIELD_CODE);
 	}
 
 	@Override
@@ -4726,7 +4726,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
 		customFields.clear();
 		CustomFieldRepo customrepo = DeclareeRepo.getInstance().getCustomFieldRepo();
 		long org_id = Preferences.getSelectedOrganization(context);
-		List<CustomField> list = customrepo.getParentFieldsWithCategory(org_id, 1, (mCategories!=null?mCategories.getId():0));
+		List<CustomField> list = customrepo.getParentFieldsWithCategory(org_id, Constants.CUSTOM_FIELD_EXPENSE_KIND, (mCategories!=null?mCategories.getId():0));
 		if (list != null) {
 			for (int i = 0; i < list.size(); i++) {
 				addCustomField(list.get(i));
@@ -4774,7 +4774,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 long feildCat = 0;
                 if (mCategories != null)
                     feildCat = mCategories.getId().longValue();
-                List<CustomField> childFeildList = customFieldRepo.getchildFieldsCategory(Preferences.getSelectedOrganization(this.context), 1,
+                List<CustomField> childFeildList = customFieldRepo.getchildFieldsCategory(Preferences.getSelectedOrganization(this.context), Constants.CUSTOM_FIELD_EXPENSE_KIND,
                         field.getServerId(), mValue, feildCat);
                 if (childFeildList != null) {
                     for (int i = 0; i < childFeildList.size(); i++) {
@@ -4802,7 +4802,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 // In mode 3 the field's own value is used as a starting value, but only if it is
                 // non-empty and there is no entry yet. In every other mode the entry is set to an
                 // empty string, replacing any text already in the map.
-                if (mode == 3) {
+                if (mode == Constants.CREATE_MODE) {
                     if (!customeFieldValue.containsKey(field.getServerId()) && !TextUtils.isEmpty(field.getValue()))
                         customeFieldValue.put(field.getServerId(), field.getValue());
                 } else {
@@ -4819,7 +4819,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
      */
     public void resetChildValue(Long parentField) {
         List<Long> childFeildIds = DeclareeRepo.getInstance().getCustomFieldRepo().getChildFieldIds(Preferences.getSelectedOrganization(this.context),
-                1,
+                Constants.CUSTOM_FIELD_EXPENSE_KIND,
                 parentField);
         if (childFeildIds != null) {
             for (int i = 0; i < childFeildIds.size(); i++) {
@@ -5011,7 +5011,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
     @Override
     public void onBackPressed() {
         // Resources in resourceNameList are only cleaned up in mode 3.
-        if (mode == 3)
+        if (mode == Constants.CREATE_MODE)
             Utils.deleteUnusedResources(mode, resourceNameList);
         // Utils.LOCK is reset to 0 before the activity is closed.
         Utils.LOCK = 0;
@@ -5046,7 +5046,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
             }
 
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.REQUEST_EXTERNAL_STORAGE_FOR_DIRECTORY);
         }
 
     }
@@ -5677,7 +5677,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
 					try {
 						// Any exception from checkFile falls back to the absolute path and returns
 						// it at once, skipping the empty-path handling below.
-						if (imageFrom == 2000)
+						if (imageFrom == Constants.REQUEST_IMAGE_FROM_CAMERA)
 						{
 							file_path = ImageHelper.checkFile(ExpenseDetailActivity.this, imageFile, false, context);
 							Utils.crashlyticsLog("addImageInResourceList: onactivity c->" + file_path);
@@ -5711,7 +5711,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
 						return null;
 					}
 					if (TextUtils.isEmpty(file_path)) {
-						if (imageFrom == 2000)
+						if (imageFrom == Constants.REQUEST_IMAGE_FROM_CAMERA)
 							file_path = ImageHelper.checkFile(ExpenseDetailActivity.this, imageFile, false, context);
 						else
 							file_path = ImageHelper.checkFile(ExpenseDetailActivity.this, imageFile, true, context);
@@ -5817,7 +5817,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
                 requestPermissions(new String[]
                                 {Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        9);
+                        Constants.REQUEST_EXTERNAL_STORAGE_FOR_DIRECTORY);
             }
         }
 
@@ -5871,7 +5871,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
             // Zero stands for failure; onPostExecute finishes the screen only for a positive id.
             long recordId = 0;
             try {
-                if (mode == 3) {
+                if (mode == Constants.CREATE_MODE) {
                     // The new expense is built by generateExpenseObject starting from a fresh
                     // Expense, not from mExpense.
                     Expense expense = generateExpenseObject(new Expense());
