@@ -193,22 +193,22 @@ public class CreateEditTimeSheetFragment extends Fragment implements DatePickerD
         Calendar calendar = Calendar.getInstance();
         if (mSettings.getTime_period() == 0) {
             calendar.set(Calendar.DAY_OF_WEEK, mSettings.getTime_start_of_week() + 1);
-            Calendar nextYear = new GregorianCalendar();
-            nextYear.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE),
+            Calendar periodStart = new GregorianCalendar();
+            periodStart.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE),
                     calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
             SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Helper.getLocale(mContext));
-            String currentDate = format1.format(nextYear.getTime());
+            String currentDate = format1.format(periodStart.getTime());
 
             date = currentDate;
             setDate(date);
 
         } else {
             calendar.set(Calendar.DATE, 1);
-            Calendar nextYear = new GregorianCalendar();
-            nextYear.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE),
+            Calendar periodStart = new GregorianCalendar();
+            periodStart.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE),
                     calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
             SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Helper.getLocale(mContext));
-            String currentDate = format1.format(nextYear.getTime());
+            String currentDate = format1.format(periodStart.getTime());
 
             date = currentDate;
             setDate(date);
@@ -379,25 +379,25 @@ public class CreateEditTimeSheetFragment extends Fragment implements DatePickerD
         timesheet.setPeriod(mSettings.getTime_period());
 
 
-        int backUp = 0;
+        int pullFlag = 0;
         try {
-            backUp = declareeRepo.getReportRepo().getTimesheetPullFlag(timesheet.getLocal_id(), timesheet.getHash());
+            pullFlag = declareeRepo.getReportRepo().getTimesheetPullFlag(timesheet.getLocal_id(), timesheet.getHash());
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (backUp == 0 || backUp == 1 || backUp == 2) {
-            timesheet.setPush_flag(backUp);
+        if (pullFlag == 0 || pullFlag == 1 || pullFlag == 2) {
+            timesheet.setPush_flag(pullFlag);
         }
 
-        int mode = 0;
+        int pushFlag = 0;
         if (timesheet.getPush_flag() == 0) {
-            mode = 0;
+            pushFlag = 0;
         } else if (timesheet.getPush_flag() == 2 || timesheet.getPush_flag() == 1) {
-            mode = 2;
+            pushFlag = 2;
         }
 
-        declareeRepo.getReportRepo().updateTimeSheet(timesheet, mode);
+        declareeRepo.getReportRepo().updateTimeSheet(timesheet, pushFlag);
         if (date == null) {
             Utils.showToastMsgShort(mContext, this.getString(R.string.error_only) + " : " + this.getString(R.string.date));
         }
@@ -532,18 +532,18 @@ public class CreateEditTimeSheetFragment extends Fragment implements DatePickerD
 
             while (cStart.getTimeInMillis() > min2.getTimeInMillis()) {
                 cStart.set(Calendar.DAY_OF_WEEK, mSettings.getTime_start_of_week() + 1);
-                Calendar nextYear = new GregorianCalendar();
-                nextYear.set(cStart.get(Calendar.YEAR), cStart.get(Calendar.MONTH), cStart.get(Calendar.DATE));
-                calenderList.add(nextYear);
+                Calendar periodStart = new GregorianCalendar();
+                periodStart.set(cStart.get(Calendar.YEAR), cStart.get(Calendar.MONTH), cStart.get(Calendar.DATE));
+                calenderList.add(periodStart);
                 cStart.add(Calendar.WEEK_OF_YEAR, -1);
             }
 
             Calendar cEnd = Calendar.getInstance();
             while (cEnd.getTimeInMillis() < max.getTimeInMillis()) {
                 cEnd.set(Calendar.DAY_OF_WEEK, mSettings.getTime_start_of_week() + 1);
-                Calendar nextYear = new GregorianCalendar();
-                nextYear.set(cEnd.get(Calendar.YEAR), cEnd.get(Calendar.MONTH), cEnd.get(Calendar.DATE));
-                calenderList.add(nextYear);
+                Calendar periodStart = new GregorianCalendar();
+                periodStart.set(cEnd.get(Calendar.YEAR), cEnd.get(Calendar.MONTH), cEnd.get(Calendar.DATE));
+                calenderList.add(periodStart);
                 cEnd.add(Calendar.WEEK_OF_YEAR, 1);
             }
 
@@ -552,9 +552,9 @@ public class CreateEditTimeSheetFragment extends Fragment implements DatePickerD
             while (cStart.getTimeInMillis() > min2.getTimeInMillis()) {
 
                 cStart.set(Calendar.DATE, 1);
-                Calendar nextYear = new GregorianCalendar();
-                nextYear.set(cStart.get(Calendar.YEAR), cStart.get(Calendar.MONTH), cStart.get(Calendar.DATE));
-                calenderList.add(nextYear);
+                Calendar periodStart = new GregorianCalendar();
+                periodStart.set(cStart.get(Calendar.YEAR), cStart.get(Calendar.MONTH), cStart.get(Calendar.DATE));
+                calenderList.add(periodStart);
                 cStart.add(Calendar.MONTH, -1);
             }
 
@@ -562,9 +562,9 @@ public class CreateEditTimeSheetFragment extends Fragment implements DatePickerD
             while (cStart.getTimeInMillis() < max.getTimeInMillis()) {
 
                 cStart.set(Calendar.DATE, 1);
-                Calendar nextYear = new GregorianCalendar();
-                nextYear.set(cStart.get(Calendar.YEAR), cStart.get(Calendar.MONTH), cStart.get(Calendar.DATE));
-                calenderList.add(nextYear);
+                Calendar periodStart = new GregorianCalendar();
+                periodStart.set(cStart.get(Calendar.YEAR), cStart.get(Calendar.MONTH), cStart.get(Calendar.DATE));
+                calenderList.add(periodStart);
                 cStart.add(Calendar.MONTH, 1);
             }
 

@@ -104,19 +104,19 @@ public class DailyAdvancesFrag extends Fragment implements PostNewAdvance.Advanc
         return mErrorMessage;
     }
 
-    private static String errorFinderAdvance(JSONObject currencyErrorObj,
-                                             String error) {
-        String category = error;
-        JSONArray array_errors = currencyErrorObj.optJSONArray("errors");
+    private static String errorFinderAdvance(JSONObject fieldErrors,
+                                             String fieldName) {
+        String message = fieldName;
+        JSONArray array_errors = fieldErrors.optJSONArray("errors");
         if (array_errors != null && array_errors.length() > 0) {
             try {
-                category = error + ": " + array_errors.getString(0);
+                message = fieldName + ": " + array_errors.getString(0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return category;
+            return message;
         } else {
-            return category;
+            return message;
         }
 
     }

@@ -370,8 +370,8 @@ public class DailyAllowanceFrag extends Fragment implements ExpenseSyncInterface
     }
 
     @Override
-    public void handleExpenseSyncError(final int id, final PostExpenseList postExpenseList, final String error_response) {
-        switch (id) {
+    public void handleExpenseSyncError(final int errorCode, final PostExpenseList postExpenseList, final String error_response) {
+        switch (errorCode) {
             case 403:
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
@@ -546,7 +546,7 @@ public class DailyAllowanceFrag extends Fragment implements ExpenseSyncInterface
 
                     if (expenseArrayList != null && expenseArrayList.size() > 0) {
                         //insert all the expenses of the Report
-                        insertOrDeleteExpense(expenseArrayList);
+                        insertOrUpdateExpenses(expenseArrayList);
                     } else {
                         //report has no expenses
                         deleteAllDbAllowances();
@@ -571,7 +571,7 @@ public class DailyAllowanceFrag extends Fragment implements ExpenseSyncInterface
             }
         }
 
-        private void insertOrDeleteExpense(ArrayList<Expense> expenseArrayList) {
+        private void insertOrUpdateExpenses(ArrayList<Expense> expenseArrayList) {
             for (int i = 0; i < expenseArrayList.size(); i++) {
                 Expense expense = expenseArrayList.get(i);
                 expense.setExpenseLocalId(DeclareeRepo.getInstance().getExpenseRepo().insertOrUpdate(expense, 1));
@@ -584,11 +584,11 @@ public class DailyAllowanceFrag extends Fragment implements ExpenseSyncInterface
 
         private void deleteRemainingAllowances(ArrayList<String> expenseHashIds) {
             if (expenseHashIds != null) {
-                for (String expenseID : expenseHashIds) {
-                    declareeRepo.getValuesTableRepo().deleteValues(expenseID);
-                    declareeRepo.getAllowanceRepo().deleteAllExpenseAllowance(expenseID);
-                    DeclareeRepo.getInstance().getAllowanceComponentRepo().deleteAllowanceComponents(expenseID);
-                    declareeRepo.getExpenseRepo().deletedExpenseByHash(expenseID, Preferences.getSelectedOrganization(mContext));
+                for (String expenseHash : expenseHashIds) {
+                    declareeRepo.getValuesTableRepo().deleteValues(expenseHash);
+                    declareeRepo.getAllowanceRepo().deleteAllExpenseAllowance(expenseHash);
+                    DeclareeRepo.getInstance().getAllowanceComponentRepo().deleteAllowanceComponents(expenseHash);
+                    declareeRepo.getExpenseRepo().deletedExpenseByHash(expenseHash, Preferences.getSelectedOrganization(mContext));
                 }
             }
         }

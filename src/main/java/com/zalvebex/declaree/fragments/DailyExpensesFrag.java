@@ -79,7 +79,7 @@ import java.util.Map;
 
 public class DailyExpensesFrag extends Fragment implements View.OnClickListener, ExpenseSyncInterface, ExpenseReportSyncDialogInterface, ConfigCallBack {
 
-    ArrayList<Expense> allowanceExpensesList;
+    ArrayList<Expense> dailyExpenses;
     ArrayList<Long> reportExpenseListIds = new ArrayList<>();
     AdapterDailyExpense dailyExpenseAdapter;
     UpdateAmount updateAmount;
@@ -225,8 +225,8 @@ public class DailyExpensesFrag extends Fragment implements View.OnClickListener,
     }
 
     private void initRecyclerView() {
-        allowanceExpensesList = new ArrayList<>();
-        dailyExpenseAdapter = new AdapterDailyExpense(allowanceExpensesList, mContext);
+        dailyExpenses = new ArrayList<>();
+        dailyExpenseAdapter = new AdapterDailyExpense(dailyExpenses, mContext);
         LinearLayoutManagerNew llmn = new LinearLayoutManagerNew(mContext);
         recyclerView.setLayoutManager(llmn);
         recyclerView.setAdapter(dailyExpenseAdapter);
@@ -299,38 +299,38 @@ public class DailyExpensesFrag extends Fragment implements View.OnClickListener,
         mListener = null;
     }
 
-    public void updateAdapter(@NonNull ArrayList<Expense> allowanceExpensesList) {
+    public void updateAdapter(@NonNull ArrayList<Expense> dailyExpenses) {
         TripViewAct.UPDATE_REPORT_AMOUNT = 1;
         Log.d(TAG, "updateAdapter: ");
         updateAmount.updateamount(0.0d);
         recyclerView.setVisibility(View.VISIBLE);
         noContent_expense.setVisibility(View.GONE);
-        this.allowanceExpensesList.clear();
-        this.allowanceExpensesList.addAll(allowanceExpensesList);
+        this.dailyExpenses.clear();
+        this.dailyExpenses.addAll(dailyExpenses);
         sortList();
-        setupHeaderLabels(this.allowanceExpensesList);
+        setupHeaderLabels(this.dailyExpenses);
         recyclerView.getRecycledViewPool().clear();
         dailyExpenseAdapter.notifyDataSetChanged();
     }
 
     private void setupHeaderLabels(ArrayList<Expense> expenseListNoViolation) {
-        Map<String, String> currencyHeader = new HashMap<>();
+        Map<String, String> paymentMethodHeaders = new HashMap<>();
         for (int i = 0; i < expenseListNoViolation.size(); i++) {
             String paymentMethodName = "";
             if (expenseListNoViolation.get(i).getPayment_method() != null)
                 paymentMethodName = expenseListNoViolation.get(i).getPayment_method().getName();
             else
                 paymentMethodName = mContext.getResources().getString(R.string.personal);
-            if (!currencyHeader.containsKey(paymentMethodName)) {
+            if (!paymentMethodHeaders.containsKey(paymentMethodName)) {
                 expenseListNoViolation.get(i).setDisplayHeader(true);
-                currencyHeader.put(paymentMethodName, paymentMethodName);
+                paymentMethodHeaders.put(paymentMethodName, paymentMethodName);
             }
         }
 
     }
 
     private void sortList() {
-        if (allowanceExpensesList != null) {
+        if (dailyExpenses != null) {
 
             Comparator<Expense> paymentTypeNullSafeComp = new Comparator<Expense>() {
                 public int compare(Expense a, Expense b) {
@@ -344,7 +344,7 @@ public class DailyExpensesFrag extends Fragment implements View.OnClickListener,
                     return aRet.compareTo(bRet);
                 }
             };
-            Collections.sort(allowanceExpensesList, paymentTypeNullSafeComp);
+            Collections.sort(dailyExpenses, paymentTypeNullSafeComp);
         }
     }
 
@@ -550,7 +550,7 @@ public class DailyExpensesFrag extends Fragment implements View.OnClickListener,
     }
 
     private void showCompensationActivity() {
-        Intent refreshIntent = new Intent(getActivity(), CompensationActivity.class);
+        Intent compensationIntent = new Intent(getActivity(), CompensationActivity.class);
         Report report1 = DeclareeRepo.getInstance().getReportRepo().getReportData(TripViewAct.report.getLocal_id());
         if (report1 != null) {
             mTag1 = declareeRepo.getTagsRepo().getTags(report1.getTag1_id());
@@ -558,25 +558,25 @@ public class DailyExpensesFrag extends Fragment implements View.OnClickListener,
             mTag3 = declareeRepo.getTagsRepo().getTags(report1.getTag3_id());
         }
         if (mTag1 != null)
-            refreshIntent.putExtra("report_tag1_id", mTag1.getId());
+            compensationIntent.putExtra("report_tag1_id", mTag1.getId());
         if (mTag2 != null)
-            refreshIntent.putExtra("report_tag2_id", mTag2.getId());
+            compensationIntent.putExtra("report_tag2_id", mTag2.getId());
         if (mTag3 != null)
-            refreshIntent.putExtra("report_tag3_id", mTag3.getId());
-        refreshIntent.putExtra("Mode", 3);
-        refreshIntent.putExtra("trip", true);
-        refreshIntent.putExtra("report_id", TripViewAct.getReport().getLocal_id());
+            compensationIntent.putExtra("report_tag3_id", mTag3.getId());
+        compensationIntent.putExtra("Mode", 3);
+        compensationIntent.putExtra("trip", true);
+        compensationIntent.putExtra("report_id", TripViewAct.getReport().getLocal_id());
         Crashlytics.log("create compensation  --> Setting==" + new Gson().toJson(Helper.getSettings(mContext)));
-        startActivity(refreshIntent);
+        startActivity(compensationIntent);
     }
 
     private void showMileageActivity() {
-        Intent refreshIntent = new Intent(getActivity(), MileageActivity.class);
-        refreshIntent.putExtra("Mode", 3);
-        refreshIntent.putExtra("trip", true);
-        refreshIntent.putExtra("report_id", TripViewAct.getReport().getLocal_id());
+        Intent mileageIntent = new Intent(getActivity(), MileageActivity.class);
+        mileageIntent.putExtra("Mode", 3);
+        mileageIntent.putExtra("trip", true);
+        mileageIntent.putExtra("report_id", TripViewAct.getReport().getLocal_id());
         Crashlytics.log("create Mileage  --> Setting==" + new Gson().toJson(Helper.getSettings(mContext)));
-        startActivity(refreshIntent);
+        startActivity(mileageIntent);
     }
 
     private void fabTakePhotoClick() {

@@ -56,22 +56,22 @@ public class DailyJourneyFrag extends Fragment implements AdapterJourney.StayTog
     private DeclareeApi declareeApi;
     private Context mContext;
     private Report mReport;
-    private static String errorFinderJourney(JSONObject reactions, String type) {
-        String locale = null;
-        String arrEx = type;
+    private static String errorFinderJourney(JSONObject fieldErrors, String fieldName) {
+        String message = null;
+        String firstError = fieldName;
 
-        JSONArray arr = reactions.optJSONArray("errors");
+        JSONArray arr = fieldErrors.optJSONArray("errors");
         if (arr != null && arr.length() > 0) {
             try {
-                arrEx = arr.getString(0);
+                firstError = arr.getString(0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            locale = arrEx;
+            message = firstError;
         }
 
-        return locale;
+        return message;
     }
 
     public static String getDetailedErrorJourney(String originalError, Context mContext) {
@@ -97,22 +97,22 @@ public class DailyJourneyFrag extends Fragment implements AdapterJourney.StayTog
         }
     }
 
-    private static String errorFinder(JSONObject reactions, String type) {
-        String locale = null;
-        String arrEx = type;
+    private static String errorFinder(JSONObject fieldErrors, String fieldName) {
+        String message = null;
+        String firstError = fieldName;
 
-        JSONArray arr = reactions.optJSONArray("errors");
+        JSONArray arr = fieldErrors.optJSONArray("errors");
         if (arr != null && arr.length() > 0) {
             try {
-                arrEx = arr.getString(0);
+                firstError = arr.getString(0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            locale = arrEx;
+            message = firstError;
         }
 
-        return locale;
+        return message;
     }
 
     //Resolving string error from response

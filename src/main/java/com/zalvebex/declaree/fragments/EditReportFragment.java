@@ -1103,9 +1103,9 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 	}
 
 	@Override
-	public void onValueChange(CustomField field, String message) {
-		Log.d(TAG, "Field " + field.toString() + " new value " + message);
-		changedCustomFieldValues.put(field.getServerId(), message);
+	public void onValueChange(CustomField field, String value) {
+		Log.d(TAG, "Field " + field.toString() + " new value " + value);
+		changedCustomFieldValues.put(field.getServerId(), value);
 	}
 
 	private void setupTags(Tags tag1, Tags tag2, Tags tag3) {
@@ -1604,7 +1604,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 	}
 
 	@Override
-	public void handleReportSyncError(int responseCode, WebReportBean bean, String eLowerCase) {
+	public void handleReportSyncError(int responseCode, WebReportBean bean, String errorBody) {
 
 			switch (responseCode) {
 				case HttpURLConnection.HTTP_BAD_REQUEST:
@@ -1612,7 +1612,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 						Utils.showError400Dialog(Helper.getUser(mContext, false).getEmail(), mContext, mContext.getString(R.string.REPORT_ERROR_400_NEW,
 								bean.getReport().getName(), getResources().getString(R.string.Error_during_sync)),
 								Constants.convertObjectToJsonString(bean),
-								"\n\n\n ---ErrorBody---" + eLowerCase);
+								"\n\n\n ---ErrorBody---" + errorBody);
 					}catch (Exception e){
 						e.printStackTrace();
 					}
@@ -1640,7 +1640,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 						showError403Dialog(mContext, mContext.getString(R.string.REPORT_ERROR_403, bean.getReport() != null ?
 								bean.getReport().getName() : bean.getTrip() != null ? bean.getTrip().getName() : "report"),
 								2, Constants.convertObjectToJsonString(bean)
-										+ " \n\n\n---ErrorBody---" + eLowerCase);
+										+ " \n\n\n---ErrorBody---" + errorBody);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -1660,9 +1660,9 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 
 	}
 
-	private void showError404Dialog(String errorMessage, final int flag) {
+	private void showError404Dialog(String errorMessage, final int actionId) {
 		MessageDialog messageDialog = new MessageDialog.Builder()
-				.setActionID(flag).setTitle(mContext.getString(R.string.Error_during_sync))
+				.setActionID(actionId).setTitle(mContext.getString(R.string.Error_during_sync))
 				.setMessage(errorMessage)
 				.setPositiveButton(mContext.getString(R.string.delete))
 				.setNegativeButton(mContext.getString(R.string.upload)).build();
@@ -2153,7 +2153,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 	}
 
 	@Override
-	public void handleExpenseSyncError(int responseCode, PostExpenseList bean, String eLowerCase) {
+	public void handleExpenseSyncError(int responseCode, PostExpenseList bean, String errorBody) {
 		Utils.showToastMsgShort(mContext, "Error");
 	}
 

@@ -289,7 +289,7 @@ public class ExpenseFragmentList extends Fragment implements
                 // A body without an "errors" object makes errors null, and the next line throws
                 // into the outer catch, leaving "Expense".
                 JSONObject errors = new JSONObject(error).optJSONObject("errors");
-                JSONObject erroChildArray = errors.optJSONObject("children");
+                JSONObject errorChildren = errors.optJSONObject("children");
                 JSONArray errorArray = null;
                 // The top-level message array is optional, so its absence only leaves errorArray
                 // null instead of aborting the parse.
@@ -301,27 +301,27 @@ public class ExpenseFragmentList extends Fragment implements
                 // Fields are checked in this fixed priority and only the first non-empty one is
                 // reported; with {"children":{"amount":{"errors":["x"]},"currency":{}}} the result
                 // is "amount: x", because currency is empty and amount comes first.
-                if (Utils.isJsonObjectNotEmpty(erroChildArray.optJSONObject("id"))) {
-                    errorString = errorFinder(erroChildArray.optJSONObject("id"), "id");
-                } else if (Utils.isJsonObjectNotEmpty(erroChildArray.optJSONObject("path"))) {
-                    errorString = errorFinder(erroChildArray.optJSONObject("path"), "path");
-                } else if (Utils.isJsonObjectNotEmpty(erroChildArray.optJSONObject("hash"))) {
-                    errorString = errorFinder(erroChildArray.optJSONObject("hash"), "hash");
-                } else if (Utils.isJsonObjectNotEmpty(erroChildArray.optJSONObject("expense_date"))) {
-                    errorString = errorFinder(erroChildArray.optJSONObject("expense_date"), "expense_date");
+                if (Utils.isJsonObjectNotEmpty(errorChildren.optJSONObject("id"))) {
+                    errorString = errorFinder(errorChildren.optJSONObject("id"), "id");
+                } else if (Utils.isJsonObjectNotEmpty(errorChildren.optJSONObject("path"))) {
+                    errorString = errorFinder(errorChildren.optJSONObject("path"), "path");
+                } else if (Utils.isJsonObjectNotEmpty(errorChildren.optJSONObject("hash"))) {
+                    errorString = errorFinder(errorChildren.optJSONObject("hash"), "hash");
+                } else if (Utils.isJsonObjectNotEmpty(errorChildren.optJSONObject("expense_date"))) {
+                    errorString = errorFinder(errorChildren.optJSONObject("expense_date"), "expense_date");
 
-                } else if (Utils.isJsonObjectNotEmpty(erroChildArray.optJSONObject("tagsChanged"))) {
-                    errorString = errorFinder(erroChildArray.optJSONObject("tagsChanged"), "tagsChanged");
-                } else if (Utils.isJsonObjectNotEmpty(erroChildArray.optJSONObject("description"))) {
-                    errorString = errorFinder(erroChildArray.optJSONObject("description"), "description");
+                } else if (Utils.isJsonObjectNotEmpty(errorChildren.optJSONObject("tagsChanged"))) {
+                    errorString = errorFinder(errorChildren.optJSONObject("tagsChanged"), "tagsChanged");
+                } else if (Utils.isJsonObjectNotEmpty(errorChildren.optJSONObject("description"))) {
+                    errorString = errorFinder(errorChildren.optJSONObject("description"), "description");
 
-                } else if (Utils.isJsonObjectNotEmpty(erroChildArray.optJSONObject("currency"))) {
-                    errorString = errorFinder(erroChildArray.optJSONObject("currency"), "currency");
+                } else if (Utils.isJsonObjectNotEmpty(errorChildren.optJSONObject("currency"))) {
+                    errorString = errorFinder(errorChildren.optJSONObject("currency"), "currency");
 
-                } else if (Utils.isJsonObjectNotEmpty(erroChildArray.optJSONObject("amount"))) {
-                    errorString = errorFinder(erroChildArray.optJSONObject("amount"), "amount");
+                } else if (Utils.isJsonObjectNotEmpty(errorChildren.optJSONObject("amount"))) {
+                    errorString = errorFinder(errorChildren.optJSONObject("amount"), "amount");
 
-                } else if (Utils.isJsonObjectNotEmpty(erroChildArray.optJSONObject("tag1"))) {
+                } else if (Utils.isJsonObjectNotEmpty(errorChildren.optJSONObject("tag1"))) {
                     // Tag errors are labelled with the organization's own tag level name for that
                     // position, and only if reading the tag levels throws does it fall back to the
                     // raw "tag1: message" form.
@@ -329,61 +329,61 @@ public class ExpenseFragmentList extends Fragment implements
                         errorString = Helper.getOrganization(mContext).getTag_levels().get(0).getName();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        errorString = errorFinder(erroChildArray.optJSONObject("tag1"), "tag1");
+                        errorString = errorFinder(errorChildren.optJSONObject("tag1"), "tag1");
                     }
 
-                } else if (Utils.isJsonObjectNotEmpty(erroChildArray.optJSONObject("tag2"))) {
+                } else if (Utils.isJsonObjectNotEmpty(errorChildren.optJSONObject("tag2"))) {
                     try {
                         errorString = Helper.getOrganization(mContext).getTag_levels().get(1).getName();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        errorString = errorFinder(erroChildArray.optJSONObject("tag2"), "tag2");
+                        errorString = errorFinder(errorChildren.optJSONObject("tag2"), "tag2");
                     }
 
-                } else if (Utils.isJsonObjectNotEmpty(erroChildArray.optJSONObject("tag3"))) {
+                } else if (Utils.isJsonObjectNotEmpty(errorChildren.optJSONObject("tag3"))) {
                     try {
                         errorString = Helper.getOrganization(mContext).getTag_levels().get(2).getName();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        errorString = errorFinder(erroChildArray.optJSONObject("tag3"), "tag3");
+                        errorString = errorFinder(errorChildren.optJSONObject("tag3"), "tag3");
                     }
 
-                } else if (Utils.isJsonObjectNotEmpty(erroChildArray.optJSONObject("category"))) {
-                    errorString = errorFinder(erroChildArray.optJSONObject("category"), "category");
+                } else if (Utils.isJsonObjectNotEmpty(errorChildren.optJSONObject("category"))) {
+                    errorString = errorFinder(errorChildren.optJSONObject("category"), "category");
 
-                } else if (Utils.isJsonObjectNotEmpty(erroChildArray.optJSONObject("billable"))) {
-                    errorString = errorFinder(erroChildArray.optJSONObject("billable"), "billable");
+                } else if (Utils.isJsonObjectNotEmpty(errorChildren.optJSONObject("billable"))) {
+                    errorString = errorFinder(errorChildren.optJSONObject("billable"), "billable");
 
-                } else if (Utils.isJsonObjectNotEmpty(erroChildArray.optJSONObject("payment_method"))) {
-                    errorString = errorFinder(erroChildArray.optJSONObject("payment_method"), "payment_method");
+                } else if (Utils.isJsonObjectNotEmpty(errorChildren.optJSONObject("payment_method"))) {
+                    errorString = errorFinder(errorChildren.optJSONObject("payment_method"), "payment_method");
 
-                } else if (Utils.isJsonObjectNotEmpty(erroChildArray.optJSONObject("resources"))) {
-                    errorString = errorFinder(erroChildArray.optJSONObject("resources"), "resources");
+                } else if (Utils.isJsonObjectNotEmpty(errorChildren.optJSONObject("resources"))) {
+                    errorString = errorFinder(errorChildren.optJSONObject("resources"), "resources");
 
-                } else if (Utils.isJsonObjectNotEmpty(erroChildArray.optJSONObject("resourceIds"))) {
-                    errorString = errorFinder(erroChildArray.optJSONObject("resourceIds"), "resourceIds");
+                } else if (Utils.isJsonObjectNotEmpty(errorChildren.optJSONObject("resourceIds"))) {
+                    errorString = errorFinder(errorChildren.optJSONObject("resourceIds"), "resourceIds");
 
-                } else if (Utils.isJsonObjectNotEmpty(erroChildArray.optJSONObject("country"))) {
-                    errorString = errorFinder(erroChildArray.optJSONObject("country"), "country");
+                } else if (Utils.isJsonObjectNotEmpty(errorChildren.optJSONObject("country"))) {
+                    errorString = errorFinder(errorChildren.optJSONObject("country"), "country");
 
-                } else if (Utils.isJsonObjectNotEmpty(erroChildArray.optJSONObject("report"))) {
+                } else if (Utils.isJsonObjectNotEmpty(errorChildren.optJSONObject("report"))) {
                     // Report errors yield the localized report word; handleExpenseSyncError
                     // searches for that word to decide whether the problem is the report link.
                     errorString = mContext.getString(R.string.report);
 
-                } else if (Utils.isJsonObjectNotEmpty(erroChildArray.optJSONObject("number"))) {
-                    errorString = errorFinder(erroChildArray.optJSONObject("number"), "number");
+                } else if (Utils.isJsonObjectNotEmpty(errorChildren.optJSONObject("number"))) {
+                    errorString = errorFinder(errorChildren.optJSONObject("number"), "number");
 
-                } else if (Utils.isJsonObjectNotEmpty(erroChildArray.optJSONObject("bill_vats"))) {
+                } else if (Utils.isJsonObjectNotEmpty(errorChildren.optJSONObject("bill_vats"))) {
                     // findBillVatError returns null when no VAT error is nested inside, so the
                     // custom field errors are tried next instead of leaving the label null.
-                    errorString = findBillVatError(erroChildArray.optJSONObject("bill_vats"));
+                    errorString = findBillVatError(errorChildren.optJSONObject("bill_vats"));
                     if (errorString == null) {
-                        errorString = findCustomFieldError(erroChildArray.optJSONObject("field_values"));
+                        errorString = findCustomFieldError(errorChildren.optJSONObject("field_values"));
                     }
 
-                } else if (Utils.isJsonObjectNotEmpty(erroChildArray.optJSONObject("field_values"))) {
-                    errorString = findCustomFieldError(erroChildArray.optJSONObject("field_values"));
+                } else if (Utils.isJsonObjectNotEmpty(errorChildren.optJSONObject("field_values"))) {
+                    errorString = findCustomFieldError(errorChildren.optJSONObject("field_values"));
 
                 } else if (Utils.isJsonObjectNotEmpty(errors.optJSONObject("errors"))) {
                     // Reached only when no field child has errors but the top-level "errors" value
@@ -457,7 +457,7 @@ public class ExpenseFragmentList extends Fragment implements
      */
     @Nullable
     static String findCustomFieldError(JSONObject errCustomField) {
-        String errorArry = null;
+        String errorLabel = null;
         try {
             JSONArray errorCustomFieldArry = null;
             try {
@@ -468,9 +468,9 @@ public class ExpenseFragmentList extends Fragment implements
             }
             // An empty array does not count as an error, so the next key is still tried.
             if (errorCustomFieldArry != null && errorCustomFieldArry.length() > 0) {
-                errorArry = "Custom Value";
+                errorLabel = "Custom Value";
             }
-            if (errorArry != null) return errorArry;
+            if (errorLabel != null) return errorLabel;
 
             // Reached only when the value child produced no errors, which makes the value error
             // win whenever both are present.
@@ -481,9 +481,9 @@ public class ExpenseFragmentList extends Fragment implements
                 e.printStackTrace();
             }
             if (errorCustomFieldArry != null && errorCustomFieldArry.length() > 0) {
-                errorArry = "Custom Field";
+                errorLabel = "Custom Field";
             }
-            if (errorArry != null) return errorArry;
+            if (errorLabel != null) return errorLabel;
 
             try {
                 errorCustomFieldArry = errCustomField.getJSONArray("children").getJSONObject(0)
@@ -492,14 +492,14 @@ public class ExpenseFragmentList extends Fragment implements
                 e.printStackTrace();
             }
             if (errorCustomFieldArry != null && errorCustomFieldArry.length() > 0) {
-                errorArry = "Custom Option";
+                errorLabel = "Custom Option";
             }
-            return errorArry;
+            return errorLabel;
         } catch (Exception e) {
             Log.e(TAG, "findCustomFieldError" + e.getLocalizedMessage());
             e.printStackTrace();
         }
-        return errorArry;
+        return errorLabel;
     }
 
     /**
@@ -530,10 +530,10 @@ public class ExpenseFragmentList extends Fragment implements
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 LayoutInflater inflater = (LayoutInflater) context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View logoutView = inflater.inflate(R.layout.custom_sync_error_dlg, null);
-                builder.setView(logoutView);
+                View errorView = inflater.inflate(R.layout.custom_sync_error_dlg, null);
+                builder.setView(errorView);
 
-                ((TextView) logoutView.findViewById(R.id.et_error_message)).setText(message);
+                ((TextView) errorView.findViewById(R.id.et_error_message)).setText(message);
                 // Copies the parsed request into final locals so the anonymous button listeners
                 // can capture them.
                 final PostExpenseList finalPostExpense = postExpense;
@@ -1988,10 +1988,10 @@ public class ExpenseFragmentList extends Fragment implements
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View logoutView = inflater.inflate(R.layout.custom_sync_error_dlg, null);
-            builder.setView(logoutView);
+            View errorView = inflater.inflate(R.layout.custom_sync_error_dlg, null);
+            builder.setView(errorView);
 
-            ((TextView) logoutView.findViewById(R.id.et_error_message)).setText(getActivity().getString(R.string.UPLOAD_BILL_ERROR_403, postExpense.getExpense().getDescription()));
+            ((TextView) errorView.findViewById(R.id.et_error_message)).setText(getActivity().getString(R.string.UPLOAD_BILL_ERROR_403, postExpense.getExpense().getDescription()));
 
             builder.setPositiveButton(getActivity().getString(R.string.ok),
                     new DialogInterface.OnClickListener() {
@@ -2036,9 +2036,9 @@ public class ExpenseFragmentList extends Fragment implements
      * Shows a delete-or-upload message dialog with the given action ID, using the stored context
      * for its strings.
      */
-    private void showError404Dialog(String message, int requestCode) {
-        MessageDialog addNewCardDialog = new MessageDialog.Builder()
-                .setActionID(requestCode)
+    private void showError404Dialog(String message, int actionId) {
+        MessageDialog errorDialog = new MessageDialog.Builder()
+                .setActionID(actionId)
                 .setTitle(mContext.getString(R.string.Error_during_sync))
                 .setMessage(message)
                 .setPositiveButton(mContext.getString(R.string.delete))
@@ -2049,7 +2049,7 @@ public class ExpenseFragmentList extends Fragment implements
         FragmentTransaction ft = fm.beginTransaction();
         // Commits while allowing state loss, so a dialog raised after the activity has saved its
         // state is still shown instead of throwing.
-        ft.add(addNewCardDialog, "");
+        ft.add(errorDialog, "");
         ft.commitAllowingStateLoss();
     }
 
@@ -2057,7 +2057,7 @@ public class ExpenseFragmentList extends Fragment implements
      * Expense version with action ID 404, using the activity for its strings.
      */
     private void showError404Dialog(String message) {
-        MessageDialog addNewCardDialog = new MessageDialog.Builder()
+        MessageDialog errorDialog = new MessageDialog.Builder()
                 .setActionID(404)
                 .setTitle(getActivity().getString(R.string.Error_during_sync))
                 .setMessage(message)
@@ -2067,7 +2067,7 @@ public class ExpenseFragmentList extends Fragment implements
 
         FragmentManager fm = getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(addNewCardDialog, "");
+        ft.add(errorDialog, "");
         ft.commitAllowingStateLoss();
     }
 
@@ -2278,10 +2278,10 @@ public class ExpenseFragmentList extends Fragment implements
 
         LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View logoutView = inflater.inflate(R.layout.custom_sync_error_dlg, null);
-        builder.setView(logoutView);
+        View errorView = inflater.inflate(R.layout.custom_sync_error_dlg, null);
+        builder.setView(errorView);
 
-        ((TextView) logoutView.findViewById(R.id.et_error_message)).setText(data);
+        ((TextView) errorView.findViewById(R.id.et_error_message)).setText(data);
 
         builder.setNegativeButton(R.string.contact_support, new DialogInterface.OnClickListener() {
             @Override
@@ -2325,21 +2325,21 @@ public class ExpenseFragmentList extends Fragment implements
 
             try {
                 JSONObject errors = new JSONObject(error).optJSONObject("errors");
-                JSONObject erroChildArray = errors.optJSONObject("children");
+                JSONObject errorChildren = errors.optJSONObject("children");
                 JSONArray errorArray = null;
                 try {
                     errorArray = errors.getJSONArray("errors");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (erroChildArray.optJSONObject("vehicle") != null) {
-                    errorString = errorFinder(erroChildArray.optJSONObject("vehicle"), "vehicle");
-                } else if (erroChildArray.optJSONObject("arrival") != null) {
-                    errorString = errorFinder(erroChildArray.optJSONObject("arrival"), "arrival");
-                } else if (erroChildArray.optJSONObject("departure") != null) {
-                    errorString = errorFinder(erroChildArray.optJSONObject("departure"), "departure");
-                } else if (erroChildArray.optJSONObject("googleId") != null) {
-                    errorString = errorFinder(erroChildArray.optJSONObject("googleId"), "googleId");
+                if (errorChildren.optJSONObject("vehicle") != null) {
+                    errorString = errorFinder(errorChildren.optJSONObject("vehicle"), "vehicle");
+                } else if (errorChildren.optJSONObject("arrival") != null) {
+                    errorString = errorFinder(errorChildren.optJSONObject("arrival"), "arrival");
+                } else if (errorChildren.optJSONObject("departure") != null) {
+                    errorString = errorFinder(errorChildren.optJSONObject("departure"), "departure");
+                } else if (errorChildren.optJSONObject("googleId") != null) {
+                    errorString = errorFinder(errorChildren.optJSONObject("googleId"), "googleId");
                 } else {
                     errorString = " error in syncing";
                 }
@@ -2652,10 +2652,10 @@ public class ExpenseFragmentList extends Fragment implements
     public class RefreshAsync extends AsyncTask<ArrayList<Expense>, Void, ArrayList<Expense>> {
         /**
          * deleteExpenseList holds the IDs of the first 25 displayed rows that may be removed;
-         * deleteDifferentList holds the IDs returned by the server.
+         * serverExpenseIds holds the IDs returned by the server.
          */
         private CopyOnWriteArrayList<Long> deleteExpenseList;
-        private ArrayList<Long> deleteDifferentList;
+        private ArrayList<Long> serverExpenseIds;
         private ArrayList<Expense> tempList;
 
         @Override
@@ -2670,7 +2670,7 @@ public class ExpenseFragmentList extends Fragment implements
         protected final ArrayList<Expense> doInBackground(@NonNull ArrayList<Expense>... arrayLists) {
             if (tempList != null) {
                 deleteExpenseList = new CopyOnWriteArrayList<>();
-                deleteDifferentList = new ArrayList<>();
+                serverExpenseIds = new ArrayList<>();
                 int i = 0, count = 25;
 
                 // Only the first 25 rows, matching one server page, are compared with the
@@ -2691,12 +2691,12 @@ public class ExpenseFragmentList extends Fragment implements
                 for (Expense expense : arrayLists[0]) {
                     if (expense.getAllowance() == null) {
                         // not allowance expense
-                        deleteDifferentList.add(expense.getExpenseId());
+                        serverExpenseIds.add(expense.getExpenseId());
                     }
                 }
                 // Whatever is left are the top rows the server did not return. If 20 of the 25
                 // candidates appear in the response, the other 5 are deleted in the next loop.
-                deleteExpenseList.removeAll(deleteDifferentList);
+                deleteExpenseList.removeAll(serverExpenseIds);
 
                 // deleteExpense receives the expense ID taken from each row.
                 for (Long id : deleteExpenseList) {
@@ -2861,11 +2861,11 @@ public class ExpenseFragmentList extends Fragment implements
      * only shows an error toast.
      */
     @Override
-    public void saveAsDraft(PostExpenseList postExpenseList, boolean isCustomFieldValid) {
+    public void saveAsDraft(PostExpenseList postExpenseList, boolean isCustomFieldError) {
         if (DeclareeRepo.getInstance().getExpenseRepo().setState(postExpenseList.getExpense().getHash(),
                 Constants.ExpenseStatusDraft) > 0) {
             // set new field value of expense to null
-            if (isCustomFieldValid) {
+            if (isCustomFieldError) {
                 // Custom values are deleted by the local ID found from the hash, so the stored
                 // values go along with the values in the request object.
                 postExpenseList.getExpense().setField_values(null);

@@ -94,9 +94,9 @@ public class ReportAdvanceFragment extends Fragment implements ClickAdvanceItem,
         return error;
     }
 
-    private static String errorFinderAdvance(JSONObject obj1, String name) {
+    private static String errorFinderAdvance(JSONObject fieldErrors, String name) {
         String error = name;
-        JSONArray jsonArray = obj1.optJSONArray("errors");
+        JSONArray jsonArray = fieldErrors.optJSONArray("errors");
         if (jsonArray != null && jsonArray.length() > 0) {
             try {
                 error = name + ": " + jsonArray.getString(0);
@@ -113,26 +113,26 @@ public class ReportAdvanceFragment extends Fragment implements ClickAdvanceItem,
         String error = null;
         if (responseError != null) {
             try {
-                JSONObject obj = new JSONObject(responseError);
-                JSONObject obj2 = obj.optJSONObject("errors");
-                JSONObject obj1 = obj2.optJSONObject("children");
+                JSONObject root = new JSONObject(responseError);
+                JSONObject errors = root.optJSONObject("errors");
+                JSONObject children = errors.optJSONObject("children");
                 JSONArray errorArray = null;
                 try {
-                    errorArray = obj2.getJSONArray("errors");
+                    errorArray = errors.getJSONArray("errors");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                if (obj1.optJSONObject("currency") != null) {
-                    error = errorFinderAdvance(obj1.optJSONObject("currency"), "currency");
-                } else if (obj1.optJSONObject("resource") != null) {
-                    error = errorFinderAdvance(obj1.optJSONObject("resource"), "resource");
-                } else if (obj1.optJSONObject("description") != null) {
-                    error = errorFinderAdvance(obj1.optJSONObject("description"), "description");
-                } else if (obj1.optJSONObject("amount") != null) {
-                    error = errorFinderAdvance(obj1.optJSONObject("amount"), "amount");
-                } else if (obj1.optJSONObject("report") != null) {
-                    error = errorFinderAdvance(obj1.optJSONObject("report"), "report");
+                if (children.optJSONObject("currency") != null) {
+                    error = errorFinderAdvance(children.optJSONObject("currency"), "currency");
+                } else if (children.optJSONObject("resource") != null) {
+                    error = errorFinderAdvance(children.optJSONObject("resource"), "resource");
+                } else if (children.optJSONObject("description") != null) {
+                    error = errorFinderAdvance(children.optJSONObject("description"), "description");
+                } else if (children.optJSONObject("amount") != null) {
+                    error = errorFinderAdvance(children.optJSONObject("amount"), "amount");
+                } else if (children.optJSONObject("report") != null) {
+                    error = errorFinderAdvance(children.optJSONObject("report"), "report");
                 } else {
                     error = "ERROR: ";
                 }
@@ -267,13 +267,13 @@ public class ReportAdvanceFragment extends Fragment implements ClickAdvanceItem,
     }
 
     private void noContentView() {
-        ArrayList<Advances> mDraftList = new ArrayList<>();
+        ArrayList<Advances> localAdvances = new ArrayList<>();
         if (mReport.getLocal_id() != null && mReport.getLocal_id() != 0) {
-            mDraftList = declareeRepo.getAdvancesRepo().getAllReportAdvancesByLocalReportId(mReport.getLocal_id(), Preferences.getSelectedOrganization(getActivity()));
+            localAdvances = declareeRepo.getAdvancesRepo().getAllReportAdvancesByLocalReportId(mReport.getLocal_id(), Preferences.getSelectedOrganization(getActivity()));
         }
 
         mAdvance.clear();
-        mAdvance.addAll(mDraftList);
+        mAdvance.addAll(localAdvances);
         if ((mAdvance != null) && (mAdvance.size() > 0)) {
             notifyAdapter();
         } else {
@@ -333,7 +333,7 @@ public class ReportAdvanceFragment extends Fragment implements ClickAdvanceItem,
     }
 
     @Override
-    public void handleExpenseSyncError(int statusCode, PostExpenseList list, String lastSyncTS) {
+    public void handleExpenseSyncError(int statusCode, PostExpenseList list, String errorBody) {
         Log.d(TAG, "handleExpenseSyncError: ");
     }
 

@@ -628,11 +628,11 @@ public class ReportListFragment extends Fragment
                 //for showing and hiding floating button on scrolling
                 if (dy > 0) {
                     if (fab_layout.isShown()) {
-                        ScaleAnimation fade_out = new ScaleAnimation(1f, 0f,
+                        ScaleAnimation shrink = new ScaleAnimation(1f, 0f,
                                 1f, 0f, Animation.RELATIVE_TO_SELF, 0.5f,
                                 Animation.RELATIVE_TO_SELF, 0.5f);
-                        fade_out.setDuration(200);
-                        fab_layout.startAnimation(fade_out);
+                        shrink.setDuration(200);
+                        fab_layout.startAnimation(shrink);
                         fab_layout.setVisibility(View.GONE);
 
                     }
@@ -640,11 +640,11 @@ public class ReportListFragment extends Fragment
                     if (!fab_layout.isShown()) {
                         fab_layout.setVisibility(View.VISIBLE);
                         // Start the animation
-                        ScaleAnimation fade_in = new ScaleAnimation(0f, 1f,
+                        ScaleAnimation grow = new ScaleAnimation(0f, 1f,
                                 0f, 1f, Animation.RELATIVE_TO_SELF, 0.5f,
                                 Animation.RELATIVE_TO_SELF, 0.5f);
-                        fade_in.setDuration(200);
-                        fab_layout.startAnimation(fade_in);
+                        grow.setDuration(200);
+                        fab_layout.startAnimation(grow);
 
                     }
                 }
@@ -778,13 +778,13 @@ public class ReportListFragment extends Fragment
                 // which case the auto-name string is shown.
                 String monthName = getMonthName(ca, false);
                 if (type == 0) {
-                    String expenseObject = settings.getReport_default_name() != null ? getString(R.string.auto_name) : mContext.getString(R.string.expenses) + " " + monthName;
+                    String defaultName = settings.getReport_default_name() != null ? getString(R.string.auto_name) : mContext.getString(R.string.expenses) + " " + monthName;
                     Crashlytics.log("Dialog Report");
-                    newReportDialog = NewReportDialog.newInstance(expenseObject, mContext, 0);
+                    newReportDialog = NewReportDialog.newInstance(defaultName, mContext, 0);
                 } else {
-                    String expenseObject = settings.getTrip_default_name() != null ? getString(R.string.auto_name) : getString(R.string.trip) + " " + monthName;
+                    String defaultName = settings.getTrip_default_name() != null ? getString(R.string.auto_name) : getString(R.string.trip) + " " + monthName;
                     Crashlytics.log("Dialog Trip");
-                    newReportDialog = NewReportDialog.newInstance(expenseObject, mContext, 1);
+                    newReportDialog = NewReportDialog.newInstance(defaultName, mContext, 1);
                 }
             }
             closeFloatingMenu();
@@ -796,9 +796,9 @@ public class ReportListFragment extends Fragment
     }
 
     //delete report
-    private void deleteReport(long local_report_id) {
+    private void deleteReport(long serverReportId) {
         DeclareeRepo declareeRepo = DeclareeRepo.getInstance();
-        long local_id = declareeRepo.getReportRepo().getLocalReportId(local_report_id);
+        long local_id = declareeRepo.getReportRepo().getLocalReportId(serverReportId);
         declareeRepo.getReportRepo().deleteReportByLocal(local_id, Preferences.getSelectedOrganization(mContext));
     }
 
@@ -1127,22 +1127,22 @@ public class ReportListFragment extends Fragment
         @Override
         protected ArrayList<Report> doInBackground(ArrayList<Report>... params) {
             if (reportArrayList != null) {
+                ArrayList<Long> shownIdList = new ArrayList<>();
                 ArrayList<Long> serverIdList = new ArrayList<>();
-                ArrayList<Long> updatedIdList = new ArrayList<>();
 
                 //for removing those data which is in database but not in list
                 for (int i = 0; i < reportArrayList.size(); i++) {
-                    serverIdList.add(reportArrayList.get(i).getId());
+                    shownIdList.add(reportArrayList.get(i).getId());
                 }
                 for (int i = 0; i < params[0].size(); i++) {
-                    updatedIdList.add(params[0].get(i).getId());
+                    serverIdList.add(params[0].get(i).getId());
                 }
 
                 // removeAll leaves only the ids that appear on screen but not in the server
                 // response, which are the reports to delete.
-                serverIdList.removeAll(updatedIdList);
-                for (int i = 0; i < serverIdList.size(); i++) {
-                    deleteReport(serverIdList.get(i));
+                shownIdList.removeAll(serverIdList);
+                for (int i = 0; i < shownIdList.size(); i++) {
+                    deleteReport(shownIdList.get(i));
                 }
             }
             return params[0];
@@ -1557,9 +1557,9 @@ public class ReportListFragment extends Fragment
      * onNegativeButtonClick. It is committed with state loss allowed, so it can be added even
      * after the activity has saved its state.
      */
-    private void showError404Dialog(String message, int flag) {
+    private void showError404Dialog(String message, int actionId) {
         MessageDialog dialog = new MessageDialog.Builder()
-                .setActionID(flag).setTitle(mContext.getString(R.string.Error_during_sync))
+                .setActionID(actionId).setTitle(mContext.getString(R.string.Error_during_sync))
                 .setMessage(message).setPositiveButton(mContext.getString(R.string.delete))
                 .setNegativeButton(mContext.getString(R.string.upload)).build();
         FragmentTransaction fragmentTransaction = getFragmentManager()
@@ -1575,7 +1575,7 @@ public class ReportListFragment extends Fragment
      * and re-reads errorExpense; any other flag re-reads errorReport. This happens only when the
      * item already has a server id above 0 and the device is online.
      */
-    private void showError403Dialog(Context mContext, String message, int flag, final String webReport) {
+    private void showError403Dialog(Context mContext, String message, int flag, final String extraMessage) {
         if (isAdded()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
             builder.setTitle(mContext.getString(R.string.Error_during_sync));
@@ -1592,7 +1592,7 @@ public class ReportListFragment extends Fragment
                     BaseZendeskFeedbackConfiguration feedbackConfiguration = new BaseZendeskFeedbackConfiguration() {
                         @Override
                         public String getAdditionalInfo() {
-                            return Utils.getErrorMessage(403, userEmail, webReport);
+                            return Utils.getErrorMessage(403, userEmail, extraMessage);
                         }
 
                         @Override
@@ -1669,8 +1669,8 @@ public class ReportListFragment extends Fragment
      */
     private void getSingleReport(WebReportBean errorReport) {
         if (errorReport.getReport().getId() > 0 || errorReport.getTrip().getId() > 0) {
-            Call<ReportResponse> response = declareeApi.getSpecificReport(Preferences.getUserAuthorization(mContext), Preferences.getSelectedOrganization(mContext), errorReport.getReport().getId());
-            response.enqueue(new Callback<ReportResponse>() {
+            Call<ReportResponse> reportCall = declareeApi.getSpecificReport(Preferences.getUserAuthorization(mContext), Preferences.getSelectedOrganization(mContext), errorReport.getReport().getId());
+            reportCall.enqueue(new Callback<ReportResponse>() {
                 @Override
                 public void onResponse(Call<ReportResponse> call, Response<ReportResponse> response) {
                     if (response.code() == 200) {

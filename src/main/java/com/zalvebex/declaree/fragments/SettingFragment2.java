@@ -329,9 +329,9 @@ public class SettingFragment2 extends Fragment implements View.OnClickListener {
                     paymentMethodSetup(mPaymentMethod);
                     break;
                 case 4000:
-                    String data1 = data.getStringExtra("EXTRAS_CURRENCY");
-                    currency = Currency.getInstance(data1);
-                    tv_currency.setText(data1);
+                    String currencyCode = data.getStringExtra("EXTRAS_CURRENCY");
+                    currency = Currency.getInstance(currencyCode);
+                    tv_currency.setText(currencyCode);
                     break;
                 case 1001:
                     try {

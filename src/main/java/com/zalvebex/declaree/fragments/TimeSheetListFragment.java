@@ -112,8 +112,8 @@ public class TimeSheetListFragment extends Fragment implements SwipeRefreshLayou
         super.onPrepareOptionsMenu(menu);
     }
 
-    void initFilter(int pos, Menu menu) {
-        switch (pos) {
+    void initFilter(int filter, Menu menu) {
+        switch (filter) {
             case myReports:
                 filteredApplied = false;
                 MenuItem item = menu.findItem(R.id.myreport);
@@ -170,8 +170,8 @@ public class TimeSheetListFragment extends Fragment implements SwipeRefreshLayou
         }
     }
 
-    private void changeMenuText(int pos) {
-        switch (pos) {
+    private void changeMenuText(int filter) {
+        switch (filter) {
             case myReports:
             default:
                 itemTextFilter.setTitle(R.string.my_report);
@@ -300,13 +300,13 @@ public class TimeSheetListFragment extends Fragment implements SwipeRefreshLayou
         startActivityForResult(intent, 1001);
     }
 
-    private void deleteReport(long pos) {
-        declareeRepo.getReportRepo().deleteReportByLocal(declareeRepo.getReportRepo().getLocalReportId(pos), Preferences.getSelectedOrganization(context));
+    private void deleteReport(long serverReportId) {
+        declareeRepo.getReportRepo().deleteReportByLocal(declareeRepo.getReportRepo().getLocalReportId(serverReportId), Preferences.getSelectedOrganization(context));
     }
 
-    private void insertReportDataInDatabase(Report reportList, int a) {
-        if (reportList != null) {
-            declareeRepo.getReportRepo().insertOrUpdate(reportList, a, 101);
+    private void insertReportDataInDatabase(Report report, int pushFlag) {
+        if (report != null) {
+            declareeRepo.getReportRepo().insertOrUpdate(report, pushFlag, 101);
         }
     }
 
@@ -460,8 +460,8 @@ public class TimeSheetListFragment extends Fragment implements SwipeRefreshLayou
             super.onPostExecute(reports);
 
             reportArrayList.clear();
-            double pageSize = reports.size();
-            pageCount = (int) java.lang.Math.ceil(pageSize / 25.0);
+            double reportCount = reports.size();
+            pageCount = (int) java.lang.Math.ceil(reportCount / 25.0);
 
             reportArrayList.addAll(reports);
 
@@ -513,9 +513,9 @@ public class TimeSheetListFragment extends Fragment implements SwipeRefreshLayou
                 } else {//scroll up
                     if (!fab_add_timesheet.isShown()) {
                         fab_add_timesheet.setVisibility(View.VISIBLE);
-                        ScaleAnimation shrink = new ScaleAnimation(0.0f, 1f, 0.0f, 1f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
-                        shrink.setDuration(200);
-                        fab_add_timesheet.startAnimation(shrink);
+                        ScaleAnimation grow = new ScaleAnimation(0.0f, 1f, 0.0f, 1f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
+                        grow.setDuration(200);
+                        fab_add_timesheet.startAnimation(grow);
 
                     }
                 }
