@@ -117,30 +117,30 @@ public class CreateEditRow extends Fragment {
     }
     public void onTag1Click(){
         Intent intent = new Intent(mContext, ObjectPicker.class);
-        intent.putExtra ("type", 0);
-        intent.putExtra("tag1",300);
-        startActivityForResult(intent, 300);
+        intent.putExtra ("type", Constants.TAG_TYPE_EXPENSE);
+        intent.putExtra("tag1",Constants.TAG1_CODE);
+        startActivityForResult(intent, Constants.TAG1_CODE);
     }
     public void onTag2Click(){
         Intent intent = new Intent(mContext, ObjectPicker.class);
-        intent.putExtra ("type", 0);
-        intent.putExtra ("tag2", 400);
+        intent.putExtra ("type", Constants.TAG_TYPE_EXPENSE);
+        intent.putExtra ("tag2", Constants.TAG2_CODE);
         intent.putExtra("tag",mTag1);
-        startActivityForResult(intent, 400 );
+        startActivityForResult(intent, Constants.TAG2_CODE );
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 300:
+            case Constants.TAG1_CODE:
                 if (data != null) {
                     mTag1 = (Tags) data.getSerializableExtra("result");
                     mTag2 = null;
                     setupTags(mTag1,mTag2);
                 }
                 break;
-            case 400:
+            case Constants.TAG2_CODE:
                 if (data != null) {
                     mTag2 = (Tags) data.getSerializableExtra("result");
                     setupTags(mTag1,mTag2);
@@ -174,7 +174,7 @@ public class CreateEditRow extends Fragment {
             }
         });
 
-        if(mode!=2){
+        if(mode!=Constants.EDIT_MODE){
             if (!Helper.getSettings(mContext).isOne_tag_per_report()) {
                 LocalSetting localSettings = DeclareeRepo.getInstance().getSettingLocalRepo()
                         .getLocalSettings(Preferences.getSelectedOrganization(mContext), Preferences.getCurrentUser(mContext));
@@ -243,7 +243,7 @@ public class CreateEditRow extends Fragment {
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         menu.clear();
         inflater.inflate(R.menu.menu_save_delete, menu);
-        if(mode==3){
+        if(mode==Constants.CREATE_MODE){
             MenuItem item=menu.findItem(R.id.action_delete_new);
             item.setVisible(false);
         }
@@ -325,7 +325,7 @@ public class CreateEditRow extends Fragment {
                 }
                 break;
             case R.id.action_save_new:
-                if(mode == 3){
+                if(mode == Constants.CREATE_MODE){
                     if(!Helper.getSettings(mContext).isOne_tag_per_report()) {
                         if (binding.tvActivity.getText().equals(getString(R.string.None))) {
                             Utils.showToastMsgShort(mContext,getString(R.string.select_activity));

@@ -152,8 +152,8 @@ public class CreateEditTimeSheetFragment extends Fragment implements DatePickerD
                 Utils.crashlyticsLog("Report tag1 holder");
                 Intent intent = new Intent(mContext, ObjectPicker.class);
                 intent.putExtra("type", Constants.TAG_TYPE_REPORT);
-                intent.putExtra("tag1", 300);
-                startActivityForResult(intent, 300);
+                intent.putExtra("tag1", Constants.TAG1_CODE);
+                startActivityForResult(intent, Constants.TAG1_CODE);
             }
         });
 
@@ -163,9 +163,9 @@ public class CreateEditTimeSheetFragment extends Fragment implements DatePickerD
                 Utils.crashlyticsLog("Report tag2 holder");
                 Intent intent = new Intent(mContext, ObjectPicker.class);
                 intent.putExtra("type", Constants.TAG_TYPE_REPORT);
-                intent.putExtra("tag2", 400);
+                intent.putExtra("tag2", Constants.TAG2_CODE);
                 intent.putExtra("tag", mTag1);
-                startActivityForResult(intent, 400);
+                startActivityForResult(intent, Constants.TAG2_CODE);
             }
         });
 
@@ -216,7 +216,7 @@ public class CreateEditTimeSheetFragment extends Fragment implements DatePickerD
 
     }
     void setData() {
-        if (this.mode == 3) {
+        if (this.mode == Constants.CREATE_MODE) {
             Calendar calendar1 = Calendar.getInstance();
             calendar1.setTimeInMillis(System.currentTimeMillis());
             String month = CalendarUtils.getMonthNameByIndex(getActivity(), calendar1.get(Calendar.MONTH));
@@ -235,7 +235,7 @@ public class CreateEditTimeSheetFragment extends Fragment implements DatePickerD
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch (requestCode) {
 
-            case 300:
+            case Constants.TAG1_CODE:
                 if (intent == null) {
                     break;
                 }
@@ -251,7 +251,7 @@ public class CreateEditTimeSheetFragment extends Fragment implements DatePickerD
                 setupTags(mTag1, mTag2, mTag3);
 
                 break;
-            case 400:
+            case Constants.TAG2_CODE:
                 if (intent == null) {
                     break;
                 }
@@ -354,7 +354,7 @@ public class CreateEditTimeSheetFragment extends Fragment implements DatePickerD
         int id = item.getItemId();
 
         if (id == R.id.action_save) {
-            if (this.mode == 2) {
+            if (this.mode == Constants.EDIT_MODE) {
                 updateTimesheet();
             } else {
                 saveTimesheet();

@@ -283,7 +283,7 @@ public class DailyAdvancesFrag extends Fragment implements PostNewAdvance.Advanc
                     if (mReport.getState() == Constants.ReportStatusOpen || mReport.getState() == Constants.ReportStatusRejected) {
                         Intent intent = new Intent(getActivity(), AdvanceViewAct.class);
                         intent.putExtra("advance", 0);
-                        intent.putExtra("mode", 1);
+                        intent.putExtra("mode", Constants.CREATE_ADVANCE);
                         startActivity(intent);
                     }else{
                         Utils.showToastMsgShort(mContext,R.string.cant_add_advance);

@@ -563,7 +563,7 @@ public class DailyExpensesFrag extends Fragment implements View.OnClickListener,
             compensationIntent.putExtra("report_tag2_id", mTag2.getId());
         if (mTag3 != null)
             compensationIntent.putExtra("report_tag3_id", mTag3.getId());
-        compensationIntent.putExtra("Mode", 3);
+        compensationIntent.putExtra("Mode", Constants.CREATE_MODE);
         compensationIntent.putExtra("trip", true);
         compensationIntent.putExtra("report_id", TripViewAct.getReport().getLocal_id());
         Crashlytics.log("create compensation  --> Setting==" + new Gson().toJson(Helper.getSettings(mContext)));
@@ -572,7 +572,7 @@ public class DailyExpensesFrag extends Fragment implements View.OnClickListener,
 
     private void showMileageActivity() {
         Intent mileageIntent = new Intent(getActivity(), MileageActivity.class);
-        mileageIntent.putExtra("Mode", 3);
+        mileageIntent.putExtra("Mode", Constants.CREATE_MODE);
         mileageIntent.putExtra("trip", true);
         mileageIntent.putExtra("report_id", TripViewAct.getReport().getLocal_id());
         Crashlytics.log("create Mileage  --> Setting==" + new Gson().toJson(Helper.getSettings(mContext)));
@@ -599,9 +599,9 @@ public class DailyExpensesFrag extends Fragment implements View.OnClickListener,
                 intent_take_photo.putExtra("report_tag2_id", mTag2.getId());
             if (mTag3 != null)
                 intent_take_photo.putExtra("report_tag3_id", mTag3.getId());
-            intent_take_photo.putExtra("Mode", 3);
+            intent_take_photo.putExtra("Mode", Constants.CREATE_MODE);
             intent_take_photo.putExtra("trip", true);
-            intent_take_photo.putExtra("Request_image", 2000);
+            intent_take_photo.putExtra("Request_image", Constants.REQUEST_IMAGE_FROM_CAMERA);
             intent_take_photo.putExtra("report_id", TripViewAct.getReport().getLocal_id());
 
             Crashlytics.log("onclick expense --> Setting==" + new Gson().toJson(Helper.getSettings(mContext)) + " mode = create");
@@ -627,8 +627,8 @@ public class DailyExpensesFrag extends Fragment implements View.OnClickListener,
                 intent_choose_photo.putExtra("report_tag2_id", mTag2.getId());
             if (mTag3 != null)
                 intent_choose_photo.putExtra("report_tag3_id", mTag3.getId());
-            intent_choose_photo.putExtra("Mode", 3);
-            intent_choose_photo.putExtra("Request_image", 1000);
+            intent_choose_photo.putExtra("Mode", Constants.CREATE_MODE);
+            intent_choose_photo.putExtra("Request_image", Constants.REQUEST_IMAGE_FROM_GALLERY);
             intent_choose_photo.putExtra("trip", true);
             intent_choose_photo.putExtra("report_id", TripViewAct.getReport().getLocal_id());
             Crashlytics.log("onclick expense --> Setting==" + new Gson().toJson(Helper.getSettings(mContext)) + " mode = create");

@@ -265,7 +265,7 @@ public class DailyJourneyFrag extends Fragment implements AdapterJourney.StayTog
                     if (mReport.getState() == Constants.ReportStatusOpen || mReport.getState() == Constants.ReportStatusRejected) {
                         Intent intent = new Intent(getActivity(), JourneyViewAct.class);
                         intent.putExtra("journeyId", (long) 0);
-                        intent.putExtra("mode", 1);
+                        intent.putExtra("mode", Constants.CREATE_JOURNEY);
                         intent.putExtra("reportState", mReport.getState());
                         intent.putExtra("report_id", mReport.getId());
                         intent.putExtra("localReportId", mReport.getLocal_id());

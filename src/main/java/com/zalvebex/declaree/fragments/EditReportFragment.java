@@ -384,8 +384,8 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 				Utils.crashlyticsLog("Report tag1 holder");
 				Intent intent = new Intent(mContext, ObjectPicker.class);
 				intent.putExtra("type", Constants.TAG_TYPE_REPORT);
-				intent.putExtra("tag1", 300);
-				startActivityForResult(intent, 300);
+				intent.putExtra("tag1", Constants.TAG1_CODE);
+				startActivityForResult(intent, Constants.TAG1_CODE);
 			}
 		});
 
@@ -395,9 +395,9 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 				Utils.crashlyticsLog("Report tag2 holder");
 				Intent intent = new Intent(mContext, ObjectPicker.class);
 				intent.putExtra("type", Constants.TAG_TYPE_REPORT);
-				intent.putExtra("tag2", 400);
+				intent.putExtra("tag2", Constants.TAG2_CODE);
 				intent.putExtra("tag", mTag1);
-				startActivityForResult(intent, 400);
+				startActivityForResult(intent, Constants.TAG2_CODE);
 			}
 		});
 
@@ -407,9 +407,9 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 				Utils.crashlyticsLog("Report tag3 holder");
 				Intent intent = new Intent(mContext, ObjectPicker.class);
 				intent.putExtra("type", Constants.TAG_TYPE_REPORT);
-				intent.putExtra("tag3", 499);
+				intent.putExtra("tag3", Constants.TAG3_CODE);
 				intent.putExtra("tag", mTag2);
-				startActivityForResult(intent, 499);
+				startActivityForResult(intent, Constants.TAG3_CODE);
 			}
 		});
 
@@ -486,7 +486,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 	private void launchAdvance(String hash, Report report) {
 		Intent in = new Intent(getActivity(), AdvanceViewAct.class);
 		in.putExtra("advance", hash);
-		in.putExtra("mode", 2);
+		in.putExtra("mode", Constants.EDIT_ADVANCE);
 		in.putExtra("reportState", report.getState());
 		startActivity(in);
 	}
@@ -501,7 +501,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 
 	void setUpComponents() {
 		settings = Helper.getSettings(getContext());
-		if (mode == 2) {
+		if (mode == Constants.EDIT_MODE) {
 			setupTags(mTag1, mTag2, mTag3);
 			try {
 				setupCustomFields();
@@ -686,7 +686,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 						in.putExtra("advance", 0);
 						in.putExtra("report_id", report.getLocal_id());
 						in.putExtra("trip", true);
-						in.putExtra("mode", 1);
+						in.putExtra("mode", Constants.CREATE_ADVANCE);
 						startActivity(in);
 					} else {
 						Utils.showToastMsgShort(mContext, R.string.cant_add_advance);
@@ -779,7 +779,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 
 	private void showCompensationActivity() {
 		Intent intent = new Intent(Utils.context, CompensationActivity.class);
-		intent.putExtra(ARG_MODE, 3);
+		intent.putExtra(ARG_MODE, Constants.CREATE_MODE);
 		intent.putExtra("fromReport", 1);
 		intent.putExtra("report_id", report.getLocal_id());
 		Crashlytics.log("create compensation");
@@ -788,7 +788,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 
 	private void showMileageActivity() {
 		Intent intent = new Intent(Utils.context, MileageActivity.class);
-		intent.putExtra(ARG_MODE, 3);
+		intent.putExtra(ARG_MODE, Constants.CREATE_MODE);
 		intent.putExtra("fromReport", 1);
 		intent.putExtra("report_id", report.getLocal_id());
 		Crashlytics.log("create Mileage");
@@ -821,10 +821,10 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 			if (mTag3 != null) {
 				intent.putExtra("report_tag3_id", mTag3.getId());
 			}
-			intent.putExtra(ARG_MODE, 3);
+			intent.putExtra(ARG_MODE, Constants.CREATE_MODE);
 			intent.putExtra("fromReport", 1);
 			intent.putExtra("report_id", report.getLocal_id());
-			intent.putExtra("Request_image", 2000);
+			intent.putExtra("Request_image", Constants.REQUEST_IMAGE_FROM_CAMERA);
 			Crashlytics.log("onclick expense --> Setting==" + new Gson().toJson(Helper.getSettings(mContext))
 					+ " mode = create");
 			startActivityForResult(intent, 101);
@@ -855,8 +855,8 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 			if (mTag3 != null) {
 				intent.putExtra("report_tag3_id", mTag3.getId());
 			}
-			intent.putExtra(ARG_MODE, 3);
-			intent.putExtra("Request_image", 1000);
+			intent.putExtra(ARG_MODE, Constants.CREATE_MODE);
+			intent.putExtra("Request_image", Constants.REQUEST_IMAGE_FROM_GALLERY);
 			intent.putExtra("fromReport", 1);
 			intent.putExtra("report_id", report.getLocal_id());
 			Crashlytics.log("onclick expense --> Setting==" + new Gson().toJson(Helper.getSettings(mContext))
@@ -1096,10 +1096,10 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 	public void pickObject(CustomField field) {
 		Intent intent = new Intent(mContext, ObjectPicker.class);
 		intent.putExtra("type", 6);
-		intent.putExtra("custom_field", 800);
+		intent.putExtra("custom_field", Constants.CUSTOM_FIELD_CODE);
 		intent.putExtra("custom_field_report", 1);
 		AllCustomField = field;
-		startActivityForResult(intent, 800);
+		startActivityForResult(intent, Constants.CUSTOM_FIELD_CODE);
 	}
 
 	@Override
@@ -1222,7 +1222,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 	private void setupCustomFields() {
 		customFields.clear();
 		List<CustomField> list = DeclareeRepo.getInstance().getCustomFieldRepo().getParentFields(
-				Preferences.getSelectedOrganization(mContext), 2);
+				Preferences.getSelectedOrganization(mContext), Constants.CUSTOM_FIELD_REPORT_KIND);
 		if (list != null) {
 			for (int i = 0; i < list.size(); i++) {
 				addCustomField(list.get(i), mContext);
@@ -1244,7 +1244,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 					new PostAllResources(mContext, this).execute();
 				}
 				break;
-			case 800:
+			case Constants.CUSTOM_FIELD_CODE:
 
 				CustomFieldOptions option;
 				try {
@@ -1293,7 +1293,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 					}
 				}
 				break;
-			case 300:
+			case Constants.TAG1_CODE:
 				if (data != null) {
 					mTag1 = (Tags) data.getSerializableExtra("result");
 					if (mTag1 == null) {
@@ -1305,7 +1305,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 					setupTags(mTag1, mTag2, mTag3);
 				}
 				break;
-			case 400:
+			case Constants.TAG2_CODE:
 				if (data != null) {
 					mTag2 = (Tags) data.getSerializableExtra("result");
 					if (mTag2 == null) {
@@ -1321,7 +1321,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 					setupTags(mTag1, mTag2, mTag3);
 				}
 				break;
-			case 499:
+			case Constants.TAG3_CODE:
 				if (data != null) {
 					mTag3 = (Tags) data.getSerializableExtra("result");
 					mTag3temp = mTag3;
@@ -1353,7 +1353,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 				mLastClickTime = SystemClock.elapsedRealtime();
 			} else {
 				mLastClickTime = SystemClock.elapsedRealtime();
-				if (mode == 2) {
+				if (mode == Constants.EDIT_MODE) {
 					updateReport();
 				} else {
 					insertReport();
@@ -1710,7 +1710,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 	public void onResume() {
 		super.onResume();
 
-		if (mode == 2 && report != null) {
+		if (mode == Constants.EDIT_MODE && report != null) {
 				setComponentData(report.getName(), report.getCreation_date(),
 						reportValue, report.getState());
 				expenseCount = getAllDBExpenses().size();
@@ -1755,7 +1755,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 		}
 
 		try {
-			if (mode == 2) {
+			if (mode == Constants.EDIT_MODE) {
 				tv_date.setText(DateUtil.formatToDisplayDate(report.getCreation_date()));
 				this.date = report.getCreation_date();
 			} else {
@@ -1813,7 +1813,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 			expenseCount = expenses.size();
 		}
 		int count = setupAdvance();
-		if(!(expenses.size() > 0 || count > 0) && mode != 3) {
+		if(!(expenses.size() > 0 || count > 0) && mode != Constants.CREATE_MODE) {
 			if(!mTrip) {
 				setNoContentView(true);
 			}
@@ -1851,7 +1851,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 				ck_select.setVisibility(View.VISIBLE);
 			}
 			final Expense expense = expenses.get(i);
-			if (expense.getStatus() == 6) {
+			if (expense.getStatus() == Constants.ExpenseStatusDraft) {
 				state_text.setVisibility(View.VISIBLE);
 				state_text.setText(R.string.Draft);
 			} else {
@@ -1903,7 +1903,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 							}
 							intent.putExtra(mContext.getString(R.string.expense), expense.getExpenseLocalId());
 							intent.putExtra("expenseObject", expense);
-							intent.putExtra("Mode", 1);
+							intent.putExtra("Mode", Constants.VIEW_MODE);
 							intent.putExtra("fromReport", 101);
 							startActivityForResult(intent, 101);
 						}
@@ -1952,7 +1952,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 
 
 			if (expense.getPayment_method() != null) {
-				if (expense.getPayment_method().getType() == 0) {
+				if (expense.getPayment_method().getType() == Constants.TYPE_PERSONAL) {
 					totalPersonalAmount += expense.getValue();
 					ll_personal_expenses.addView(view);
 				} else {
@@ -1985,7 +1985,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 						childLocalId = childExpense.getExpenseLocalId();
 					}
 					if (expense.getPayment_method() != null) {
-						if (expense.getPayment_method().getType() == 0) {
+						if (expense.getPayment_method().getType() == Constants.TYPE_PERSONAL) {
 							ll_personal_expenses.removeView(view);
 							removeExpenseList.add(expense.getExpenseLocalId());
 							reportExpenseListIds.remove(expense.getExpenseLocalId());
@@ -2095,7 +2095,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 			long id = report.getLocal_id();
 			DeclareeRepo.getInstance().getReportRepo()
 					.updateReportStatus(id, 2);
-			if (mode == 2) report.setBillCount(report.getBillCount() - removeExpenseList.size());
+			if (mode == Constants.EDIT_MODE) report.setBillCount(report.getBillCount() - removeExpenseList.size());
 			DeclareeRepo.getInstance().getReportRepo()
 					.updateReportAmount(id, report.getValue(),
 							report.getBillCount());
@@ -2116,10 +2116,10 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 
 	@Override
 	public void resetDate() {
-		if (mode == 3) {
+		if (mode == Constants.CREATE_MODE) {
 			tv_date.setText(DateUtil.formatToDisplayDate(getDefaultDate()));
 			date = getDefaultDate();
-		} else if (mode == 2) {
+		} else if (mode == Constants.EDIT_MODE) {
 			tv_date.setText(DateUtil.formatToDisplayDate(report.getCreation_date()));
 			date = report.getCreation_date();
 		}
@@ -2144,7 +2144,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 	public void resetChildValue(Long fieldId) {
 
 		List<Long> fieldIds = DeclareeRepo.getInstance().getCustomFieldRepo().getChildFieldIds(
-				Preferences.getSelectedOrganization(mContext), 2, fieldId);
+				Preferences.getSelectedOrganization(mContext), Constants.CUSTOM_FIELD_REPORT_KIND, fieldId);
 		if (fieldIds != null) {
 			for (int i = 0; i < fieldIds.size(); i++) {
 				changedCustomFieldValues.remove(fieldIds.get(i));
@@ -2200,7 +2200,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 					.containsKey(field.getServerId())) {
 
 				if (field.getDefault_option() != null && field.getDefault_option().getServerId() > 0) {
-					if(!loadOnce && mode == 3) {
+					if(!loadOnce && mode == Constants.CREATE_MODE) {
 						putCustomFieldOptionValue(field.getServerId(), field.getDefault_option());
 						loadOnce = true;
 					} else {
@@ -2212,7 +2212,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 			CustomFieldOptions customFieldOptions = getCustomFieldOptionValue(field.getServerId());
 			if (customFieldOptions != null) {
 				List<CustomField> customFieldList = declareeRepo.getCustomFieldRepo().getchildFields(
-						Preferences.getSelectedOrganization(mContext), 2, field.getServerId(),
+						Preferences.getSelectedOrganization(mContext), Constants.CUSTOM_FIELD_REPORT_KIND, field.getServerId(),
 						customFieldOptions);
 				if (customFieldList != null) {
 					for (int i = 0; i < customFieldList.size(); i++) {

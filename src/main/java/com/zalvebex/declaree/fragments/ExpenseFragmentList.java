@@ -1044,14 +1044,14 @@ public class ExpenseFragmentList extends Fragment implements
      */
     private void showCompensationActivity() {
         Intent intent = new Intent(getActivity(), CompensationActivity.class);
-        intent.putExtra("Mode", 3);
+        intent.putExtra("Mode", Constants.CREATE_MODE);
         Crashlytics.log("create compensation");
         startActivity(intent);
     }
 
     private void showMileageActivity() {
         Intent intent = new Intent(getActivity(), MileageActivity.class);
-        intent.putExtra("Mode", 3);
+        intent.putExtra("Mode", Constants.CREATE_MODE);
         Crashlytics.log("create Mileage");
         startActivity(intent);
     }
@@ -1359,7 +1359,7 @@ public class ExpenseFragmentList extends Fragment implements
         switch (filter) {
             case "allexpenses":
                 filteredApplied = false;
-                getExpenseLiveList(4);
+                getExpenseLiveList(Constants.ALL_EXPENSE);
                 if (NetworkUtils.isOnline(mContext)) {
                     refreshingTrue();
                     // Even "allexpenses" uses the filtered endpoint for its first page; only later
@@ -1370,7 +1370,7 @@ public class ExpenseFragmentList extends Fragment implements
 
             case "unreported":
                 filteredApplied = true;
-                getExpenseLiveList(1);
+                getExpenseLiveList(Constants.UNREPORTED_EXPENSE);
                 if (NetworkUtils.isOnline(mContext)) {
                     refreshingTrue();
                     getFilteredExpenses(1, filter);
@@ -1379,7 +1379,7 @@ public class ExpenseFragmentList extends Fragment implements
 
             case "submitted":
                 filteredApplied = true;
-                getExpenseLiveList(2);
+                getExpenseLiveList(Constants.SUBMITTED_EXPENSE);
                 if (NetworkUtils.isOnline(mContext)) {
                     refreshingTrue();
                     getFilteredExpenses(1, filter);
@@ -1388,7 +1388,7 @@ public class ExpenseFragmentList extends Fragment implements
 
             case "unsubmitted":
                 filteredApplied = true;
-                getExpenseLiveList(3);
+                getExpenseLiveList(Constants.UNSUBMITTED_EXPENSE);
                 if (NetworkUtils.isOnline(mContext)) {
                     refreshingTrue();
                     getFilteredExpenses(1, filter);
@@ -1415,28 +1415,28 @@ public class ExpenseFragmentList extends Fragment implements
         switch (selection) {
             case "allexpenses":
                 filteredApplied = false;
-                getExpenseLiveList(4);
+                getExpenseLiveList(Constants.ALL_EXPENSE);
                 break;
 
             case "unreported":
                 filteredApplied = true;
-                getExpenseLiveList(1);
+                getExpenseLiveList(Constants.UNREPORTED_EXPENSE);
                 break;
 
             case "submitted":
                 filteredApplied = true;
-                getExpenseLiveList(2);
+                getExpenseLiveList(Constants.SUBMITTED_EXPENSE);
                 break;
 
             case "unsubmitted":
                 filteredApplied = true;
-                getExpenseLiveList(3);
+                getExpenseLiveList(Constants.UNSUBMITTED_EXPENSE);
                 break;
 
             default:
                 selection = "allexpenses";
                 filteredApplied = false;
-                getExpenseLiveList(4);
+                getExpenseLiveList(Constants.ALL_EXPENSE);
                 break;
         }
     }
@@ -1776,7 +1776,7 @@ public class ExpenseFragmentList extends Fragment implements
             e.printStackTrace();
         }
         intent.putExtra("expenseObject", expense);
-        intent.putExtra("Mode", 1);
+        intent.putExtra("Mode", Constants.VIEW_MODE);
         startActivity(intent);
 
     }
@@ -1836,8 +1836,8 @@ public class ExpenseFragmentList extends Fragment implements
                     permissionCheck2 == PackageManager.PERMISSION_GRANTED &&
                     permissionCheck3 == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(getActivity(), ExpenseDetailActivity.class);
-                intent.putExtra("Mode", 3);
-                intent.putExtra("Request_image", 2000);
+                intent.putExtra("Mode", Constants.CREATE_MODE);
+                intent.putExtra("Request_image", Constants.REQUEST_IMAGE_FROM_CAMERA);
                 Crashlytics.log("onclick expense --> Setting==" + new Gson().toJson(Helper.getSettings(mContext)) + " mode = create");
                 startActivity(intent);
             } else {
@@ -1850,8 +1850,8 @@ public class ExpenseFragmentList extends Fragment implements
             }
         } else {
             Intent intent = new Intent(getActivity(), ExpenseDetailActivity.class);
-            intent.putExtra("Mode", 3);
-            intent.putExtra("Request_image", 2000);
+            intent.putExtra("Mode", Constants.CREATE_MODE);
+            intent.putExtra("Request_image", Constants.REQUEST_IMAGE_FROM_CAMERA);
             Crashlytics.log("onclick expense --> Setting==" + new Gson().toJson(Helper.getSettings(mContext)) + " mode = create");
             startActivity(intent);
         }
@@ -1870,8 +1870,8 @@ public class ExpenseFragmentList extends Fragment implements
                     permissionCheck2 == PackageManager.PERMISSION_GRANTED &&
                     permissionCheck3 == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(getActivity(), ExpenseDetailActivity.class);
-                intent.putExtra("Mode", 3);
-                intent.putExtra("Request_image", 1000);
+                intent.putExtra("Mode", Constants.CREATE_MODE);
+                intent.putExtra("Request_image", Constants.REQUEST_IMAGE_FROM_GALLERY);
                 Crashlytics.log("onclick expense --> Setting==" + new Gson().toJson(Helper.getSettings(mContext)) + " mode = create");
                 startActivity(intent);
             } else {
@@ -1882,8 +1882,8 @@ public class ExpenseFragmentList extends Fragment implements
             }
         } else {
             Intent intent = new Intent(getActivity(), ExpenseDetailActivity.class);
-            intent.putExtra("Mode", 3);
-            intent.putExtra("Request_image", 1000);
+            intent.putExtra("Mode", Constants.CREATE_MODE);
+            intent.putExtra("Request_image", Constants.REQUEST_IMAGE_FROM_GALLERY);
             Crashlytics.log("onclick expense --> Setting==" + new Gson().toJson(Helper.getSettings(mContext)) + " mode = create");
             startActivity(intent);
         }
@@ -1926,7 +1926,7 @@ public class ExpenseFragmentList extends Fragment implements
                 }
                 break;
             // Code 9 comes from createFolder's own request for the two storage permissions.
-            case 9:
+            case Constants.REQUEST_EXTERNAL_STORAGE_FOR_DIRECTORY:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 
                     createFolder();
@@ -1971,7 +1971,7 @@ public class ExpenseFragmentList extends Fragment implements
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.REQUEST_EXTERNAL_STORAGE_FOR_DIRECTORY);
             }
         }
     }

@@ -240,7 +240,7 @@ public class ReportAdvanceFragment extends Fragment implements ClickAdvanceItem,
                         if (mReport.getState() == Constants.ReportStatusOpen || mReport.getState() == Constants.ReportStatusRejected) {
                             Intent i = new Intent(getActivity(), AdvanceViewAct.class);
                             i.putExtra("advance", 0);
-                            i.putExtra("mode", 1);
+                            i.putExtra("mode", Constants.CREATE_ADVANCE);
                             startActivity(i);
                         } else {
                             Utils.showToastMsgShort(mContext, R.string.cant_add_advance);

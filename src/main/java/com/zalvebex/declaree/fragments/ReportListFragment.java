@@ -272,14 +272,14 @@ public class ReportListFragment extends Fragment
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.myreport:
-                selection = 1;
+                selection = myReports;
                 Utils.crashlyticsLog("filter myreport");
                 applyFilter(selection);
                 item.setChecked(true);
                 changeMenuText(selection);
                 return true;
             case R.id.toapprove:
-                selection = 2;
+                selection = toApprove;
                 Utils.crashlyticsLog("filter to approve");
                 applyFilter(selection);
                 item.setChecked(true);
@@ -287,21 +287,21 @@ public class ReportListFragment extends Fragment
                 return true;
 
             case R.id.submitted:
-                selection = 3;
+                selection = submitted;
                 Utils.crashlyticsLog("filter submitted");
                 applyFilter(selection);
                 item.setChecked(true);
                 changeMenuText(selection);
                 return true;
             case R.id.approved:
-                selection = 4;
+                selection = approved;
                 Utils.crashlyticsLog("filter approved");
                 applyFilter(selection);
                 item.setChecked(true);
                 changeMenuText(selection);
                 return true;
             case R.id.rejected:
-                selection = 5;
+                selection = rejected;
                 Utils.crashlyticsLog("filter rejected");
                 applyFilter(selection);
                 item.setChecked(true);
@@ -748,11 +748,11 @@ public class ReportListFragment extends Fragment
         // A full edit screen (Mode 3, result code 1001) is opened when settings require one tag
         // per report or when the organization has at least one parent custom field for entity type
         // 2. Otherwise a name dialog is enough.
-        parent_fields = declareeRepo.getCustomFieldRepo().getParentFields(Preferences.getSelectedOrganization(mContext), 2);
+        parent_fields = declareeRepo.getCustomFieldRepo().getParentFields(Preferences.getSelectedOrganization(mContext), Constants.CUSTOM_FIELD_REPORT_KIND);
         if (settings.isOne_tag_per_report() || parent_fields.size() >= 1) {
             Crashlytics.log("Report creation");
             Intent intent = new Intent(mContext, EditReportActivity.class);
-            intent.putExtra("Mode", 3);
+            intent.putExtra("Mode", Constants.CREATE_MODE);
             intent.putExtra("trip", trip);
             closeFloatingMenu();
             startActivityForResult(intent, 1001);
@@ -848,7 +848,7 @@ public class ReportListFragment extends Fragment
                                     fieldValue.setReportIdServer(webResponse.getId());
                                 }
                                 fieldValue.setUserId(Preferences.getCurrentUser(mContext));
-                                DeclareeRepo.getInstance().getCustomFieldValueRepo().insertOrUpdate(fieldValue, 33);
+                                DeclareeRepo.getInstance().getCustomFieldValueRepo().insertOrUpdate(fieldValue, Constants.REPORT);
                             } else {
                                 fieldValue.setLocalId(value.getLocalId());
                                 declareeRepo.getCustomFieldValueRepo().updateValueByLocalId(
@@ -1342,16 +1342,16 @@ public class ReportListFragment extends Fragment
                         declareeRepo.getReportRepo().getAllReportLiveData(Preferences.getSelectedOrganization(mContext), Constants.reportToApprove, Preferences.getCurrentUser(mContext));
                         break;
                     case submitted:
-                        declareeRepo.getReportRepo().getAllReportLiveData(Preferences.getSelectedOrganization(mContext), 3, Preferences.getCurrentUser(mContext));
+                        declareeRepo.getReportRepo().getAllReportLiveData(Preferences.getSelectedOrganization(mContext), submitted, Preferences.getCurrentUser(mContext));
                         break;
                     case approved:
-                        declareeRepo.getReportRepo().getAllReportLiveData(Preferences.getSelectedOrganization(mContext), 4, Preferences.getCurrentUser(mContext));
+                        declareeRepo.getReportRepo().getAllReportLiveData(Preferences.getSelectedOrganization(mContext), approved, Preferences.getCurrentUser(mContext));
                         break;
                     case rejected:
-                        declareeRepo.getReportRepo().getAllReportLiveData(Preferences.getSelectedOrganization(mContext), 5, Preferences.getCurrentUser(mContext));
+                        declareeRepo.getReportRepo().getAllReportLiveData(Preferences.getSelectedOrganization(mContext), rejected, Preferences.getCurrentUser(mContext));
                         break;
                     case open:
-                        declareeRepo.getReportRepo().getAllReportLiveData(Preferences.getSelectedOrganization(mContext), 8, Preferences.getCurrentUser(mContext));
+                        declareeRepo.getReportRepo().getAllReportLiveData(Preferences.getSelectedOrganization(mContext), open, Preferences.getCurrentUser(mContext));
                         break;
                     case allExceptClosed:
                         declareeRepo.getReportRepo().getAllReportLiveData(Preferences.getSelectedOrganization(mContext), allExceptClosed, Preferences.getCurrentUser(mContext));
@@ -1384,7 +1384,7 @@ public class ReportListFragment extends Fragment
         if (MainActivity.inappapproval) {
             toapprove.setVisible(true);
         } else {
-            selection = 1;
+            selection = myReports;
             toapprove.setVisible(false);
         }
         myreport.setVisible(true);

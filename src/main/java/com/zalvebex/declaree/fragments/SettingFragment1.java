@@ -323,26 +323,26 @@ public class SettingFragment1 extends Fragment implements View.OnClickListener {
                 break;
             case R.id.language_setting:
                 Intent intent = new Intent(getActivity(), ObjectPicker.class);
-                intent.putExtra("LANGUAGE_SETTINGS", 1004);
-                startActivityForResult(intent, 1004);
+                intent.putExtra("LANGUAGE_SETTINGS", Constants.LANGUAGE_SETTING);
+                startActivityForResult(intent, Constants.LANGUAGE_SETTING);
                 break;
             case R.id.ll_tag1Holder:
-                Utils.pickItem(getActivity(), context, 300,
+                Utils.pickItem(getActivity(), context, Constants.TAG1_CODE,
                         Constants.TAG_TYPE_EXPENSE, null, null,
                         null, true, Preferences.getSelectedOrganization(context));
                 break;
             case R.id.ll_tag2Holder:
-                Utils.pickItem(getActivity(), context, 400,
+                Utils.pickItem(getActivity(), context, Constants.TAG2_CODE,
                         Constants.TAG_TYPE_EXPENSE, mTag1, null,
                         null, true, Preferences.getSelectedOrganization(context));
                 break;
             case R.id.ll_tag3Holder:
-                Utils.pickItem(getActivity(), context, 499,
+                Utils.pickItem(getActivity(), context, Constants.TAG3_CODE,
                         Constants.TAG_TYPE_EXPENSE, null, mTag2,
                         null, true, Preferences.getSelectedOrganization(context));
                 break;
             case R.id.ll_paymentHolder:
-                Utils.pickItem(getActivity(), context, 700,
+                Utils.pickItem(getActivity(), context, Constants.PAYMENT_METHOD_CODE,
                         Constants.PAYMENT_TYPE_EXPENSE, null, mTag2,
                         null, true, Preferences.getSelectedOrganization(context));
                 break;
@@ -351,7 +351,7 @@ public class SettingFragment1 extends Fragment implements View.OnClickListener {
                 openPinSetup();
                 break;
             case R.id.ll_categoryHolder:
-                Utils.pickItem(getActivity(), context, 200,
+                Utils.pickItem(getActivity(), context, Constants.CATEGORY_CODE,
                         Constants.CATEGORY_ALL, null, null,
                         null, true, Preferences.getSelectedOrganization(context));
                 break;
@@ -367,7 +367,7 @@ public class SettingFragment1 extends Fragment implements View.OnClickListener {
                 break;
             case R.id.ll_currencyHolder:
                 try {
-                    Utils.pickCurrency(Objects.requireNonNull(getActivity()), context, 4000);
+                    Utils.pickCurrency(Objects.requireNonNull(getActivity()), context, Constants.REQUEST_CURRENCY);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -429,15 +429,15 @@ public class SettingFragment1 extends Fragment implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 200:
+                case Constants.CATEGORY_CODE:
                     mCategories = (Categories) data.getSerializableExtra("result");
                     setupCategories(mCategories);
                     break;
-                case 700:
+                case Constants.PAYMENT_METHOD_CODE:
                     mPaymentMethod = (PaymentMethod) data.getSerializableExtra("result");
                     paymentMethodSetup(mPaymentMethod);
                     break;
-                case 300:
+                case Constants.TAG1_CODE:
                     mTag1 = (Tags) data.getSerializableExtra("result");
                     if (mTag1 != null) {
                         if (mTag1temp != null && !Objects.equals(mTag1temp.getId(), mTag1.getId())) {
@@ -449,7 +449,7 @@ public class SettingFragment1 extends Fragment implements View.OnClickListener {
                     setupTag2(mTag2);
                     setupTag3(mTag3);
                     break;
-                case 400:
+                case Constants.TAG2_CODE:
                     mTag2 = (Tags) data.getSerializableExtra("result");
                     if (mTag2 != null) {
                         if (mTag2temp != null && !Objects.equals(mTag2temp.getId(), mTag2.getId())) {
@@ -459,11 +459,11 @@ public class SettingFragment1 extends Fragment implements View.OnClickListener {
                     setupTag2(mTag2);
                     setupTag3(mTag3);
                     break;
-                case 499:
+                case Constants.TAG3_CODE:
                     mTag3 = (Tags) data.getSerializableExtra("result");
                     setupTag3(mTag3);
                     break;
-                case 4000:
+                case Constants.REQUEST_CURRENCY:
                     String currencyCodeSelected = data.getStringExtra("EXTRAS_CURRENCY");
                     currency = Currency.getInstance(currencyCodeSelected);
                     tv_currency.setText(currencyCodeSelected);
@@ -480,7 +480,7 @@ public class SettingFragment1 extends Fragment implements View.OnClickListener {
                         mTv_countryName.setText("" + data.getSerializableExtra("result"));
                     }
                     break;
-                case 1004:
+                case Constants.LANGUAGE_SETTING:
                     ObjectPickerModel item = (ObjectPickerModel) data.getExtras().get("language");
                     Utils.setLocale(context, item.getLanguageCode());
                     break;

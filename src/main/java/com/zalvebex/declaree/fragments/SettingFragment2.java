@@ -237,14 +237,14 @@ public class SettingFragment2 extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id.ll_categoryHolder: Utils.pickItem(getActivity(),context, 200, Constants.CATEGORY_ALL,null,null,null,true,organizationId); break;
-            case R.id.ll_paymentHolder: Utils.pickItem(getActivity(),context, 700, Constants.PAYMENT_TYPE_EXPENSE,null,mTag2,null,true,organizationId); break;
-            case R.id.ll_tag1Holder:    Utils.pickItem(getActivity(),context, 300, Constants.CATEGORY_ALL,null,null,null,true,organizationId); break;
-            case R.id.ll_tag2Holder:    Utils.pickItem(getActivity(),context, 400, Constants.TAG_TYPE_EXPENSE,mTag1,null,null,true,organizationId); break;
-            case R.id.ll_tag3Holder:    Utils.pickItem(getActivity(),context, 499, Constants.TAG_TYPE_EXPENSE,null,mTag2,null,true,organizationId); break;
+            case R.id.ll_categoryHolder: Utils.pickItem(getActivity(),context, Constants.CATEGORY_CODE, Constants.CATEGORY_ALL,null,null,null,true,organizationId); break;
+            case R.id.ll_paymentHolder: Utils.pickItem(getActivity(),context, Constants.PAYMENT_METHOD_CODE, Constants.PAYMENT_TYPE_EXPENSE,null,mTag2,null,true,organizationId); break;
+            case R.id.ll_tag1Holder:    Utils.pickItem(getActivity(),context, Constants.TAG1_CODE, Constants.CATEGORY_ALL,null,null,null,true,organizationId); break;
+            case R.id.ll_tag2Holder:    Utils.pickItem(getActivity(),context, Constants.TAG2_CODE, Constants.TAG_TYPE_EXPENSE,mTag1,null,null,true,organizationId); break;
+            case R.id.ll_tag3Holder:    Utils.pickItem(getActivity(),context, Constants.TAG3_CODE, Constants.TAG_TYPE_EXPENSE,null,mTag2,null,true,organizationId); break;
             case R.id.ll_currencyHolder:
                 try {
-                    Utils.pickCurrency(Objects.requireNonNull(getActivity()), context, 4000);
+                    Utils.pickCurrency(Objects.requireNonNull(getActivity()), context, Constants.REQUEST_CURRENCY);
                 }catch (Exception e){e.printStackTrace();}
                 break;
             case R.id.ll_countryHolderdefault:
@@ -294,11 +294,11 @@ public class SettingFragment2 extends Fragment implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode){
-                case 200:
+                case Constants.CATEGORY_CODE:
                     mCategories = (Categories) data.getSerializableExtra("result");
                     setupCategories(mCategories);
                     break;
-                case 300:
+                case Constants.TAG1_CODE:
                     mTag1 = (Tags) data.getSerializableExtra("result");
                     // a different top-level tag invalidates the lower-level selections
                     if(mTag1!=null && mTag1temp!=null && !Objects.equals(mTag1temp.getId(), mTag1.getId())){
@@ -309,7 +309,7 @@ public class SettingFragment2 extends Fragment implements View.OnClickListener {
                     setupTag2(mTag2);
                     setupTag3(mTag3);
                     break;
-                case 400:
+                case Constants.TAG2_CODE:
 
                     mTag2 = (Tags) data.getSerializableExtra("result");
 
@@ -320,15 +320,15 @@ public class SettingFragment2 extends Fragment implements View.OnClickListener {
                     setupTag2(mTag2temp = mTag2);
                     setupTag3(mTag3);
                     break;
-                case 499:
+                case Constants.TAG3_CODE:
                     mTag3 = (Tags) data.getSerializableExtra("result");
                     setupTag3(mTag3);
                     break;
-                case 700:
+                case Constants.PAYMENT_METHOD_CODE:
                     mPaymentMethod = (PaymentMethod) data.getSerializableExtra("result");
                     paymentMethodSetup(mPaymentMethod);
                     break;
-                case 4000:
+                case Constants.REQUEST_CURRENCY:
                     String currencyCode = data.getStringExtra("EXTRAS_CURRENCY");
                     currency = Currency.getInstance(currencyCode);
                     tv_currency.setText(currencyCode);

@@ -97,7 +97,7 @@ public class TimeSheetListFragment extends Fragment implements SwipeRefreshLayou
     private boolean filteredApplied = false;
     private Context context;
     private DeclareeRepo declareeRepo;
-    private int selection = 1;
+    private int selection = myReports;
     private MenuItem itemTextFilter;
 
 
@@ -296,7 +296,7 @@ public class TimeSheetListFragment extends Fragment implements SwipeRefreshLayou
 
     private void showCreateTimesheetScreen() {
         Intent intent = new Intent(context, TimeSheetDetailActivity.class);
-        intent.putExtra("Mode", 3);
+        intent.putExtra("Mode", Constants.CREATE_MODE);
         startActivityForResult(intent, 1001);
     }
 
@@ -579,7 +579,7 @@ public class TimeSheetListFragment extends Fragment implements SwipeRefreshLayou
 
         swipeRefreshLayout.setRefreshing(true);
         loadingMore = true;
-        if (selection == 2) {
+        if (selection == toApprove) {
             declareeApi.getTimesheetFilterApprove(Preferences.getUserAuthorization(context), Preferences.getSelectedOrganization(context), pageCount, selection).enqueue(new Callback<GetTimesheetRespose>() {
                 @Override
                 public void onResponse(Call<GetTimesheetRespose> call, Response<GetTimesheetRespose> response) {
@@ -603,7 +603,7 @@ public class TimeSheetListFragment extends Fragment implements SwipeRefreshLayou
                 }
             });
 
-        } else if (selection == 10){
+        } else if (selection == allExceptClosed){
             declareeApi.getTimesheetFilterAllExcept(Preferences.getUserAuthorization(context), Preferences.getSelectedOrganization(context), Preferences.getCurrentUser(context), pageCount, selection).enqueue(new Callback<GetTimesheetRespose>() {
                 @Override
                 public void onResponse(Call<GetTimesheetRespose> call, Response<GetTimesheetRespose> response) {
@@ -626,20 +626,20 @@ public class TimeSheetListFragment extends Fragment implements SwipeRefreshLayou
                     failure();
                 }
             });
-        } else if (selection == 8 || selection == 3 || selection == 4 || selection == 5 ) {
+        } else if (selection == open || selection == submitted || selection == approved || selection == rejected ) {
             long userId = Preferences.getCurrentUser(context);
             long orgId = Preferences.getSelectedOrganization(context);
             String filter = "";
-            if (selection == 8) {
+            if (selection == open) {
                 filter = "filters=%7B%22state%22:%7B%22in%22:%5B" + Constants.ReportStatusOpen + "%5D%7D%7D";
-            } else if (selection == 3) {
+            } else if (selection == submitted) {
 
                 filter = "filters=%7B%22state%22:%7B%22in%22:%5B" + Constants.ReportStatusSubmitted + "%5D%7D%7D";
 
-            } else if (selection == 4) {
+            } else if (selection == approved) {
 
                 filter = "filters=%7B%22state%22:%7B%22in%22:%5B" + Constants.ReportStatusFinalApproved + "%5D%7D%7D";
-            } else if (selection == 5) {
+            } else if (selection == rejected) {
                 filter = "filters=%7B%22state%22:%7B%22in%22:%5B" + Constants.ReportStatusRejected + "%5D%7D%7D";
             }
             CustomerHttpClientCall.getEncodedApi(context).getTimesheetFilterOpen(Preferences.getUserAuthorization(context), "api/v4/organizations/" + orgId + "/users/" + userId + "/timesheets?page=1&limit=25&sort=r.creationDate&dir=desc&" + filter + "&_locale=en/").enqueue(new Callback<ReportList>() {

@@ -121,7 +121,7 @@ public class TimesheetDeatailFragment extends Fragment implements RecyclerViewCa
                     // 3 opens the row editor for a new row
                     EventBus.getDefault().post(
                             new AddFragmentEvent(CreateEditRow.
-                                    newInstance(3, timesheetObj, null)));
+                                    newInstance(Constants.CREATE_MODE, timesheetObj, null)));
                 }
             }
         });
