@@ -72,7 +72,7 @@ public class DailyJourneyViewModel extends AndroidViewModel implements PostNewJo
     JourneyResultsInterface journeyResultsInterface;
 
     PostUpdatedJourney.PostUpdatedJourneySync postUpdatedJourneySync = this;
-    PostNewJourney.PostingSync postNewJourney = this;
+    PostNewJourney.PostingSync postNewJourneySync = this;
     String reportHash = "";
 
     public interface MapReadyListener {
@@ -100,7 +100,7 @@ public class DailyJourneyViewModel extends AndroidViewModel implements PostNewJo
         subscribeObserverJourneyObjectList();
         performePostOperation();
         postUpdatedJourneySync = this;
-        postNewJourney = this;
+        postNewJourneySync = this;
         Log.d("OncreateViewModel", "init");
 
     }
@@ -309,7 +309,7 @@ public class DailyJourneyViewModel extends AndroidViewModel implements PostNewJo
                 @Override
                 public void run() {
                     if (NetworkUtils.isOnline(application))
-                        new PostNewJourney(application, postNewJourney).execute();
+                        new PostNewJourney(application, postNewJourneySync).execute();
                 }
             }, 3000);
         }
@@ -326,7 +326,7 @@ public class DailyJourneyViewModel extends AndroidViewModel implements PostNewJo
     }
 
     @Override
-    public void handleExpenseSyncError(int responseCode, PostExpenseList responseBody, String errorBody) {
+    public void handleExpenseSyncError(int responseCode, PostExpenseList postExpenseList, String errorBody) {
         SYNC_RUNNING = 0;
     }
 
@@ -351,10 +351,10 @@ public class DailyJourneyViewModel extends AndroidViewModel implements PostNewJo
         @Override
         protected Response<ReportResponse> doInBackground(Void... voids) {
 
-            Response<ReportResponse> report = null;
+            Response<ReportResponse> response = null;
             try {
                 if (reportId > 0) {
-                    report = declareeApi.getSpecificReport(authorization, Preferences.getSelectedOrganization(application), reportId).execute();
+                    response = declareeApi.getSpecificReport(authorization, Preferences.getSelectedOrganization(application), reportId).execute();
                 }
 
             } catch (Exception ex) {
@@ -366,7 +366,7 @@ public class DailyJourneyViewModel extends AndroidViewModel implements PostNewJo
                 mapReadyListener.showCurrenctLocation();
             }
 
-            return report;
+            return response;
         }
 
         @Override

@@ -80,7 +80,7 @@ public class AdapterAllowance extends RecyclerView.Adapter<RecyclerView.ViewHold
             allowanceViewHolder.img_sync.setVisibility(View.GONE);
         }
         String currency = "";
-        String currencyAllowance;
+        String baseAmountText;
         Currency currencyObjectAllowance = null;
         try {
             currencyObjectAllowance = Currency.getInstance(mAllowanceExpense.get(position).getCurrency());
@@ -110,7 +110,7 @@ public class AdapterAllowance extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (mAllowanceExpense.get(position).getAmount() != 0.0) {
             value = mAllowanceExpense.get(position).getAmount();
         }
-        currencyAllowance = Currency.getInstance(Helper.getSettings(mContext).getCurrency()).getSymbol() + " " + numberFormat.format(value);
+        baseAmountText = Currency.getInstance(Helper.getSettings(mContext).getCurrency()).getSymbol() + " " + numberFormat.format(value);
         if (!Helper.getSettings(mContext).isLegacy_mode()) {
             try {
                 if(!currency.equals(Currency.getInstance(Helper.getSettings(mContext).getCurrency()).getSymbol())){
@@ -120,9 +120,9 @@ public class AdapterAllowance extends RecyclerView.Adapter<RecyclerView.ViewHold
                     else
                         allowanceViewHolder.tv_amount_base.setVisibility(View.VISIBLE);
                     try {
-                        allowanceViewHolder.tv_amount_base.setText(currencyAllowance);
+                        allowanceViewHolder.tv_amount_base.setText(baseAmountText);
                     } catch (Exception e) {
-                        allowanceViewHolder.tv_amount_base.setText(currencyAllowance);
+                        allowanceViewHolder.tv_amount_base.setText(baseAmountText);
                     }
                 }else{
                     allowanceViewHolder.tv_amount_base.setVisibility(View.GONE);

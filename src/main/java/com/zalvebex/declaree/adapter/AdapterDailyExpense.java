@@ -29,7 +29,7 @@ public class AdapterDailyExpense extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private ArrayList<Expense> mAllowanceExpense;
     private Context mContext;
-    private String hashKey = "";
+    private String paymentMethodName = "";
     private DecimalFormat decimalFormat;
     private NumberFormat numberFormat;
 
@@ -37,7 +37,7 @@ public class AdapterDailyExpense extends RecyclerView.Adapter<RecyclerView.ViewH
         this.mAllowanceExpense = mAllowanceExpense;
         this.mContext = context;
         numberFormat = Utils.getNumberFormat(mContext);
-        hashKey = mContext.getResources().getString(R.string.personal);
+        paymentMethodName = mContext.getResources().getString(R.string.personal);
         decimalFormat = (DecimalFormat) Utils.getNumberFormat(mContext);
     }
 
@@ -95,20 +95,20 @@ public class AdapterDailyExpense extends RecyclerView.Adapter<RecyclerView.ViewH
             expenseCurrency = Currency.getInstance("EUR");
         }
 
-        String ExpenseText = "";
+        String currencySymbol = "";
         if (expenseCurrency.getSymbol() != null) {
             try {
-                ExpenseText = ExpenseText + expenseCurrency.getSymbol();
+                currencySymbol = currencySymbol + expenseCurrency.getSymbol();
             } catch (Exception e) {
                 e.printStackTrace();
-                ExpenseText += R.string.eur;
+                currencySymbol += R.string.eur;
             }
         } else {
             try {
-                ExpenseText += Currency.getInstance("EUR").getSymbol();
+                currencySymbol += Currency.getInstance("EUR").getSymbol();
             } catch (Exception e) {
                 e.printStackTrace();
-                ExpenseText += R.string.eur;
+                currencySymbol += R.string.eur;
             }
         }
         double value = 0;
@@ -117,10 +117,10 @@ public class AdapterDailyExpense extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (mAllowanceExpense.get(position).getValue() != 0) {
             value = mAllowanceExpense.get(position).getValue();
         }
-        final String finalBaseSymbol = Currency.getInstance(Helper.getSettings(mContext).getCurrency()).getSymbol() + " " + numberFormat.format(value);
+        final String baseAmountText = Currency.getInstance(Helper.getSettings(mContext).getCurrency()).getSymbol() + " " + numberFormat.format(value);
         if (Helper.getSettings(mContext).isLegacy_mode() == false) {
             try {
-                if (!ExpenseText.equals(Currency.getInstance(Helper.getSettings(mContext)
+                if (!currencySymbol.equals(Currency.getInstance(Helper.getSettings(mContext)
                         .getCurrency()).getSymbol())) {
                     if (mAllowanceExpense.get(position).getAmount().equals(mAllowanceExpense.get(position).getValue())) {
                         expenseHolder.tv_amount_base.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public class AdapterDailyExpense extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     expenseHolder.tv_amount_base.setVisibility(View.VISIBLE);
                     try {
-                        expenseHolder.tv_amount_base.setText(finalBaseSymbol);
+                        expenseHolder.tv_amount_base.setText(baseAmountText);
                     } catch (Exception e) {
                     }
                 } else {
@@ -240,16 +240,16 @@ public class AdapterDailyExpense extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         if (expense.getPayment_method() != null) {
-            hashKey = expense.getPayment_method().getName();
+            paymentMethodName = expense.getPayment_method().getName();
         } else {
-            hashKey = mContext.getResources().getString(R.string.personal);
+            paymentMethodName = mContext.getResources().getString(R.string.personal);
         }
 
-        if (hashKey.equals(mContext.getResources().getString(R.string.personal))) {
-            String hashKey_toDisplay = hashKey.replace("-","");
-            expenseHolder.tv_paymentMethod.setText(hashKey_toDisplay);
+        if (paymentMethodName.equals(mContext.getResources().getString(R.string.personal))) {
+            String paymentMethodToDisplay = paymentMethodName.replace("-","");
+            expenseHolder.tv_paymentMethod.setText(paymentMethodToDisplay);
         } else {
-            expenseHolder.tv_paymentMethod.setText(hashKey);
+            expenseHolder.tv_paymentMethod.setText(paymentMethodName);
         }
 
         if (expense.isDisplayHeader()) {
@@ -294,9 +294,9 @@ public class AdapterDailyExpense extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public int getMax(ArrayList<Violations> transaccline) {
+    public int getMax(ArrayList<Violations> violations) {
         int max = 0;
-        for (Violations t : transaccline) {
+        for (Violations t : violations) {
             if (max < t.getType()) {
                 max = t.getType();
             }

@@ -92,8 +92,8 @@ public class AdapterJourney extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String stJourneyFrom, stJourneyTo, stToDate, stFromDate;
         final TripViewHolder tripholder = (TripViewHolder) holder;
         final Journey mJourney = journeys.get(position);
-        Destination mtemp = mJourney.getDestination();
-        stJourneyTo = mtemp != null ? Utils.getCityOrCountry(mJourney.getDestination()) : "";
+        Destination destination = mJourney.getDestination();
+        stJourneyTo = destination != null ? Utils.getCityOrCountry(mJourney.getDestination()) : "";
 
         stJourneyFrom = mJourney.getOrigin() != null ? Utils.getCityOrCountry(mJourney.getOrigin()) : "";
 
@@ -133,9 +133,9 @@ public class AdapterJourney extends RecyclerView.Adapter<RecyclerView.ViewHolder
             TimeZone tz = TimeZone.getTimeZone(mJourney.getDestination().getTimezone());
             Log.d(TAG, "onBindViewHolder:offset " + tz.getRawOffset());
             GregorianCalendar.getInstance(tz);
-            int musec = tz.getOffset(formatISOtoMilliseconds(mJourney.getArrival()));
-            String hrs = String.format("%02d:%02d", Math.abs(musec / 3600000), Math.abs((musec / 60000) % 60));
-            offset = musec >= 0 ? "+" + hrs : "-" + hrs;
+            int offsetInMillis = tz.getOffset(formatISOtoMilliseconds(mJourney.getArrival()));
+            String hrs = String.format("%02d:%02d", Math.abs(offsetInMillis / 3600000), Math.abs((offsetInMillis / 60000) % 60));
+            offset = offsetInMillis >= 0 ? "+" + hrs : "-" + hrs;
             if(mJourney.getLocalizedArrival() != null) {
                 stToDate = String.format("%s (%s)", formatISOtoDateTime(mJourney.getLocalizedArrival()), offset);
             } else {
@@ -169,10 +169,10 @@ public class AdapterJourney extends RecyclerView.Adapter<RecyclerView.ViewHolder
             TimeZone tz = TimeZone.getTimeZone(mJourney.getOrigin().getTimezone());
             Log.d(TAG, "onBindViewHolder:offset " + tz.getRawOffset());
             GregorianCalendar.getInstance(tz);
-            int musec = tz.getOffset(formatISOtoMilliseconds(mJourney.getDeparture()));
+            int offsetInMillis = tz.getOffset(formatISOtoMilliseconds(mJourney.getDeparture()));
 
-            String hrs = String.format("%02d:%02d", Math.abs(musec / 3600000), Math.abs((musec / 60000) % 60));
-            offset = musec >= 0 ? "+" + hrs : "-" + hrs;
+            String hrs = String.format("%02d:%02d", Math.abs(offsetInMillis / 3600000), Math.abs((offsetInMillis / 60000) % 60));
+            offset = offsetInMillis >= 0 ? "+" + hrs : "-" + hrs;
             if(mJourney.getLocalizedDeparture() != null) {
                 stFromDate = String.format("%s (%s)", formatISOtoDateTime(mJourney.getLocalizedDeparture()), offset);
             } else {

@@ -202,14 +202,14 @@ public class AdapterSplit extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 && mExpenseList.get(holder.getAdapterPosition()).getBill_vats().size() == 1) {
 
                             Vats vats = mExpenseList.get(holder.getAdapterPosition()).getBill_vats().get(0).getVat();
-                            float taxAmount = 0;
+                            float vatFactor = 0;
                             if (vats != null) {
-                                taxAmount = (float) (1 + (vats.getPercentage() / 100));
+                                vatFactor = (float) (1 + (vats.getPercentage() / 100));
                             }
 
                             double amount = (float) value;
-                            if (taxAmount != 0) {
-                                baseAmount = amount / taxAmount;
+                            if (vatFactor != 0) {
+                                baseAmount = amount / vatFactor;
                             }
                             double vat_amt = (float) DistanceActivity.roundTwoDecimals((amount - baseAmount));
 
@@ -282,14 +282,14 @@ public class AdapterSplit extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (mExpenseList.get(0).getBill_vats() != null && mExpenseList.get(0).getBill_vats() != null) {
             if (mExpenseList.get(0).getBill_vats().size() == 1) {
                 Vats vats = mExpenseList.get(0).getBill_vats().get(0).getVat();
-                float taxAmount = 0;
+                float vatFactor = 0;
                 if (vats != null) {
-                    taxAmount = (float) (1 + (vats.getPercentage() / 100));
+                    vatFactor = (float) (1 + (vats.getPercentage() / 100));
                 }
                 double firstAmount = (float) (totalValue - totalOtherExpenseValue);
                 double baseAmount = 0;
-                if (taxAmount != 0) {
-                    baseAmount = firstAmount / taxAmount;
+                if (vatFactor != 0) {
+                    baseAmount = firstAmount / vatFactor;
                 }
                 double vat_amt = (float) DistanceActivity.roundTwoDecimals((firstAmount - baseAmount));
                 mExpenseList.get(0).getBill_vats().get(0).setAmount(vat_amt);

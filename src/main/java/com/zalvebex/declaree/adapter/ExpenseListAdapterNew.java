@@ -254,7 +254,7 @@ public class ExpenseListAdapterNew extends RecyclerView.Adapter<ExpenseListAdapt
 						viewHolder.mll_select.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View view) {
-								radioButtonLogic(viewHolder, expense);
+								toggleSelection(viewHolder, expense);
 							}
 						});
 					}
@@ -404,7 +404,7 @@ public class ExpenseListAdapterNew extends RecyclerView.Adapter<ExpenseListAdapt
 		notifyDataSetChanged();
 	}
 
-	private void radioButtonLogic(ViewHolder viewHolder, Expense expense) {
+	private void toggleSelection(ViewHolder viewHolder, Expense expense) {
 
 		if (viewHolder.ck_select.isChecked()) {
 			amount = amount - expense.getAmount();

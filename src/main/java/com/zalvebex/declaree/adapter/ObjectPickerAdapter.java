@@ -272,10 +272,10 @@ public class ObjectPickerAdapter extends RecyclerView.Adapter<ObjectPickerAdapte
                     e.printStackTrace();
                 }
                 try {
-                    TimeZone timeZoneToDestination = TimeZone.getTimeZone(mFlightsArrayList.get(position).getOrigin().getTimezone());
-                    Calendar cal = GregorianCalendar.getInstance(timeZoneToDestination);
+                    TimeZone originTimeZone = TimeZone.getTimeZone(mFlightsArrayList.get(position).getOrigin().getTimezone());
+                    Calendar cal = GregorianCalendar.getInstance(originTimeZone);
                     long timeInMillis = cal.getTimeInMillis();
-                    int offsetInMillis = timeZoneToDestination.getOffset(timeInMillis);
+                    int offsetInMillis = originTimeZone.getOffset(timeInMillis);
                     String offset = String.format("%02d:%02d", Math.abs(offsetInMillis / 3600000), Math.abs((offsetInMillis / 60000) % 60));
                     offset = (offsetInMillis < 0 ? "-" : "+") + offset;
 

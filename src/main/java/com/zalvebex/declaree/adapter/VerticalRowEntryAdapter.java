@@ -498,7 +498,7 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
     }
 
     @Override
-    public void handleEntrySyncError(int entryStatus, EntryResponse entryResponse)
+    public void handleEntrySyncError(int httpStatusCode, EntryResponse entryResponse)
     {
 
     }

@@ -77,9 +77,9 @@ public class DatePickerDialog extends DialogFragment implements android.app.Date
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         date = simpleDateFormat.format(cal.getTime());
         TimeZone tz = TimeZone.getDefault();
-        int gb = tz.getOffset(cal.getTimeInMillis());
-        String offset = String.format("%02d:%02d", Math.abs(gb / 3600000), Math.abs((gb / 60000) % 60));
-        offset = (gb >= 0 ? "+" : "-") + offset;
+        int offsetInMillis = tz.getOffset(cal.getTimeInMillis());
+        String offset = String.format("%02d:%02d", Math.abs(offsetInMillis / 3600000), Math.abs((offsetInMillis / 60000) % 60));
+        offset = (offsetInMillis >= 0 ? "+" : "-") + offset;
         date = date + offset;
         datePickerInterface.setDate(date);
     }

@@ -51,10 +51,10 @@ public class HelperDownload {
                             fil.mkdir();
                         }
 
-                        byte[] fileReader = new byte[0];
+                        byte[] fileBytes = new byte[0];
                         try {
                             if(response!=null && response.body()!=null) {
-                                fileReader = response.body().bytes();
+                                fileBytes = response.body().bytes();
                             }
                         } catch (Exception ex){
                             ex.printStackTrace();
@@ -65,16 +65,16 @@ public class HelperDownload {
                             return;
                         }
                         FileOutputStream outputStream = null;
-                        InputStream inputStream = new ByteArrayInputStream(fileReader);
+                        InputStream inputStream = new ByteArrayInputStream(fileBytes);
                         try {
                             outputStream = new FileOutputStream(fileObject);
-                            byte[] fileReaderss = new byte[1024];
+                            byte[] buffer = new byte[1024];
                             while (true) {
-                                int read = inputStream.read(fileReaderss);
+                                int read = inputStream.read(buffer);
                                 if (read == -1) {
                                     break;
                                 }
-                                outputStream.write(fileReaderss, 0, read);
+                                outputStream.write(buffer, 0, read);
                             }
                         } catch (IOException ex) {
                             ex.printStackTrace();
@@ -120,7 +120,7 @@ public class HelperDownload {
         createDeclareeFolder();
         declareeApi = CustomerHttpClientCall.getApi(context);
         final String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree/Thumbnail";
-        final byte[][] fileReader = {new byte[0]};
+        final byte[][] fileBytes = {new byte[0]};
         try {
             Call<ResponseBody> call = declareeApi.getFile(Preferences.getUserAuthorization(context), Preferences.getSelectedOrganization(context), resourceId);
             call.enqueue(new Callback<ResponseBody>() {
@@ -129,7 +129,7 @@ public class HelperDownload {
                 public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
                     if(response.code() == 200) {
                         try {
-                            fileReader[0] = response.body().bytes();
+                            fileBytes[0] = response.body().bytes();
                         } catch (IOException ex) {
                             ex.printStackTrace();
                             return;
@@ -139,8 +139,8 @@ public class HelperDownload {
                             return;
                         }
                         FileOutputStream outputStream = null;
-                        InputStream inputStream = new ByteArrayInputStream(fileReader[0]);
-                        byte[] fileReaderss = new byte[1024];
+                        InputStream inputStream = new ByteArrayInputStream(fileBytes[0]);
+                        byte[] buffer = new byte[1024];
                         try {
                             File dir3 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree");
                             if (!dir3.exists()) {
@@ -167,11 +167,11 @@ public class HelperDownload {
                                 e.printStackTrace();
                             }
                             while (true) {
-                                int read = inputStream.read(fileReaderss);
+                                int read = inputStream.read(buffer);
                                 if (read == -1) {
                                     break;
                                 }
-                                outputStream.write(fileReaderss, 0, read);
+                                outputStream.write(buffer, 0, read);
                             }
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();

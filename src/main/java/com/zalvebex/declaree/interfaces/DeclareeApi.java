@@ -125,13 +125,13 @@ public interface DeclareeApi {
     Call<ReportResponse> getSpecificReport(@Header("Authorization") final String auth, @Path("id") long id, @Path("reportId") long reportId);
 
     @POST("/api/v4/organizations/{organization_id}/reports")
-    Call<ReportResponse> addReport(@Header("Authorization") final String auth, @Path("organization_id") long id, @Body WebReportBean issueRequest);
+    Call<ReportResponse> addReport(@Header("Authorization") final String auth, @Path("organization_id") long id, @Body WebReportBean reportBean);
 
 
     @POST("/api/v4/organizations/{organization_id}/reports")
-    Call<ReportResponse> postReport(@Header("Authorization") final String auth, @Path("organization_id") long id, @Body WebReportBean issueRequest);
+    Call<ReportResponse> postReport(@Header("Authorization") final String auth, @Path("organization_id") long id, @Body WebReportBean reportBean);
     @POST("/api/v4/organizations/{organization_id}/reports")
-    Call<ReportResponse> postTrip(@Header("Authorization") final String auth, @Path("organization_id") long id, @Body WebTripBrean issueRequest);
+    Call<ReportResponse> postTrip(@Header("Authorization") final String auth, @Path("organization_id") long id, @Body WebTripBrean tripBean);
 
     @GET("/api/v4/organizations/{organizationID}/reports/{reportID}/evaluate/submit")
     Call<ResponseEvaluate> evaluateReport(@Header("Authorization") final String auth, @Path("organizationID") long id, @Path("reportID") long reportId);
@@ -215,7 +215,7 @@ public interface DeclareeApi {
 
 
     @POST("/api/v4/organizations/{organization_id}/expenses")
-    Call<ExpenseResponse> updateExpense(@Header("Authorization") final String auth, @Path("organization_id") long id, @Body PostExpenseList postRegistrerNewOrg);
+    Call<ExpenseResponse> updateExpense(@Header("Authorization") final String auth, @Path("organization_id") long id, @Body PostExpenseList postExpenseList);
 
     @GET("/api/v4/switch?_format=json")
     Call<ResponseBody> userSwitch(@Header("Authorization") final String auth, @Query("target") long target);

@@ -4,6 +4,6 @@ import com.zalvebex.declaree.pojo.CustomField;
 
 public interface ExpenseCustomFieldCallBack {
     void showKeyborad();
-    void onValueChange(CustomField obj, String objectName);
+    void onValueChange(CustomField field, String value);
     void pickObject(CustomField customField);
 }

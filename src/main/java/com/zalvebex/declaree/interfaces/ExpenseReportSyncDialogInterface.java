@@ -10,5 +10,5 @@ public interface ExpenseReportSyncDialogInterface {
 
     void onSaveExpenseWithoutReport(PostExpenseList postExpenseList);
 
-    void onContactSupport(String error, String msg);
+    void onContactSupport(String extraMessage, String errorResponse);
 }

@@ -11,6 +11,6 @@ from the server are passed on
 public interface ReportSyncInterface {
     void newReportsSyncCompleted();
     void updateReportsSyncCompleted();
-    void handleReportSyncError(int httpStatusCode, WebReportBean web_timesheet, String errorMessage);
+    void handleReportSyncError(int httpStatusCode, WebReportBean webReportBean, String errorMessage);
     void startNewReportSyncAgain();
 }

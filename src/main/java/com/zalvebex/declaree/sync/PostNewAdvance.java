@@ -89,7 +89,7 @@ public class PostNewAdvance extends AsyncTask<Void, Void, Boolean> {
                 PostAdvance postAdvance = new PostAdvance();
                 AdvanceForPost advanceForPost = setupAdvanceForPost(advances);
                 erroredAdvance = advances;
-                long localId = advances.getReportLocalId();
+                long localReportId = advances.getReportLocalId();
                 postAdvance.setAdvances(advanceForPost);
                 if (postAdvance.getAdvances().getReportId() > 0) {
                     final PostAdvance finalPostAdvance = postAdvance;
@@ -154,7 +154,7 @@ public class PostNewAdvance extends AsyncTask<Void, Void, Boolean> {
                         }
                     });
                 } else {
-                    mAdvance = declareeRepo.getAdvancesRepo().getReportAdvancesByReportLocalId(localId);
+                    mAdvance = declareeRepo.getAdvancesRepo().getReportAdvancesByReportLocalId(localReportId);
                     if (mAdvance != null && mAdvance.getReportLocalId() > 0) {
                         mAdvance.setReportId(mReport.getId());
                         declareeRepo.getAdvancesRepo().updateAdvancesServerId(mAdvance.getLocalId(), mReport.getId(), mAdvance.getFlag());
@@ -189,18 +189,18 @@ public class PostNewAdvance extends AsyncTask<Void, Void, Boolean> {
 
         if (advances.getCustomFieldValues() != null) {
             ArrayList<CustomFieldValueSend> fieldValueSends = new ArrayList<>();
-            for (CustomFieldValue fieldValue1 : advances.getCustomFieldValues()) {
-                CustomFieldValueSend customFieldValue = new CustomFieldValueSend();
-                if (fieldValue1.getOption() != null && fieldValue1.getOption().getServerId() != 0) {
-                    customFieldValue.setOptionId(fieldValue1.getOption().getServerId());
+            for (CustomFieldValue customFieldValue : advances.getCustomFieldValues()) {
+                CustomFieldValueSend customFieldValueSend = new CustomFieldValueSend();
+                if (customFieldValue.getOption() != null && customFieldValue.getOption().getServerId() != 0) {
+                    customFieldValueSend.setOptionId(customFieldValue.getOption().getServerId());
                 }
-                if (fieldValue1.getField_id() != 0) {
-                    customFieldValue.setFieldServerId(fieldValue1.getField_id());
+                if (customFieldValue.getField_id() != 0) {
+                    customFieldValueSend.setFieldServerId(customFieldValue.getField_id());
                 }
-                if (fieldValue1.getValue() != null) {
-                    customFieldValue.setValue(fieldValue1.getValue());
+                if (customFieldValue.getValue() != null) {
+                    customFieldValueSend.setValue(customFieldValue.getValue());
                 }
-                fieldValueSends.add(customFieldValue);
+                fieldValueSends.add(customFieldValueSend);
             }
             if (fieldValueSends.size() > 0)
                 advanceForPost.setFieldValues(fieldValueSends);

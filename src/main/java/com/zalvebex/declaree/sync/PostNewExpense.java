@@ -98,7 +98,7 @@ public class PostNewExpense extends AsyncTask<Void, Void, Boolean> {
 
                     if (!isZero) {
                         Gson gson = new GsonBuilder().serializeNulls().create();
-                        String cd = gson.toJson(postExpenseList);
+                        String expenseJson = gson.toJson(postExpenseList);
 
                         if (postExpenseList.getExpense().getType() == 2) {
                             /*insert allowance id if exists*/
@@ -109,19 +109,19 @@ public class PostNewExpense extends AsyncTask<Void, Void, Boolean> {
                                 if(postExpenseList.getExpense().getReport()==null){
                                     deleteThisExpense=true;
                                 }
-                                cd = gson.toJson(postExpenseList);
-                                cd = cd.replace("}}",", \"allowance\": "+mAllowance.getId()+"}}");
-                                cd = cd.replace("}}",", \"stay_from\": \""+mAllowance.getStay_from()+"\"}}");
-                                cd = cd.replace("}}",", \"stay_to\": \""+mAllowance.getStay_to()+"\"}}");
+                                expenseJson = gson.toJson(postExpenseList);
+                                expenseJson = expenseJson.replace("}}",", \"allowance\": "+mAllowance.getId()+"}}");
+                                expenseJson = expenseJson.replace("}}",", \"stay_from\": \""+mAllowance.getStay_from()+"\"}}");
+                                expenseJson = expenseJson.replace("}}",", \"stay_to\": \""+mAllowance.getStay_to()+"\"}}");
 
                                 // strip fields that are not sent for allowance expenses
-                                cd = cd.replace("\"distance\":null,","");
-                                cd = cd.replace("\"locations\":null,","");
-                                cd = cd.replace("\"mileage_rate\":null,","");
-                                cd = cd.replace("\"payment_method\":null,","");
-                                cd = cd.replace("\"payment_method\":0,","");
-                                cd = cd.replace("\"resources\":null,","");
-                                cd = cd.replace("\"roundtrip\":false,","");
+                                expenseJson = expenseJson.replace("\"distance\":null,","");
+                                expenseJson = expenseJson.replace("\"locations\":null,","");
+                                expenseJson = expenseJson.replace("\"mileage_rate\":null,","");
+                                expenseJson = expenseJson.replace("\"payment_method\":null,","");
+                                expenseJson = expenseJson.replace("\"payment_method\":0,","");
+                                expenseJson = expenseJson.replace("\"resources\":null,","");
+                                expenseJson = expenseJson.replace("\"roundtrip\":false,","");
 
                             }
 
@@ -146,27 +146,27 @@ public class PostNewExpense extends AsyncTask<Void, Void, Boolean> {
                                             listString.append(",");
                                         }
                                     }
-                                    cd = cd.replace("}}",", \"components\": ["+listString+"]}}");
-                                    cd = cd.replace("}}",",\"creation_date\": \""+postExpenseList.getExpense().getExpense_date()+"\"}}");
+                                    expenseJson = expenseJson.replace("}}",", \"components\": ["+listString+"]}}");
+                                    expenseJson = expenseJson.replace("}}",",\"creation_date\": \""+postExpenseList.getExpense().getExpense_date()+"\"}}");
                                     if(mAllowance!=null){
                                         if(mAllowance.getRegion()!=null)
-                                            cd = cd.replace("}}",",\"region\": {\"googleId\": \""+mAllowance.getRegion().getGoogleId()+"\"}}}");
+                                            expenseJson = expenseJson.replace("}}",",\"region\": {\"googleId\": \""+mAllowance.getRegion().getGoogleId()+"\"}}}");
                                     }
                                 } else {
-                                    cd = cd.replace("}}",", \"components\": []}}");
-                                    cd = cd.replace("}}",",\"creation_date\": \""+postExpenseList.getExpense().getExpense_date()+"\"}}");
+                                    expenseJson = expenseJson.replace("}}",", \"components\": []}}");
+                                    expenseJson = expenseJson.replace("}}",",\"creation_date\": \""+postExpenseList.getExpense().getExpense_date()+"\"}}");
                                     if(mAllowance!=null){
                                         if(mAllowance.getRegion()!=null)
-                                            cd = cd.replace("}}",",\"region\": {\"googleId\": \""+mAllowance.getRegion().getGoogleId()+"\"}}}");
+                                            expenseJson = expenseJson.replace("}}",",\"region\": {\"googleId\": \""+mAllowance.getRegion().getGoogleId()+"\"}}}");
                                     }
                                 }
                             }
                         }
 
 
-                        if (cd != null) {
-                            if (cd.contains("\"status\":null,")) {
-                                cd = cd.replace("\"status\":null,", "");
+                        if (expenseJson != null) {
+                            if (expenseJson.contains("\"status\":null,")) {
+                                expenseJson = expenseJson.replace("\"status\":null,", "");
                             }
                         }
 
@@ -177,11 +177,11 @@ public class PostNewExpense extends AsyncTask<Void, Void, Boolean> {
                                 execute = true;
                             }
                         } else {
-                            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), cd);
+                            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), expenseJson);
 
                             final WebExpenseBean[] mWebExpenseBean = {null};
                             try {
-                                final int[] expenseListCount = {i};
+                                final int[] expenseIndex = {i};
                                 if(!breakLoop || !shownError){// to check already another expense posting shows an error
 
                                     final ArrayList<PostExpense> finalPostExpenseArrayList = postExpenseArrayList;
@@ -212,7 +212,7 @@ public class PostNewExpense extends AsyncTask<Void, Void, Boolean> {
 
                                                 status[0] = true;
                                                 execute = true;
-                                                if (expenseListCount[0] == finalPostExpenseArrayList.size() - 1) {
+                                                if (expenseIndex[0] == finalPostExpenseArrayList.size() - 1) {
                                                     onPostExecute(status[0]);
                                                 }
                                             } else {
@@ -255,7 +255,7 @@ public class PostNewExpense extends AsyncTask<Void, Void, Boolean> {
                                                 }
 
                                                 execute = true;
-                                                if (expenseListCount[0] == finalPostExpenseArrayList.size() - 1) {
+                                                if (expenseIndex[0] == finalPostExpenseArrayList.size() - 1) {
                                                     onPostExecute(status[0]);
                                                 }
                                             }
@@ -269,7 +269,7 @@ public class PostNewExpense extends AsyncTask<Void, Void, Boolean> {
                                             status[0] = false;
                                             breakLoop = true;
                                             postExpense = postExpenseList;
-                                            if (expenseListCount[0] == finalPostExpenseArrayList.size() - 1) {
+                                            if (expenseIndex[0] == finalPostExpenseArrayList.size() - 1) {
                                                 onPostExecute(status[0]);
                                             }
                                         }

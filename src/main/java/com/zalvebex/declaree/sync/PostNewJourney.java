@@ -152,14 +152,14 @@ public class PostNewJourney extends AsyncTask<Void, Void, Void> {
 
                 long reportId = journeyArrayList.get(i).getReportId();
                 boolean hasPlaces = journeyArrayList.get(i).getOrigin()!=null && journeyArrayList.get(i).getDestination()!=null;
-                PostWebJourney postJourney = hasPlaces ? convertJourneyForPost(journeyArrayList.get(i)) : null;
-                PostWebJourneyNT postJourneyNT = hasPlaces ? convertJourneyForPostNT(journeyArrayList.get(i)) : null;
+                PostWebJourney postWebJourney = hasPlaces ? convertJourneyForPost(journeyArrayList.get(i)) : null;
+                PostWebJourneyNT postWebJourneyNT = hasPlaces ? convertJourneyForPostNT(journeyArrayList.get(i)) : null;
 
-                PostJourney postWebJourney = new PostJourney();
-                PostJourneyNT postWebJourneyNT = new PostJourneyNT();
+                PostJourney postJourney = new PostJourney();
+                PostJourneyNT postJourneyNT = new PostJourneyNT();
 
-                postWebJourney.setPostWebJourney(postJourney);
-                postWebJourneyNT.setPostWebJourney(postJourneyNT);
+                postJourney.setPostWebJourney(postWebJourney);
+                postJourneyNT.setPostWebJourney(postWebJourneyNT);
 
                 final long localReportId = journeyArrayList.get(i).getLocalReportId();
 
@@ -178,8 +178,8 @@ public class PostNewJourney extends AsyncTask<Void, Void, Void> {
                     if (finalReportId > 0) {
 
                         final int finalJourneyLoop = i;
-                        if (postWebJourney.getPostWebJourney().isTransit() ) {
-                            Call<WebResponseJourney> call = api.postNewJourney(authorizationToken, orgID, finalReportId, postWebJourney);
+                        if (postJourney.getPostWebJourney().isTransit() ) {
+                            Call<WebResponseJourney> call = api.postNewJourney(authorizationToken, orgID, finalReportId, postJourney);
                             call.enqueue(new Callback<WebResponseJourney>() {
                                 @Override
                                 public void onResponse(Call<WebResponseJourney> call, Response<WebResponseJourney> response) {
@@ -246,7 +246,7 @@ public class PostNewJourney extends AsyncTask<Void, Void, Void> {
                             });
                         }
                         else {
-                            Call<WebResponseJourney> callNT = api.postNewJourneyNT(authorizationToken, orgID, finalReportId, postWebJourneyNT);
+                            Call<WebResponseJourney> callNT = api.postNewJourneyNT(authorizationToken, orgID, finalReportId, postJourneyNT);
                             callNT.enqueue(new Callback<WebResponseJourney>() {
                                 @Override
                                 public void onResponse(Call<WebResponseJourney> call, Response<WebResponseJourney> response) {
@@ -312,8 +312,8 @@ public class PostNewJourney extends AsyncTask<Void, Void, Void> {
                             });
                         }
                     } else {
-                        int videoStatus = DeclareeRepo.getInstance().getReportRepo().getReportStatus(mJourney.getLocalReportId());
-                        if(videoStatus!=0){
+                        int reportPullFlag = DeclareeRepo.getInstance().getReportRepo().getReportStatus(mJourney.getLocalReportId());
+                        if(reportPullFlag!=0){
                             DeclareeRepo.getInstance().getReportRepo().updateReportStatus(mJourney.getLocalReportId(), 2);
                         }
                         status = false;

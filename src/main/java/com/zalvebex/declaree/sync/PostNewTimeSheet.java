@@ -94,8 +94,8 @@ public class PostNewTimeSheet extends AsyncTask<Void, Void, Boolean> {
                                     if (response.code() == 200 || response.code() == 201 || response.code() == 204) {
                                         if(response.body() != null){
                                             response.body().getTimesheets().setHash(webTimesheet.getHash());
-                                            long count = declareeRepo.getReportRepo().updateTimeSheet(response.body().getTimesheets(), 1);
-                                            if(count > 0){
+                                            long timesheetId = declareeRepo.getReportRepo().updateTimeSheet(response.body().getTimesheets(), 1);
+                                            if(timesheetId > 0){
                                                 Answers.getInstance().logCustom(new CustomEvent("Created Timesheet"));
                                             }
                                         }
@@ -118,12 +118,12 @@ public class PostNewTimeSheet extends AsyncTask<Void, Void, Boolean> {
                                         code = response.code();
 
                                         if (code == 400 || code == 404|| code == 500) {
-                                            long localId = -1;
+                                            long serverId = -1;
                                             if (webTimeSheetBean.getTimesheets().getId() != null) {
-                                                localId = webTimeSheetBean.getTimesheets().getId();
+                                                serverId = webTimeSheetBean.getTimesheets().getId();
                                             }
                                             new GsonBuilder().serializeNulls().create();
-                                            PostErrorLog.postErrorLogToServer(context, errorBodyString, code, "timesheet", localId, Constants.convertObjectToJsonString(webTimeSheetBean));
+                                            PostErrorLog.postErrorLogToServer(context, errorBodyString, code, "timesheet", serverId, Constants.convertObjectToJsonString(webTimeSheetBean));
 
                                         }
                                         mWebTimeSheetBean = webTimeSheetBean;

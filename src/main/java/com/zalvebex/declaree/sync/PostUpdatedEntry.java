@@ -52,7 +52,7 @@ public class PostUpdatedEntry extends AsyncTask<Void, Void, Boolean> {
             if (timeSheetEntries.size() > 0) {
 
                 for (final TimeSheetEntry timeSheetEntry : timeSheetEntries) {
-                    long localReportId = declareeRepo.getRowTableRepo().getTimeSheetId(timeSheetEntry.getLocalRowId());
+                    long timeSheetServerId = declareeRepo.getRowTableRepo().getTimeSheetId(timeSheetEntry.getLocalRowId());
                     long serverRowId = declareeRepo.getRowTableRepo().getServerId(timeSheetEntry.getLocalRowId());
 
                     PostEntry entry = new PostEntry();
@@ -63,9 +63,9 @@ public class PostUpdatedEntry extends AsyncTask<Void, Void, Boolean> {
                     timeSheetEntryPost.setSeconds(timeSheetEntry.getSeconds());
                     timeSheetEntryPost.setServerId(timeSheetEntry.getServerId());
                     entry.setEntries(timeSheetEntryPost);
-                    if (localReportId > 0 && serverRowId > 0 && entry.getEntries().getServerId() > 0) {
+                    if (timeSheetServerId > 0 && serverRowId > 0 && entry.getEntries().getServerId() > 0) {
                         pending.incrementAndGet();
-                        CustomerHttpClientCall.getApi(context).postUpdatedEntries(Preferences.getUserAuthorization(context), localReportId, serverRowId, entry.getEntries().getServerId(), entry).enqueue(new Callback<EntryResponse>() {
+                        CustomerHttpClientCall.getApi(context).postUpdatedEntries(Preferences.getUserAuthorization(context), timeSheetServerId, serverRowId, entry.getEntries().getServerId(), entry).enqueue(new Callback<EntryResponse>() {
                             @Override
                             public void onResponse(Call<EntryResponse> call, Response<EntryResponse> response) {
 

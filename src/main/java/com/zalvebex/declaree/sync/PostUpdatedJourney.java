@@ -112,7 +112,7 @@ public class PostUpdatedJourney extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... voids) {
 
-        String uid = Preferences.getUserAuthorization(context);
+        String authorization = Preferences.getUserAuthorization(context);
         long organizationId = Preferences.getSelectedOrganization(context);
 
         if (journeyArrayList != null && journeyArrayList.size() > 0) {
@@ -148,7 +148,7 @@ public class PostUpdatedJourney extends AsyncTask<Void, Void, Void> {
                         if (postJourney.getPostWebJourney().isTransit()) {
 
                             final int finalJourneyLoop = i;
-                            api.postUpdatedJourney(uid, organizationId, serverReportId, journeyArrayList.get(i).getId(), postJourney).enqueue(new Callback<WebResponseJourney>() {
+                            api.postUpdatedJourney(authorization, organizationId, serverReportId, journeyArrayList.get(i).getId(), postJourney).enqueue(new Callback<WebResponseJourney>() {
                                 @Override
                                 public void onResponse(Call<WebResponseJourney> call, Response<WebResponseJourney> response) {
                                     if (response.code() == 200) {
@@ -202,7 +202,7 @@ public class PostUpdatedJourney extends AsyncTask<Void, Void, Void> {
                             });
 
                         } else {
-                            Call<WebResponseJourney> call = api.postUpdatedJourneyNT(uid, organizationId, serverReportId, journeyArrayList.get(i).getId(), postJourneyNT);
+                            Call<WebResponseJourney> call = api.postUpdatedJourneyNT(authorization, organizationId, serverReportId, journeyArrayList.get(i).getId(), postJourneyNT);
                             final int finalJourneyLoop = i;
                             call.enqueue(new Callback<WebResponseJourney>() {
                                 @Override

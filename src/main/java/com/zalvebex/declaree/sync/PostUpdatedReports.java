@@ -77,19 +77,19 @@ public class PostUpdatedReports extends AsyncTask<Void, Void, Boolean> {
 
         ArrayList<WebReport> webReports = DeclareeRepo.getInstance().getReportRepo().getUpdatedReportsToPost(Preferences.getSelectedOrganization(context), Preferences.getCurrentUser(context));
 
-        for (int temp = 0; temp < webReports.size(); temp++) {
+        for (int i = 0; i < webReports.size(); i++) {
             ExpenseResponse expenseResponse[] = new ExpenseResponse[1];
             expenseResponse[0] = null;
             try {
-                if (webReports.get(temp).getId() != null && webReports.get(temp).getId() > 0) {  // only reports already on the server
+                if (webReports.get(i).getId() != null && webReports.get(i).getId() > 0) {  // only reports already on the server
                     SystemClock.sleep(1000);
-                    final int index = temp;
+                    final int index = i;
                     // first getting all expense id that are present in the report
                     //call getspecific report expense
                     declareeApi.getSpecificReportExpense(
                             Preferences.getUserAuthorization(context),
                             Preferences.getSelectedOrganization(context),
-                            webReports.get(temp).getId()).enqueue(new Callback<ExpenseResponse>() {
+                            webReports.get(i).getId()).enqueue(new Callback<ExpenseResponse>() {
 
                         @Override
                         public void onResponse(Call<ExpenseResponse> call, Response<ExpenseResponse> response) {
@@ -124,21 +124,21 @@ public class PostUpdatedReports extends AsyncTask<Void, Void, Boolean> {
                                     }
                                 }
                                 //after deleting expense if his id is present in wr also then remove it, as we have to delete expense
-                                ArrayList<Long> expng = new ArrayList<>();
-                                expng.addAll(expenseSet);
+                                ArrayList<Long> expenseIds = new ArrayList<>();
+                                expenseIds.addAll(expenseSet);
 
                                 ArrayList<Long> list = Preferences.getExpensesToDel(context, webReports.get(index).getId());
                                 if (list != null) {
-                                    expng.removeAll(list);
+                                    expenseIds.removeAll(list);
                                 }
 
-                                wr.setBills(expng);
+                                wr.setBills(expenseIds);
 
                                 if (wr.getBills() != null && !wr.getBills().isEmpty()) {
                                     if (wr.getBills().contains(new Long("0"))) {
-                                        for (int temp = 0; temp < wr.getBills().size(); temp++) {
-                                            if (wr.getBills().get(temp).equals(new Long("0"))) {
-                                                wr.getBills().remove(temp);
+                                        for (int j = 0; j < wr.getBills().size(); j++) {
+                                            if (wr.getBills().get(j).equals(new Long("0"))) {
+                                                wr.getBills().remove(j);
                                             }
                                         }
                                     }
@@ -303,7 +303,7 @@ public class PostUpdatedReports extends AsyncTask<Void, Void, Boolean> {
                     });
 
                 } else { // report not yet on the server: reset its status and start the new report sync again
-                    DeclareeRepo.getInstance().getReportRepo().updateReportStatus(webReports.get(temp).getLocalReportId(), 0);
+                    DeclareeRepo.getInstance().getReportRepo().updateReportStatus(webReports.get(i).getLocalReportId(), 0);
                     reportSyncInterface.startNewReportSyncAgain();
                     Log.d(TAG, "doInBackground: POST updated report stopped as report id <=0 start new report sync again");
                 }

@@ -106,10 +106,10 @@ public class PostUpdatedTimeSheet extends AsyncTask<Void, Void, Boolean> {
                                         final List<TimeSheetRow> rows = declareeRepo.getRowTableRepo().getRows(localSheet.getLocalId());
                                         if (rows != null && rows.size() > 0) {
                                             for (TimeSheetRow row : rows) {
-                                                int temp = declareeRepo.getRowTableRepo()
+                                                int updatedRows = declareeRepo.getRowTableRepo()
                                                         .updateReportServerIdByReportLocalId(row.getLocalId(), localSheet.getLocalId(),
                                                                 response.body().getTimesheets().getId());
-                                                Log.d(TAG, "onResponse: " + temp);
+                                                Log.d(TAG, "onResponse: " + updatedRows);
                                             }
                                         }
                                     }
