@@ -154,8 +154,8 @@ public class DailyJourneyViewModel extends AndroidViewModel implements PostNewJo
 
     private void performePostOperation() {
         if (NetworkUtils.isOnline(application)) {
-            if (SYNC_RUNNING == 0) {
-                SYNC_RUNNING = 1;
+            if (SYNC_RUNNING == Constants.SYNC_RUNNING_STOP) {
+                SYNC_RUNNING = Constants.SYNC_RUNNING;
                 new PostAllResources(TripViewAct.mContext, this).execute();
 
 
@@ -193,7 +193,7 @@ public class DailyJourneyViewModel extends AndroidViewModel implements PostNewJo
 
 
         SYNC_MODE = 0;
-        SYNC_RUNNING = 0;
+        SYNC_RUNNING = Constants.SYNC_RUNNING_STOP;
         if (NetworkUtils.isOnline(application)) {
             try {
                 if (reportId > 0 && TripViewAct.GET_JOURNEY <= 0) {
@@ -216,7 +216,7 @@ public class DailyJourneyViewModel extends AndroidViewModel implements PostNewJo
 
     @Override
     public void errorInJourneySync(String errorData, Journey journey) {
-        SYNC_RUNNING = 0;
+        SYNC_RUNNING = Constants.SYNC_RUNNING_STOP;
 
         if (errorData != null) {
             errorData = findingErrorJourney(errorData);
@@ -327,7 +327,7 @@ public class DailyJourneyViewModel extends AndroidViewModel implements PostNewJo
 
     @Override
     public void handleExpenseSyncError(int responseCode, PostExpenseList postExpenseList, String errorBody) {
-        SYNC_RUNNING = 0;
+        SYNC_RUNNING = Constants.SYNC_RUNNING_STOP;
     }
 
     @Override

@@ -154,7 +154,7 @@ public class AdapterAllowance extends RecyclerView.Adapter<RecyclerView.ViewHold
                         allowanceViewHolder.img_expensesType.setImageResource(R.drawable.icon_expense);
                     }
                 }
-                if (expenseData.getStatus() == 6) {
+                if (expenseData.getStatus() == Constants.ExpenseStatusDraft) {
                     allowanceViewHolder.tv_concept.setVisibility(View.VISIBLE);
                     allowanceViewHolder.tv_concept.setText(R.string.Draft);
                 } else {
@@ -172,7 +172,7 @@ public class AdapterAllowance extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } else {
                     allowanceViewHolder.img_expensesType.setImageResource(R.drawable.icon_car);
                 }
-                if (expenseData.getStatus() == 6) {
+                if (expenseData.getStatus() == Constants.ExpenseStatusDraft) {
                     allowanceViewHolder.tv_concept.setVisibility(View.VISIBLE);
                     allowanceViewHolder.tv_concept.setText(R.string.Draft);
                 } else {

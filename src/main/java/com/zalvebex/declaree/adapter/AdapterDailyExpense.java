@@ -191,7 +191,7 @@ public class AdapterDailyExpense extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
 
-                if (expense.getStatus() == 6) {
+                if (expense.getStatus() == Constants.ExpenseStatusDraft) {
                     expenseHolder.tv_concept.setVisibility(View.VISIBLE);
                     expenseHolder.tv_concept.setText(R.string.Draft);
                 } else {
@@ -210,7 +210,7 @@ public class AdapterDailyExpense extends RecyclerView.Adapter<RecyclerView.ViewH
                     expenseHolder.img_expensesType.setImageResource(R.drawable.icon_car);
                 }
 
-                if (expense.getStatus() == 6) {
+                if (expense.getStatus() == Constants.ExpenseStatusDraft) {
                     expenseHolder.tv_concept.setVisibility(View.VISIBLE);
                     expenseHolder.tv_concept.setText(R.string.Draft);
                 } else {

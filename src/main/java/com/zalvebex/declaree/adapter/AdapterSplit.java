@@ -24,6 +24,7 @@ import com.zalvebex.declaree.pojo.BillVats;
 import com.zalvebex.declaree.pojo.Expense;
 import com.zalvebex.declaree.pojo.Settings;
 import com.zalvebex.declaree.pojo.Vats;
+import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.Helper;
 import com.zalvebex.declaree.util.Utils;
 
@@ -87,9 +88,9 @@ public class AdapterSplit extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Intent intent;
                     intent = new Intent(mContext, ObjectPicker.class);
                     intent.putExtra("type", 0);
-                    intent.putExtra("category", 200);
+                    intent.putExtra("category", Constants.CATEGORY_CODE);
                     intent.putExtra("split", holder.getAdapterPosition());
-                    activity.startActivityForResult(intent, 200);
+                    activity.startActivityForResult(intent, Constants.CATEGORY_CODE);
                 }
             });
         }
@@ -336,10 +337,10 @@ public class AdapterSplit extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (expense.getDescription().trim().equals("")) {
                     splitInterface.showErrorMessage(mContext.getString(R.string.expense) + " " + defaultPos + " : " + mContext.getString(R.string.Please_enter_description));
                     return false;
-                } else if (expense.getDescription().trim().length() < 3) {
+                } else if (expense.getDescription().trim().length() < Constants.MIN_DESCRIPTION_CHAR) {
                     splitInterface.showErrorMessage(mContext.getString(R.string.expense) + " " + defaultPos + " : " + mContext.getString(R.string.Description_need_3_char));
                     return false;
-                } else if (expense.getDescription().trim().length() > 300) {
+                } else if (expense.getDescription().trim().length() > Constants.MAX_DESCRIPTION_CHAR) {
                     splitInterface.showErrorMessage(mContext.getString(R.string.expense) + " " + defaultPos + " : " + mContext.getString(R.string.Description_need_less_than_300_char));
                     return false;
                 } else {

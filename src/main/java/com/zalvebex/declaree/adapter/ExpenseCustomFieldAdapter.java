@@ -18,6 +18,7 @@ import com.zalvebex.declaree.interfaces.ExpenseCustomFieldCallBack;
 import com.zalvebex.declaree.interfaces.LaunchBarcodeScanner;
 import com.zalvebex.declaree.pojo.CustomField;
 import com.zalvebex.declaree.pojo.CustomFieldOptions;
+import com.zalvebex.declaree.util.Constants;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -87,7 +88,7 @@ public class ExpenseCustomFieldAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View view) {
                         // mode 1 is read-only
-                        if (mode != 1) {
+                        if (mode != Constants.VIEW_MODE) {
                             scannerListener.launchBarcodeScanner(value);
                         }
                     }
@@ -171,7 +172,7 @@ public class ExpenseCustomFieldAdapter extends BaseAdapter {
         }
 
 
-        if (mode == 1 || !customField.isUser_editable()) {
+        if (mode == Constants.VIEW_MODE || !customField.isUser_editable()) {
             layout.setClickable(false);
             layout.setFocusable(false);
             value.setFocusable(false);

@@ -33,6 +33,7 @@ import com.zalvebex.declaree.pojo.Report;
 import com.zalvebex.declaree.pojo.Settings;
 import com.zalvebex.declaree.pojo.Tags;
 import com.zalvebex.declaree.pojo.User;
+import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.CustomFieldHelper;
 import com.zalvebex.declaree.util.DateUtil;
 import com.zalvebex.declaree.util.Helper;
@@ -113,8 +114,8 @@ public class NewReportDialog extends DialogFragment implements CustomFieldValueC
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, ObjectPicker.class);
                 intent.putExtra("type", 0);
-                intent.putExtra("tag1", 300);
-                startActivityForResult(intent, 300);
+                intent.putExtra("tag1", Constants.TAG1_CODE);
+                startActivityForResult(intent, Constants.TAG1_CODE);
 
             }
         });
@@ -123,9 +124,9 @@ public class NewReportDialog extends DialogFragment implements CustomFieldValueC
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, ObjectPicker.class);
                 intent.putExtra("type", 0);
-                intent.putExtra("tag2", 400);
+                intent.putExtra("tag2", Constants.TAG2_CODE);
                 intent.putExtra("tag", mTag1);
-                startActivityForResult(intent, 400);
+                startActivityForResult(intent, Constants.TAG2_CODE);
             }
         });
 
@@ -296,7 +297,7 @@ public class NewReportDialog extends DialogFragment implements CustomFieldValueC
             return;
         }
         customFields = DeclareeRepo.getInstance().getCustomFieldRepo()
-                .getParentFields(Preferences.getSelectedOrganization(mContext), 2);
+                .getParentFields(Preferences.getSelectedOrganization(mContext), Constants.CUSTOM_FIELD_REPORT_KIND);
         CustomFieldAdapter fieldsArrayAdapter = new CustomFieldAdapter(customFields, mContext, report, this,scanner);
         custom_views_ll.removeAllViews();
         for (int i = 0; i < fieldsArrayAdapter.getCount(); i++) {
@@ -351,11 +352,11 @@ public class NewReportDialog extends DialogFragment implements CustomFieldValueC
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 300:
+                case Constants.TAG1_CODE:
                     mTag1 = (Tags) data.getSerializableExtra("result");
                     setupTags(mTag1, mTag2);
                     break;
-                case 400:
+                case Constants.TAG2_CODE:
                     mTag2 = (Tags) data.getSerializableExtra("result");
                     setupTags(mTag1, mTag2);
                     break;

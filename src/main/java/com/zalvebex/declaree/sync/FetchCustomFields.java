@@ -8,6 +8,7 @@ import com.zalvebex.declaree.activity.CustomerHttpClientCall;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.interfaces.DeclareeApi;
 import com.zalvebex.declaree.pojo.CustomFieldBean;
+import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.Preferences;
 import com.zalvebex.declaree.util.Utils;
 import com.google.gson.Gson;
@@ -33,9 +34,9 @@ public class FetchCustomFields {
                         customFieldBean[0] = response.body();
                         if(customFieldBean[0] != null) {
                             // custom field type 2: report fields
-                            DeclareeRepo.getInstance().getCustomFieldRepo().deleteCustomField(org_id,2);
+                            DeclareeRepo.getInstance().getCustomFieldRepo().deleteCustomField(org_id,Constants.CUSTOM_FIELD_REPORT_KIND);
                             if(customFieldBean[0].getFields() != null)
-                            DeclareeRepo.getInstance().getCustomFieldRepo().insertOrReplaceCustomFields(customFieldBean[0].getFields(), org_id,2);
+                            DeclareeRepo.getInstance().getCustomFieldRepo().insertOrReplaceCustomFields(customFieldBean[0].getFields(), org_id,Constants.CUSTOM_FIELD_REPORT_KIND);
                         }
                     }
                 }
@@ -67,9 +68,9 @@ public class FetchCustomFields {
                         customFieldBean[0] = response.body();
                         if(customFieldBean[0] != null) {
                             // custom field type 3: advance fields
-                            DeclareeRepo.getInstance().getCustomFieldRepo().deleteCustomField(org_id,3);
+                            DeclareeRepo.getInstance().getCustomFieldRepo().deleteCustomField(org_id,Constants.CUSTOM_FIELD_ADVANCE_KIND);
                             if(customFieldBean[0].getFields() != null)
-                            DeclareeRepo.getInstance().getCustomFieldRepo().insertOrReplaceCustomFields(customFieldBean[0].getFields(), org_id,3);
+                            DeclareeRepo.getInstance().getCustomFieldRepo().insertOrReplaceCustomFields(customFieldBean[0].getFields(), org_id,Constants.CUSTOM_FIELD_ADVANCE_KIND);
                         }
                     }
                 }
@@ -101,9 +102,9 @@ public class FetchCustomFields {
                         customFieldBean[0] = response.body();
                         if(customFieldBean[0] != null) {
                             // custom field type 1: expense fields
-                            DeclareeRepo.getInstance().getCustomFieldRepo().deleteCustomField(org_id,1);
+                            DeclareeRepo.getInstance().getCustomFieldRepo().deleteCustomField(org_id,Constants.CUSTOM_FIELD_EXPENSE_KIND);
                             if(customFieldBean[0].getFields() != null)
-                            DeclareeRepo.getInstance().getCustomFieldRepo().insertOrReplaceCustomFields(customFieldBean[0].getFields(), org_id, 1);
+                            DeclareeRepo.getInstance().getCustomFieldRepo().insertOrReplaceCustomFields(customFieldBean[0].getFields(), org_id, Constants.CUSTOM_FIELD_EXPENSE_KIND);
                         }
                     }
                 }

@@ -15,6 +15,7 @@ import com.zalvebex.declaree.interfaces.DeclareeApi;
 import com.zalvebex.declaree.interfaces.ExpenseSyncInterface;
 import com.zalvebex.declaree.pojo.PostResources;
 import com.zalvebex.declaree.pojo.Resources;
+import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.Helper;
 import com.zalvebex.declaree.util.IntentUtil;
 import com.zalvebex.declaree.util.Preferences;
@@ -267,7 +268,7 @@ public class PostAllResources extends AsyncTask<Void, Void, Void> {
                         errordata=t.getMessage();
                         if (j[0] == resources.size() - 1){
                             postExecute=true;
-                            errorCode=999;
+                            errorCode=Constants.ERROR_FAILURE_INT;
                             PostAllResources.this.onPostExecute(null);
                         }
 
@@ -286,7 +287,7 @@ public class PostAllResources extends AsyncTask<Void, Void, Void> {
                 errordata=e.getMessage();
                 throwable=e;
                 postExecute=true;
-                errorCode=999;
+                errorCode=Constants.ERROR_FAILURE_INT;
                 j[0]++;
                 }
             }
@@ -350,7 +351,7 @@ public class PostAllResources extends AsyncTask<Void, Void, Void> {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            }else if(errorCode==999){
+            }else if(errorCode==Constants.ERROR_FAILURE_INT){
                 Utils.crashlyticsLog("Proxy error resource "+throwable.getMessage());
                 Utils.showProxyError(context,throwable.getCause(),throwable.getMessage(),deleteResources);
             } else {

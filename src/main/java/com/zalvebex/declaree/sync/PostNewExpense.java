@@ -285,7 +285,7 @@ public class PostNewExpense extends AsyncTask<Void, Void, Boolean> {
                         breakLoop = true;
                         try {
                             if (postExpenseList != null && postExpenseList.getExpense() != null) {
-                                PostErrorLog.postErrorLogToServer(context, "Skipped expense because of resource Id zero ", 999, "expense", postExpenseList.getExpense().getId(), Constants.convertObjectToJsonString(postExpenseList));
+                                PostErrorLog.postErrorLogToServer(context, "Skipped expense because of resource Id zero ", Constants.ERROR_FAILURE_INT, "expense", postExpenseList.getExpense().getId(), Constants.convertObjectToJsonString(postExpenseList));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -124,7 +124,7 @@ public class PostUpdatedExpense extends AsyncTask<Void, Void, Boolean> {
                 breakLoop = true;
                 try {
                     if (null != postExpenseList.getExpense()) {
-                        PostErrorLog.postErrorLogToServer(context, "Skipped expense because of resource Id zero ", 999, "expense", postExpenseList.getExpense().getId(), Constants.convertObjectToJsonString(postExpenseList));
+                        PostErrorLog.postErrorLogToServer(context, "Skipped expense because of resource Id zero ", Constants.ERROR_FAILURE_INT, "expense", postExpenseList.getExpense().getId(), Constants.convertObjectToJsonString(postExpenseList));
                     }
 
                 } catch (Exception e) {

@@ -183,7 +183,7 @@ public class PostUpdatedReports extends AsyncTask<Void, Void, Boolean> {
                                                                     f.setReportIdServer(report.getId());
                                                                 }
                                                                 f.setUserId(Preferences.getCurrentUser(context));
-                                                                DeclareeRepo.getInstance().getCustomFieldValueRepo().insertOrUpdate(f, 33);
+                                                                DeclareeRepo.getInstance().getCustomFieldValueRepo().insertOrUpdate(f, Constants.REPORT);
                                                             } else {
                                                                 f.setLocalId(cv.getLocalId());
                                                                 declareeRepo.getCustomFieldValueRepo().updateValueByLocalId(f.getOptionId(), f.getValue(), f.getId(), f.getLocalId());
@@ -319,7 +319,7 @@ public class PostUpdatedReports extends AsyncTask<Void, Void, Boolean> {
 
     private void failure(WebReportBean wb) {
         status = false;
-        code = 999;
+        code = Constants.ERROR_FAILURE_INT;
         mWebReportBean = wb;
         postExecute = true;
         onPostExecute(false);

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.Utils;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class CurrencyEditText extends AppCompatEditText {
 
 
             // 1: comma as decimal separator
-            if (decimalFormat == 1) {
+            if (decimalFormat == Constants.COMMA) {
                 for (int index = 0; index < currencyLetterArray.length; index++) {
                     char compareLetter = currencyLetterArray[index];
                     if (compareLetter == '.') {
@@ -56,7 +57,7 @@ public class CurrencyEditText extends AppCompatEditText {
                     newString += compareLetter;
                 }
             // 2: point as decimal separator
-            } else if (decimalFormat == 2) {
+            } else if (decimalFormat == Constants.DOT) {
                 for (int index = 0; index < currencyLetterArray.length; index++) {
                     char compareLetter = currencyLetterArray[index];
                     if (compareLetter == ',') {
