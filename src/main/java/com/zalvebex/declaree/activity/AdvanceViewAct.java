@@ -281,8 +281,8 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
     }
 
     private void deleteAdvance() {
-        MessageDialog.Builder privacyDialogBuilder = new MessageDialog.Builder();
-        MessageDialog simpleDialog = privacyDialogBuilder.setTitle(getString(R.string.are_you_sure))
+        MessageDialog.Builder deleteDialogBuilder = new MessageDialog.Builder();
+        MessageDialog simpleDialog = deleteDialogBuilder.setTitle(getString(R.string.are_you_sure))
                 .setMessage(getString(R.string.remove_advance_msg))
                 .setPositiveButton(getString(R.string.yes))
                 .setNegativeButton(getString(R.string.no))
@@ -500,11 +500,11 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
 
     private void updateAdvanceInDb() {
 
-        int UPDATE_ADVANCE_MODE;
+        int flag;
         if (mAdvances.getFlag() == 0) {
-            UPDATE_ADVANCE_MODE = 0;
+            flag = 0;
         } else {
-            UPDATE_ADVANCE_MODE = 2;
+            flag = 2;
         }
         if (resourceNameList != null && resourceNameList.size() > 0) {
             mAdvances.setResources(resourceNameList.get(0));
@@ -513,7 +513,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
             mAdvances.setResources(null);
         }
 
-        long id = declareeRepo.getAdvancesRepo().insertOrUpdateAdvaces(mAdvances, UPDATE_ADVANCE_MODE);
+        long id = declareeRepo.getAdvancesRepo().insertOrUpdateAdvaces(mAdvances, flag);
         mAdvances.setLocalId(id);
         if (id > 0) {
             TripViewAct.UPDATE_REPORT_AMOUNT = 1;
@@ -843,9 +843,9 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
                     try {
                         file = ExpenseDetailActivity.from(mContext, selectedImageUri);
 
-                        String path4 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree/Download/";
+                        String downloadFolderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree/Download/";
 
-                        File folder = new File(path4);
+                        File folder = new File(downloadFolderPath);
                         if (!folder.exists()) {
                             folder.mkdirs();
                         }
@@ -1019,7 +1019,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
     }
 
     @Override
-    public void handleExpenseSyncError(int code, PostExpenseList pList, String type) {
+    public void handleExpenseSyncError(int code, PostExpenseList pList, String errorMessage) {
 
     }
 
@@ -1174,7 +1174,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
         }
 
         @Override
-        protected String doInBackground(Void... Path) {
+        protected String doInBackground(Void... voids) {
 
             return addImageInResourceList();
         }
@@ -1328,12 +1328,12 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
 
     private void addCustomField(CustomField field) {
         customFields.add(field);
-        CustomFieldValue customFieldValue1 = declareeRepo.getCustomFieldValueRepo().getAdvanceCustomFieldValue(mAdvances.getLocalId(), field.getServerId());
+        CustomFieldValue storedValue = declareeRepo.getCustomFieldValueRepo().getAdvanceCustomFieldValue(mAdvances.getLocalId(), field.getServerId());
         if (field.getType() == 1) {
             // Normal type and restore child fields and values
-            if (customFieldValue1 != null) {
+            if (storedValue != null) {
                 if (!customFieldValue.containsKey(field.getServerId())) {
-                    putCustomFieldOptionValue(field.getServerId(), customFieldValue1.getOption());
+                    putCustomFieldOptionValue(field.getServerId(), storedValue.getOption());
                 }
             } else {
                 // Set default value
@@ -1368,9 +1368,9 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
                 }
             }
         } else {
-            if (customFieldValue1 != null && customFieldValue1.getValue() != null) {
+            if (storedValue != null && storedValue.getValue() != null) {
                 if (!customFieldValue.containsKey(field.getServerId()))
-                    customFieldValue.put(field.getServerId(), customFieldValue1.getValue());
+                    customFieldValue.put(field.getServerId(), storedValue.getValue());
             } else {
                 if (!customFieldValue.containsKey(field.getServerId()) && !TextUtils.isEmpty(field.getValue()))
                     customFieldValue.put(field.getServerId(), field.getValue());

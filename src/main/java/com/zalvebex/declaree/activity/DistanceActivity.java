@@ -432,7 +432,7 @@ public class DistanceActivity extends DeclareeAppCompactActivity implements View
                     btn_addDestination.setEnabled(false);
                     Log.d(TAG, "fillView: locationCount=="+size);
                 }
-                List<Location> simpleLocationList = new ArrayList<>();
+                List<Location> viaLocations = new ArrayList<>();
                 int count = 0;
                 for (Location location : locationList) {
                     String address = getAddressToShow(location.getAddressToDisplay(), location.getSecondaryAddressToDisplay());
@@ -457,14 +457,14 @@ public class DistanceActivity extends DeclareeAppCompactActivity implements View
                         }
                         titleTo.setVisibility(View.GONE);
                     } else {
-                        simpleLocationList.add(location);
+                        viaLocations.add(location);
                     }
                     count++;
                 }
-                if (!simpleLocationList.isEmpty()) {
+                if (!viaLocations.isEmpty()) {
                     LinearLayout holderViaDestination = findViewById(R.id.ll_AdditionalDestinationHolder);
-                    for (Location locationcustom : simpleLocationList) {
-                        String address = getAddressToShow(locationcustom.getAddressToDisplay(), locationcustom.getSecondaryAddressToDisplay());
+                    for (Location viaLocation : viaLocations) {
+                        String address = getAddressToShow(viaLocation.getAddressToDisplay(), viaLocation.getSecondaryAddressToDisplay());
                         // Each row gets its listeners before it is added, so its tag is the
                         // holder's child count at that moment. The tags then run 0, 1, 2… in list
                         // order.
@@ -474,16 +474,16 @@ public class DistanceActivity extends DeclareeAppCompactActivity implements View
                         TextView title =viaDestination.findViewById(R.id.tv_TitleVia);
                         title.setVisibility(View.GONE);
                         if ((address == null) || address.isEmpty()|| address.equals("null") ) {
-                            tvAddress.setText(locationcustom.getQuery());
+                            tvAddress.setText(viaLocation.getQuery());
                         } else {
                             tvAddress.setText(address);
                         }
                         // The Location is kept as a tag on the address view so that removing or
                         // replacing the row can find it in mViaLocationList.
-                        tvAddress.setTag(locationcustom);
+                        tvAddress.setTag(viaLocation);
                         holderViaDestination.addView(viaDestination);
                     }
-                    mViaLocationList.addAll(simpleLocationList);
+                    mViaLocationList.addAll(viaLocations);
                 }
             } else {
                 // A single location only fills the start row. The destination stays empty.
@@ -916,7 +916,7 @@ public class DistanceActivity extends DeclareeAppCompactActivity implements View
         if (!isFieldsValid()) {
             return;
         }
-        final SwitchCompat isRoundTrip = roundTrip;
+        final SwitchCompat roundTripSwitch = roundTrip;
         ArrayList<Location> allLocations = new ArrayList<>();
         // Orders are numbered 1 for the start, 2 for the destination and then 3 upward for via
         // stops in list order, so two via stops give 1, 2, 3, 4.
@@ -952,7 +952,7 @@ public class DistanceActivity extends DeclareeAppCompactActivity implements View
         } catch (Exception e) {
             e.printStackTrace();
         }
-        data.putExtra("extra_roundtrip", isRoundTrip.isChecked());
+        data.putExtra("extra_roundtrip", roundTripSwitch.isChecked());
         data.putParcelableArrayListExtra("extra_locations", allLocations);
         setResult(RESULT_OK, data);
         finish();
@@ -1001,21 +1001,21 @@ public class DistanceActivity extends DeclareeAppCompactActivity implements View
      * Get the address to show.
      *
      * @param address  Primary address text.
-     * @param location Secondary address text.
+     * @param secondaryAddress Secondary address text.
      * @return Both parts joined by a comma, whichever one is present, or "null" when both are missing.
      */
-    private String getAddressToShow(final String address, final String location) {
+    private String getAddressToShow(final String address, final String secondaryAddress) {
         final String address_name;
         // With both parts present the result joins them with a comma and no space, for example "A"
         // and "B" give "A,B".
-        if (address == null && location != null) {
-            address_name = location;
-        } else if (location == null && address != null) {
+        if (address == null && secondaryAddress != null) {
+            address_name = secondaryAddress;
+        } else if (secondaryAddress == null && address != null) {
             address_name = address;
-        } else if (location == null) {
+        } else if (secondaryAddress == null) {
             address_name = "null";
         } else {
-            address_name =  address + "," + location;
+            address_name =  address + "," + secondaryAddress;
         }
 
         return address_name;

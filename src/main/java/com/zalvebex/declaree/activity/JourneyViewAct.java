@@ -146,7 +146,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
      * Candidates from the last flight lookup. Index 0 is preselected, and the position returned by
      * ObjectPicker (request 121) indexes into this same list.
      */
-    private ArrayList<Flight> flight = new ArrayList<>();
+    private ArrayList<Flight> flights = new ArrayList<>();
     private Flight selectedFlight;
     /**
      * Static, so it is shared by every instance of this activity. setupJourneyView and
@@ -1532,8 +1532,8 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
      * Maps vehicle codes 0 to 5 to the plane, bus, car, boat, taxi and train labels; any other
      * code falls back to the plane. Every non-plane mode also clears the flight number.
      */
-    private void setupVehicleMode(int mode) {
-        switch (mode) {
+    private void setupVehicleMode(int vehicle) {
+        switch (vehicle) {
             case 0:
                 mJourney.setVehicle(0);
                 enablePlane();
@@ -1691,14 +1691,14 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
      * Opens on the stored departure or arrival date, and Utils.fromTest moves the start one day
      * forward. A null departureDay or arrivalDay would throw at getYear.
      */
-    private void pickDateAndTime(int date) {
+    private void pickDateAndTime(int dateField) {
 
         Date dtpicker = Calendar.getInstance().getTime();
 
-        if (date == 0) {
+        if (dateField == 0) {
             dtpicker = departureDay;
 
-        } else if (date == 1) {
+        } else if (dateField == 1) {
             dtpicker = arrivalDay;
         }
 
@@ -1709,11 +1709,11 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
             dtpicker = c.getTime();
         }
 
-        int getyear = dtpicker.getYear() + 1900;
-        int getMonth = dtpicker.getMonth();
+        int year = dtpicker.getYear() + 1900;
+        int month = dtpicker.getMonth();
         day = dtpicker.getDate();
         DatePickerDialog datepickerdialog = new DatePickerDialog(this,
-                this, getyear, getMonth, day);
+                this, year, month, day);
         datepickerdialog.show();
     }
 
@@ -1803,8 +1803,8 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
                     }
                     int flightPos = data.getIntExtra("flightPos", 0);
 
-                    if (flight != null) {
-                        selectedFlight = flight.get(flightPos);
+                    if (flights != null) {
+                        selectedFlight = flights.get(flightPos);
 
                         mOrigin = selectedFlight.getOrigin();
                         mDestination = selectedFlight.getDestination();
@@ -1887,10 +1887,10 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
                     try {
                         file = ExpenseDetailActivity.from(mContext, uri);
 
-                        File filePath = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
+                        File downloadFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
                                 + "/Declaree/Download/");
-                        if (!filePath.exists()) {
-                            filePath.mkdirs();
+                        if (!downloadFolder.exists()) {
+                            downloadFolder.mkdirs();
                         }
 
                     } catch (Exception e) {
@@ -1965,12 +1965,12 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
     private void handleSearchResult(Intent intent) {
 
         Location location = null;
-        int mode = 0;
+        int travelMode = 0;
 
 
         try {
             location = intent.getParcelableExtra(EXTRA_LOCATION);
-            mode = intent.getIntExtra("travelMode", 0);
+            travelMode = intent.getIntExtra("travelMode", 0);
             placeId = intent.getStringExtra("placeId");
         } catch (Exception e) {
             e.printStackTrace();
@@ -1980,7 +1980,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
             return;
 
 
-        if (mode == Constants.ARRIVAL) {
+        if (travelMode == Constants.ARRIVAL) {
 
             activityAddJourneyBinding.tvArrivalCity.setText(location.getAddress());
 
@@ -2195,22 +2195,22 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
                 if (response.code() == 200) {
 
 
-                    flight = response.body().getFlight();
-                    if (flight != null && flight.size() > 1) {
+                    flights = response.body().getFlight();
+                    if (flights != null && flights.size() > 1) {
 
                         Utils.crashlyticsLog("MultipleFlights (" + number.trim() + ")  date->" + date.trim() );
 
 
                         Intent i = new Intent(JourneyViewAct.this, ObjectPicker.class);
                         i.putExtra("flights", 121);
-                        Utils.mFlights = flight;
-                        selectedFlight = flight.get(0);
+                        Utils.mFlights = flights;
+                        selectedFlight = flights.get(0);
                         startActivityForResult(i, 121);
 
 
-                    } else if (flight != null && flight.size() == 1) {
+                    } else if (flights != null && flights.size() == 1) {
 
-                        selectedFlight = flight.get(0);
+                        selectedFlight = flights.get(0);
                         mOrigin = selectedFlight.getOrigin();
                         mDestination = selectedFlight.getDestination();
                         mJourney.setOrigin(mOrigin);
@@ -2886,7 +2886,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
      * thumbnail.
      */
     @Override
-    public void viewDeleteResource(String content_type, String filePath, String name, long modifiedDate, int position) {
+    public void viewDeleteResource(String content_type, String filePath, String name, long localDbId, int position) {
         this.contentType = content_type;
         this.filePath = filePath;
         ViewDeleteDialog.newInstance(this, content_type).show(getSupportFragmentManager(), "view");

@@ -592,9 +592,9 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
                                 null, null, null);
                         if (c == null) return;
                         c.moveToFirst();
-                        int displayNameIndex = c.getColumnIndex(MediaStore.MediaColumns.DATA);
-                        if (displayNameIndex >= 0) {
-                            fNameWithExt = c.getString(displayNameIndex);
+                        int dataIndex = c.getColumnIndex(MediaStore.MediaColumns.DATA);
+                        if (dataIndex >= 0) {
+                            fNameWithExt = c.getString(dataIndex);
                         }
 
                         if (!c.isClosed()) {
@@ -954,7 +954,7 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
     }
 
     private void logout() {
-        if (checkIfSomeDataLeft()) {
+        if (isAllDataSynced()) {
             if (Utils.isSsoFlavour()) {
                 Helper.clearAllDataInDataBase(context);
                 try {
@@ -1033,7 +1033,7 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
     int mNewReportSize = 0;
     int mUpdateReportSize = 0;
 
-    private boolean checkIfSomeDataLeft() {
+    private boolean isAllDataSynced() {
         boolean logout = false;
 
         long currentSelectedOrganization = Preferences.getSelectedOrganization(context);
@@ -1459,25 +1459,25 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
     private void onExpenseButtonClick() {
         Utils.crashlyticsLog("Expense layout");
         if (!expense)
-            updateButtonImage(true, false,false);
+            selectTab(true, false,false);
 
     }
 
     private void onReportButtonClick() {
         Utils.crashlyticsLog("Reports layout");
         if (!report)
-            updateButtonImage(false, true,false);
+            selectTab(false, true,false);
     }
 
     private void onTimesheetButtonClick(){
         Utils.crashlyticsLog("timesheet layout");
         if (!timesheet)
-            updateButtonImage(false,false,true);
+            selectTab(false,false,true);
     }
 
 
 
-    private void updateButtonImage(boolean expense, boolean report,  boolean timesheet) {
+    private void selectTab(boolean expense, boolean report,  boolean timesheet) {
         this.expense = expense;
         this.report = report;
         this.timesheet = timesheet;
@@ -1498,15 +1498,15 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
 
     }
 
-    private void showUsers(boolean show_user) {
+    private void showUsers(boolean usersShown) {
 
-        navigationView.getMenu().setGroupVisible(R.id.group_organization, show_user);
-        navigationView.getMenu().setGroupVisible(R.id.group3, show_user);
+        navigationView.getMenu().setGroupVisible(R.id.group_organization, usersShown);
+        navigationView.getMenu().setGroupVisible(R.id.group3, usersShown);
 
         if (Utils.isSsoFlavour()) {
             navigationView.getMenu().findItem(R.id.nav_help).setVisible(false);
         }
-        if (!show_user) {
+        if (!usersShown) {
             img_show_user.setImageResource(R.drawable.up);
             ll_userHolder.setVisibility(View.VISIBLE);
             MainActivity.show_user = true;
@@ -2161,11 +2161,11 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
 
                 }
 
-                HashMap<Object, Object> organizationName = new HashMap<>();
-                organizationName.put(organizationArrayList.get(i).getOrganizationId(), organizationArrayList.get(i));
-                organizationName.put("name", organizationArrayList.get(i).getName());
-                organizationName.put("id", organizationArrayList.get(i).getOrganizationId());
-                organizationList.add(organizationName);
+                HashMap<Object, Object> organizationEntry = new HashMap<>();
+                organizationEntry.put(organizationArrayList.get(i).getOrganizationId(), organizationArrayList.get(i));
+                organizationEntry.put("name", organizationArrayList.get(i).getName());
+                organizationEntry.put("id", organizationArrayList.get(i).getOrganizationId());
+                organizationList.add(organizationEntry);
 
             }
 

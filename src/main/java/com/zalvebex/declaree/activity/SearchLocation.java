@@ -500,7 +500,7 @@ public class SearchLocation extends DeclareeAppCompactActivity implements Search
             if (address == null)
                 return null;
 
-            com.zalvebex.declaree.pojo.Location mCurrentLocation = new com.zalvebex.declaree.pojo.Location();
+            com.zalvebex.declaree.pojo.Location currentLocation = new com.zalvebex.declaree.pojo.Location();
             StringBuilder stringBuilder = new StringBuilder();
             // Address lines are joined with ", "; for example, lines "1 Main St" and "Springfield"
             // give "1 Main St, Springfield".
@@ -532,17 +532,17 @@ public class SearchLocation extends DeclareeAppCompactActivity implements Search
                     postalCode = address.getPostalCode();
                 stringBuilder.append(premises).append(subLocality).append(adminArea).append(country).append(postalCode);
             }
-            mCurrentLocation.setAddress(stringBuilder.toString());
-            mCurrentLocation.setCity(address.getLocality());
+            currentLocation.setAddress(stringBuilder.toString());
+            currentLocation.setCity(address.getLocality());
             // Coordinates come from the Address and are stored as strings, so a non-zero fix skips
             // the place lookup when this location is chosen.
-            mCurrentLocation.setLatitude(String.valueOf(address.getLatitude()));
-            mCurrentLocation.setLongitude(String.valueOf(address.getLongitude()));
-            mCurrentLocation.setQuery(stringBuilder.toString());
+            currentLocation.setLatitude(String.valueOf(address.getLatitude()));
+            currentLocation.setLongitude(String.valueOf(address.getLongitude()));
+            currentLocation.setQuery(stringBuilder.toString());
             // The place ID holds the address text, not a Places ID; the result intent passes it on
             // under "placeId".
-            mCurrentLocation.setPlaceId(stringBuilder.toString());
-            return mCurrentLocation;
+            currentLocation.setPlaceId(stringBuilder.toString());
+            return currentLocation;
         }
 
         @Override

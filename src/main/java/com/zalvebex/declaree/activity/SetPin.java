@@ -58,7 +58,7 @@ public class SetPin extends DeclareeAppCompactActivity implements SuccessAuth, F
         context = SetPin.this;
         maxLength = Preferences.getPasscodeLength(context, Preferences.getSelectedOrganization(context));
         Crashlytics.log(getClass().getSimpleName());
-        generateId();
+        findViews();
         mFingerPrintAuthHelper = FingerPrintAuthHelper.getHelper(context, this);
         setPinLength(0);
         orgId = Preferences.getSelectedOrganization(getApplicationContext());
@@ -88,7 +88,7 @@ public class SetPin extends DeclareeAppCompactActivity implements SuccessAuth, F
         Utils.changeStatusBarColor(getWindow());
     }
 
-    private void generateId() {
+    private void findViews() {
         et_pin = (EditText) findViewById(R.id.et_pin);
         et_pin_confirm = (EditText) findViewById(R.id.et_pin_confirm);
         et_old_pin = (EditText) findViewById(R.id.et_old_pin);

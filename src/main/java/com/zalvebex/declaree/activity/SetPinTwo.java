@@ -58,7 +58,7 @@ public class SetPinTwo extends DeclareeAppCompactActivity {
         context = this;
         maxLength = Preferences.getPasscodeLength(context, Preferences.getSelectedOrganization(context));
         Crashlytics.log(getClass().getSimpleName());
-        generateId();
+        findViews();
         setPinLength(0);
         orgId = Preferences.getSelectedOrganization(getApplicationContext());
         registerEvent();
@@ -95,7 +95,7 @@ public class SetPinTwo extends DeclareeAppCompactActivity {
      * initialize all layout UI using findViewById..
      **/
 
-    private void generateId() {
+    private void findViews() {
 
         et_pin = findViewById(R.id.et_pin);
         et_pin_confirm = findViewById(R.id.et_pin_confirm);

@@ -116,7 +116,7 @@ public class TimeSheetDetailActivity extends DeclareeAppCompactActivity implemen
         initializeActionBar(mode);
 
         // Label references have to be bound before updateBottomLayout runs further down.
-        generateId();
+        findViews();
         Utils.setupBackgroundColor(findViewById(R.id.main_container));
 
         // Mode 3 puts the edit form in the container; commitAllowingStateLoss avoids an exception
@@ -201,7 +201,7 @@ public class TimeSheetDetailActivity extends DeclareeAppCompactActivity implemen
      * Binds the four bottom-bar labels; it has to run after setContentView, because
      * updateBottomLayout writes to these fields.
      */
-    private void generateId(){
+    private void findViews(){
         mTvStatusTitle = (TextView) findViewById(R.id.TvStatusTitle);
         mTvStatus = (TextView) findViewById(R.id.TvStatus);
         mTvTotalTimeTitle = (TextView) findViewById(R.id.TvTotalTimeTitle);
@@ -367,8 +367,8 @@ public class TimeSheetDetailActivity extends DeclareeAppCompactActivity implemen
 
             case R.id.action_delete:
                 // Passes true to DeleteDialog; choosing yes comes back through onYesClick.
-                boolean isDraftMode = true;
-                DeleteDialog.newInstance(isDraftMode).show(getSupportFragmentManager(), "dialog");
+                boolean timesheet = true;
+                DeleteDialog.newInstance(timesheet).show(getSupportFragmentManager(), "dialog");
                 break;
 
             // Checks for submitting, in this order: no rows leads to an empty-timesheet message, a
@@ -428,8 +428,8 @@ public class TimeSheetDetailActivity extends DeclareeAppCompactActivity implemen
     private void companyPolicySelected() {
 
         Intent intent = new Intent(this, SubmitActivity.class);
-        long report_id = timesheetObj.getLocal_id();
-        intent.putExtra(SubmitActivity.EXTRA_REPORT_ID, report_id);
+        long localReportId = timesheetObj.getLocal_id();
+        intent.putExtra(SubmitActivity.EXTRA_REPORT_ID, localReportId);
         intent.putExtra("COMPANY_POLICY", true);
         startActivityForResult(intent, 123);
 
@@ -690,13 +690,13 @@ public class TimeSheetDetailActivity extends DeclareeAppCompactActivity implemen
      * saved.
      */
     private void notUploadDialog(String title, String message) {
-        MessageDialog expenseSyncDialog = new MessageDialog.Builder()
+        MessageDialog notUploadedDialog = new MessageDialog.Builder()
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(getString(R.string.ok))
                 .build();
         androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(expenseSyncDialog, "Not Upload");
+        ft.add(notUploadedDialog, "Not Upload");
         ft.commitAllowingStateLoss();
     }
 
@@ -734,8 +734,8 @@ public class TimeSheetDetailActivity extends DeclareeAppCompactActivity implemen
     private void onSubmitClick() {
 
         Intent intent = new Intent(this, SubmitActivity.class);
-        long report_id = timesheetObj.getLocal_id();
-        intent.putExtra(SubmitActivity.EXTRA_REPORT_ID, report_id);
+        long localReportId = timesheetObj.getLocal_id();
+        intent.putExtra(SubmitActivity.EXTRA_REPORT_ID, localReportId);
         intent.putExtra(SubmitActivity.EXTRA_ACTION, action);
         intent.putExtra("TIMESHEET", "TIMESHEET");
         startActivityForResult(intent, 123);
