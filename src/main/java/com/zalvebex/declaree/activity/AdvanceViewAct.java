@@ -194,10 +194,10 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
             itemSave.setVisible(false);
         } else if (mode == Constants.VIEW_ADVANCE) {
             itemSave.setVisible(false);
-        } else if (mode == 2) {
+        } else if (mode == Constants.EDIT_ADVANCE) {
             itemDelete.setVisible(false);
             itemEdit.setVisible(false);
-        } else if (mode == 1) {
+        } else if (mode == Constants.CREATE_ADVANCE) {
             itemDelete.setVisible(false);
             itemEdit.setVisible(false);
         }
@@ -293,7 +293,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
     }
 
     private void switchToEditMode() {
-        mode = 2;
+        mode = Constants.EDIT_ADVANCE;
         binding.etDescriptionADV.setEnabled(true);
         binding.etDescriptionADV.setClickable(true);
         binding.tvAmountADV.setEnabled(true);
@@ -351,7 +351,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
                 if (validateCustomField()) {
                     mAdvances.setUserId(Helper.getUser(mContext, false).getId());
 
-                    if (mode == 1) {
+                    if (mode == Constants.CREATE_ADVANCE) {
                         mAdvances.setId(0L);
                     }
 
@@ -361,7 +361,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
                     mAdvances.setReportLocalId(TripViewAct.getReport().getLocal_id());
 
                     if (validateResource()) {
-                        if (mode == 2) {
+                        if (mode == Constants.EDIT_ADVANCE) {
                             updateAdvanceInDb();
                         } else {
                             insertAdvanceInDb();
@@ -478,7 +478,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
             mAdvances.setResourceId(0l);
             mAdvances.setResources(null);
         }
-        if (mode == 1) {
+        if (mode == Constants.CREATE_ADVANCE) {
             mAdvances.setLocalId(null);
             mAdvances.setId(null);
         }
@@ -632,7 +632,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
             new LoadThumbnailResource().execute();
 
 
-        } else if (mode == 1) {
+        } else if (mode == Constants.CREATE_ADVANCE) {
             mAdvances.setLocalId(0l);
             mAdvances.setId(0l);
             LocalSetting localSetting = DeclareeRepo.getInstance().getSettingLocalRepo().getLocalSettings(Preferences.getSelectedOrganization(mContext), Preferences.getCurrentUser(mContext));
@@ -710,7 +710,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
 
     protected void startCurrencyListActivity() {
         Intent intent = new Intent(this, CurrencyListActivity.class);
-        startActivityForResult(intent, 4000);
+        startActivityForResult(intent, Constants.REQUEST_CURRENCY);
     }
 
     @Override
@@ -782,7 +782,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
                 imageCap.putExtra(MediaStore.EXTRA_OUTPUT, mOutputFileUri);
                 imageCap.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION |
                         Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                startActivityForResult(imageCap, 2000);
+                startActivityForResult(imageCap, Constants.REQUEST_IMAGE_FROM_CAMERA);
             }
         }
 
@@ -807,7 +807,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
         Intent intent = getFileChooserIntent();
         intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
         intent = Intent.createChooser(intent, getString(R.string.select_img));
-        startActivityForResult(intent, 1000);
+        startActivityForResult(intent, Constants.REQUEST_IMAGE_FROM_GALLERY);
     }
 
     private Intent getFileChooserIntent() {
@@ -836,8 +836,8 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
 
             switch (requestCode) {
 
-                case 1000:
-                    imageFrom = 1000;
+                case Constants.REQUEST_IMAGE_FROM_GALLERY:
+                    imageFrom = Constants.REQUEST_IMAGE_FROM_GALLERY;
                     Uri selectedImageUri = data.getData();
                     File file = null;
                     try {
@@ -862,12 +862,12 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
                     new ImageProcessingAsyncTask().execute();
                     break;
 
-                case 2000:
-                    imageFrom = 2000;
+                case Constants.REQUEST_IMAGE_FROM_CAMERA:
+                    imageFrom = Constants.REQUEST_IMAGE_FROM_CAMERA;
                     new ImageProcessingAsyncTask().execute();
                     break;
 
-                case 4000:
+                case Constants.REQUEST_CURRENCY:
                     String currency = data.getStringExtra("EXTRAS_CURRENCY");
                     mCurrency = Currency.getInstance(currency);
                     if (!binding.tvAmountADV.getText().toString().equals("")) {
@@ -884,7 +884,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
                     }
                     binding.tvCurrencyAdv.setText(currency);
                     break;
-                case 800:
+                case Constants.CUSTOM_FIELD_CODE:
                     CustomFieldOptions child = (CustomFieldOptions) data.getSerializableExtra("result");
                     long cus_field_id = data.getLongExtra("cus_field_id", 0);
                     if (child.getServerId() > 0) {
@@ -911,7 +911,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
     }
 
     public void resetChildValue(Long fieldId) {
-        List<Long> childList = DeclareeRepo.getInstance().getCustomFieldRepo().getChildFieldIds(Preferences.getSelectedOrganization(mContext), 1, fieldId);
+        List<Long> childList = DeclareeRepo.getInstance().getCustomFieldRepo().getChildFieldIds(Preferences.getSelectedOrganization(mContext), Constants.CUSTOM_FIELD_EXPENSE_KIND, fieldId);
         if (childList != null) {
             for (int i = 0; i < childList.size(); i++) {
                 customFieldValue.remove(childList.get(i));
@@ -953,7 +953,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
         } else {
             if (Build.VERSION.SDK_INT >= 23) {
 
-                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3001);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.PERMISSION_REQUEST_CODE);
             }
 
         }
@@ -962,7 +962,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
     @Override
     public void onDeletePhotoClick() {
 
-        if (mode != Constants.VIEW_JOURNEY) {
+        if (mode != Constants.VIEW_ADVANCE) {
             try {
                 resourceNameList.clear();
             } catch (Exception e) {
@@ -983,11 +983,11 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
 
     @Override
     public void notifyDataSetChange() {
-        if (mode == 1) {
+        if (mode == Constants.CREATE_ADVANCE) {
             binding.tvDateADV.setText(DateUtil.formatToDisplayDate(System.currentTimeMillis()));
             date = getCurrentDefaultDate();
             mAdvances.setDate(date);
-        } else if (mode == 2) {
+        } else if (mode == Constants.EDIT_ADVANCE) {
             binding.tvDateADV.setText(DateUtil.formatAdvanceToDisplayDate(mAdvances.getDate()));
             date = mAdvances.getDate();
         }
@@ -1221,7 +1221,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
 
                 try {
 
-                    if (imageFrom == 2000)
+                    if (imageFrom == Constants.REQUEST_IMAGE_FROM_CAMERA)
                         path = ImageHelper.checkFile(AdvanceViewAct.this, imageFile, false, AdvanceViewAct.this);
                     else
                         path = ImageHelper.checkFile(AdvanceViewAct.this, imageFile, true, AdvanceViewAct.this);
@@ -1261,7 +1261,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
                     != PackageManager.PERMISSION_GRANTED) {
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                            3001);
+                            Constants.PERMISSION_REQUEST_CODE);
                 }
             }
         }
@@ -1301,9 +1301,9 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
         Log.d(TAG, "populateCustomFields ");
         ExpenseCustomFieldAdapter customFieldAdapter;
         if (mode == Constants.VIEW_ADVANCE) {
-            customFieldAdapter = new ExpenseCustomFieldAdapter(customFields, customFieldValue, this, this, 1, scanner);
+            customFieldAdapter = new ExpenseCustomFieldAdapter(customFields, customFieldValue, this, this, Constants.VIEW_MODE, scanner);
         } else {
-            customFieldAdapter = new ExpenseCustomFieldAdapter(customFields, customFieldValue, this, this, 2, scanner);
+            customFieldAdapter = new ExpenseCustomFieldAdapter(customFields, customFieldValue, this, this, Constants.EDIT_MODE, scanner);
         }
         binding.llCustomFiledHolderADV.removeAllViews();
         if (customFieldAdapter.getCount() > 0) {
@@ -1317,7 +1317,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
     private void setupCustomFields() {
         customFields.clear();
         CustomFieldRepo customFieldRepo = DeclareeRepo.getInstance().getCustomFieldRepo();
-        ArrayList<CustomField> list = customFieldRepo.getParentFieldsWithCategory(Preferences.getSelectedOrganization(mContext), 3, mAdvances != null ? mAdvances.getCategoryId() : 0);
+        ArrayList<CustomField> list = customFieldRepo.getParentFieldsWithCategory(Preferences.getSelectedOrganization(mContext), Constants.CUSTOM_FIELD_ADVANCE_KIND, mAdvances != null ? mAdvances.getCategoryId() : 0);
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 addCustomField(list.get(i));
@@ -1351,7 +1351,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
 
                 // Have to dig deep for child objects has options
                 CustomFieldRepo customFieldRepo = declareeRepo.getCustomFieldRepo();
-                List<CustomField> childFields = customFieldRepo.getchildFieldsCategory(Preferences.getSelectedOrganization(mContext), 3, field.getServerId(), fieldOptions, mAdvances != null ? mAdvances.getCategoryId() : 0);
+                List<CustomField> childFields = customFieldRepo.getchildFieldsCategory(Preferences.getSelectedOrganization(mContext), Constants.CUSTOM_FIELD_ADVANCE_KIND, field.getServerId(), fieldOptions, mAdvances != null ? mAdvances.getCategoryId() : 0);
                 if (childFields != null) {
                     for (int i = 0; i < childFields.size(); i++) {
                         CustomField field1 = childFields.get(i);
@@ -1395,9 +1395,9 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
     public void pickObject(CustomField field) {
         Intent intent = new Intent(mContext, ObjectPicker.class);
         intent.putExtra("type", 5);
-        intent.putExtra("custom_field", 800);
+        intent.putExtra("custom_field", Constants.CUSTOM_FIELD_CODE);
         AllCustomField = field;
-        startActivityForResult(intent, 800);
+        startActivityForResult(intent, Constants.CUSTOM_FIELD_CODE);
     }
 
     @Override
@@ -1479,7 +1479,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity implements DatePi
 
         switch (requestCode) {
 
-            case 3001:
+            case Constants.PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && (grantResults.length < 2 || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                     try {
                         CompensationActivity.createFolder();

@@ -38,6 +38,7 @@ import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.dialogs.MessageDialog;
 import com.zalvebex.declaree.pojo.GetDistanceResponse;
 import com.zalvebex.declaree.pojo.Location;
+import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.DeclareeAppCompactActivity;
 import com.zalvebex.declaree.util.Helper;
 import com.zalvebex.declaree.util.HomeWatcher;
@@ -215,7 +216,7 @@ public class DistanceActivity extends DeclareeAppCompactActivity implements View
         titleFrom = findViewById(R.id.tv_titleFrom);
         titleTo = findViewById(R.id.tv_titleTo);
         // Defaults to 1 when the caller passes no mode.
-        mode = getIntent().getIntExtra(EXTRA_MODE, 1);
+        mode = getIntent().getIntExtra(EXTRA_MODE, Constants.VIEW_MODE);
         btn_viewRoute = findViewById(R.id.btn_viewRoute);
         editDistance = findViewById(R.id.et_distance);
         btn_viewRoute.setOnClickListener(this);
@@ -330,7 +331,7 @@ public class DistanceActivity extends DeclareeAppCompactActivity implements View
     private void displayDistance(double distance) {
         // Only mode 3 toggles View Route here: green and enabled for a positive distance, grey and
         // disabled otherwise.
-        if (mode == 3) {
+        if (mode == Constants.CREATE_MODE) {
             if (distance > 0) {
                 btn_viewRoute.setTextColor(getResources().getColor(R.color.green));
                 btn_viewRoute.setEnabled(true);
@@ -416,7 +417,7 @@ public class DistanceActivity extends DeclareeAppCompactActivity implements View
 
             // In any mode other than 3, View Route stays grey and disabled after the distance is
             // shown.
-            if (mode != 3) {
+            if (mode != Constants.CREATE_MODE) {
                 btn_viewRoute.setEnabled(false);
                 btn_viewRoute.setTextColor(getResources().getColor(R.color.gray_light));
 

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.crashlytics.android.Crashlytics;
 import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.fragments.EditReportFragment;
+import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.DeclareeAppCompactActivity;
 import com.zalvebex.declaree.util.HomeWatcher;
 import com.zalvebex.declaree.util.Utils;
@@ -26,7 +27,7 @@ public class EditReportActivity extends DeclareeAppCompactActivity {
 		setContentView(R.layout.activity_edit_report);
 		Crashlytics.log(getClass().getSimpleName());
 
-		int mode = getIntent().getIntExtra(EditReportFragment.ARG_MODE, 3);
+		int mode = getIntent().getIntExtra(EditReportFragment.ARG_MODE, Constants.CREATE_MODE);
 		boolean trip = getIntent().getBooleanExtra("trip", false);
 
 		initializeActionBar(trip);

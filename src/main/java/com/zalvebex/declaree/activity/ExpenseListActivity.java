@@ -19,6 +19,7 @@ import com.zalvebex.declaree.adapter.ExpenseListAdapterNew;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.pojo.Expense;
 import com.zalvebex.declaree.pojo.Settings;
+import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.DeclareeAppCompactActivity;
 import com.zalvebex.declaree.util.Helper;
 import com.zalvebex.declaree.util.HomeWatcher;
@@ -71,7 +72,7 @@ public class ExpenseListActivity extends DeclareeAppCompactActivity implements E
 		RecyclerView recyclerView = findViewById(R.id.rv_expenses);
 		TextView noExpenses = findViewById(R.id.tv_no_expenses);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
-		recyclerView.setAdapter(new ExpenseListAdapterNew(this, expenses, 1, alreadySelected, trip, null));
+		recyclerView.setAdapter(new ExpenseListAdapterNew(this, expenses, Constants.ADD_EXPENSE_MODE, alreadySelected, trip, null));
 		noExpenses.setVisibility(expenses.isEmpty() ? View.VISIBLE : View.GONE);
 
 		Utils.setupBackgroundColor(findViewById(R.id.main_container));

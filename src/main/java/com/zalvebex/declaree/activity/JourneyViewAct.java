@@ -298,13 +298,13 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
             if (mode == Constants.VIEW_JOURNEY) {
                 itemSave.setVisible(false);
 
-            } else if (mode == 2) {
+            } else if (mode == Constants.EDIT_JOURNEY) {
 
                 itemDelete.setVisible(false);
                 itemEdit.setVisible(false);
 
 
-            } else if (mode == 1) {
+            } else if (mode == Constants.CREATE_JOURNEY) {
 
 
                 itemDelete.setVisible(false);
@@ -474,7 +474,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
         activityAddJourneyBinding.llArrivalCityHolder.setEnabled(true);
         activityAddJourneyBinding.llArrivalDateHolder.setEnabled(true);
         Constants.CAN_ADD_IMAGE = true;
-        mode = 2;
+        mode = Constants.EDIT_JOURNEY;
         resourceThumbnailAdapter.notifyDataSetChanged();
         itemDelete.setVisible(false);
         itemSave.setVisible(true);
@@ -531,7 +531,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
 
         // Only the first attachment is kept. An empty list clears both the resource object and its
         // id, so no stale link is stored.
-        if(mode==1) {
+        if(mode==Constants.CREATE_JOURNEY) {
             if (resourceNameList != null && resourceNameList.size() > 0) {
                 mJourney.setResource(resourceNameList.get(0));
             } else {
@@ -700,7 +700,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
             // fails.
             tempJourneyList = new ArrayList<>();
             tempJourneyList.addAll(mJourneyList);
-                if (mode == 1) {
+                if (mode == Constants.CREATE_JOURNEY) {
                     tempJourneyList.add(mJourney);
                 }
 
@@ -767,7 +767,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
             if (selectedIndex > 0) {
 
 
-                    if (mode == 1) {
+                    if (mode == Constants.CREATE_JOURNEY) {
                         prevJourney = tempJourneyList.get(selectedIndex - 1);
                         if (oldSize > selectedIndex) {
                             try {
@@ -823,7 +823,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
         // still hold the settings origin set by setupLastFlightDetails. In mode 1 the size test
         // stops that value from forcing the departure city. Otherwise the new departure must match
         // the previous leg's arrival place by Google id.
-        if (mode == 1) {
+        if (mode == Constants.CREATE_JOURNEY) {
 
             if (prevDestination != null && mJourneyList.size() > 0 && mJourney.getOrigin() != null && !prevDestination.getGoogleId().equals(mJourney.getOrigin().getGoogleId())) {
 
@@ -890,7 +890,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
 
         // A new journey gets sync status 0 and a report id only when one is known. Its attachment
         // is tagged with the current organization and user.
-        if (mode == 1) {
+        if (mode == Constants.CREATE_JOURNEY) {
 
 
             if (reportId != 0) {
@@ -1156,7 +1156,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
                 }
             });
         }
-        if (mode == 1) {
+        if (mode == Constants.CREATE_JOURNEY) {
 
 
             this.runOnUiThread(new Runnable() {
@@ -1620,7 +1620,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
      */
     @Override
     public void onBackPressed() {
-        if(mode==1) {
+        if(mode==Constants.CREATE_JOURNEY) {
             Utils.deleteUnusedResources(mode, resourceNameList);
         }
         super.onBackPressed();
@@ -1740,7 +1740,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
                 break;
             case R.id.ll_departureCityHolder:
                 i = new Intent(this, SearchLocation.class);
-                i.putExtra("travelMode", 1);
+                i.putExtra("travelMode", Constants.DEPARTURE);
                 i.putExtra("journey", 1);
                 startActivityForResult(i, 9933);
                 break;
@@ -1749,14 +1749,14 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
                 pickDateAndTime(0);
                 break;
             case R.id.ll_vehicleHolder:
-                if (mode == 2 || mode == 1) {
+                if (mode == Constants.EDIT_JOURNEY || mode == Constants.CREATE_JOURNEY) {
                     Utils.crashlyticsLog("travel by holder");
 
                     i = new Intent(this, ObjectPicker.class);
-                    i.putExtra("VEHICLE", 1002);
+                    i.putExtra("VEHICLE", Constants.VEHICLE);
                     i.putExtra("travelMode", 1);
 
-                    startActivityForResult(i, 1002);
+                    startActivityForResult(i, Constants.VEHICLE);
                 }
                 break;
             default:
@@ -1792,7 +1792,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
 
                 // A flight chosen from several matches. flightPos defaults to 0, which is the
                 // flight preselected in getFlightDetails.
-                case 121:
+                case Constants.FLIGHT_CODE:
 
                     //flights
 
@@ -1826,7 +1826,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
                 // The picker returns the label itself, so it is compared with each localized
                 // vehicle string. A label that matches none leaves the vehicle code unchanged but
                 // still hides the flight row.
-                case 1002:
+                case Constants.VEHICLE:
                     String type = data.getStringExtra("vehicle");
 
                     activityAddJourneyBinding.tvTravelby.setText(type);
@@ -1878,8 +1878,8 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
 
                 // The chosen file is copied to local storage by ExpenseDetailActivity.from. If
                 // that fails, a File is built from the URI path with "/document/" removed.
-                case 1000:
-                    imageFrom = 1000;
+                case Constants.REQUEST_IMAGE_FROM_GALLERY:
+                    imageFrom = Constants.REQUEST_IMAGE_FROM_GALLERY;
 
                     Uri uri = data.getData();
                     File file = null;
@@ -1908,8 +1908,8 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
 
                 // The camera has already written into imageFile, which onTakeImageClicked created
                 // before launching it.
-                case 2000:
-                    imageFrom = 2000;
+                case Constants.REQUEST_IMAGE_FROM_CAMERA:
+                    imageFrom = Constants.REQUEST_IMAGE_FROM_CAMERA;
                     new ImageProcessingAsyncTask().execute();
 
                     break;
@@ -1927,7 +1927,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
         Intent intent = getFileChooserIntent();
         intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
         Intent chooser = Intent.createChooser(intent, getString(R.string.select_img));
-        startActivityForResult(chooser, 1000);
+        startActivityForResult(chooser, Constants.REQUEST_IMAGE_FROM_GALLERY);
 
 
     }
@@ -2202,10 +2202,10 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
 
 
                         Intent i = new Intent(JourneyViewAct.this, ObjectPicker.class);
-                        i.putExtra("flights", 121);
+                        i.putExtra("flights", Constants.FLIGHT_CODE);
                         Utils.mFlights = flights;
                         selectedFlight = flights.get(0);
-                        startActivityForResult(i, 121);
+                        startActivityForResult(i, Constants.FLIGHT_CODE);
 
 
                     } else if (flights != null && flights.size() == 1) {
@@ -2689,7 +2689,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
     private void getLastFlightDetails() {
 
 
-        if (mode == 1) {
+        if (mode == Constants.CREATE_JOURNEY) {
 
 
             if (reportId > 0) {
@@ -2791,7 +2791,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
 
                 this.requestPermissions(
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                        3001);
+                        Constants.PERMISSION_REQUEST_CODE);
             }
         } else {
             if (contentType != null) {
@@ -2976,7 +2976,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, picUri);
                 takePictureIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                startActivityForResult(takePictureIntent, 2000);
+                startActivityForResult(takePictureIntent, Constants.REQUEST_IMAGE_FROM_CAMERA);
             }
         }
     }
@@ -3128,7 +3128,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
 
                 // Camera shots pass false and picked files pass true to ImageHelper.checkFile; if
                 // it throws, the raw absolute path is used instead.
-                if (imageFrom == 2000) {
+                if (imageFrom == Constants.REQUEST_IMAGE_FROM_CAMERA) {
                     path = ImageHelper.checkFile(JourneyViewAct.this, imageFile, false, JourneyViewAct.this);
                 } else {
                     path = ImageHelper.checkFile(JourneyViewAct.this, imageFile, true, JourneyViewAct.this);
@@ -3172,7 +3172,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 3001) {
+        if (requestCode == Constants.PERMISSION_REQUEST_CODE) {
 
             if (grantResults.length > 0) {
                 // a request for a single permission returns only one result
@@ -3250,7 +3250,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity implements View.O
                     JourneyViewAct.this.requestPermissions(
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            3001);
+                            Constants.PERMISSION_REQUEST_CODE);
                 }
             }
         }

@@ -233,8 +233,8 @@ public class LogInActivity extends DeclareeAppCompactActivity implements View.On
 
 	private void onServerSelectionClick() {
 		Intent i = new Intent(this, ObjectPicker.class);
-		i.putExtra("server_url", 900);
-		startActivityForResult(i, 900);
+		i.putExtra("server_url", Constants.SERVER_CODE);
+		startActivityForResult(i, Constants.SERVER_CODE);
 	}
 
 	@Override

@@ -68,6 +68,7 @@ import com.zalvebex.declaree.pojo.Tags;
 import com.zalvebex.declaree.pojo.User;
 import com.zalvebex.declaree.pojo.WebReport;
 import com.zalvebex.declaree.sync.FetchCustomFields;
+import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.DeclareeAppCompactActivity;
 import com.zalvebex.declaree.util.DialogUtils;
 import com.zalvebex.declaree.util.Helper;
@@ -353,7 +354,7 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
                 @Override
                 public void run() {
                     Intent settingIntent = new Intent(MainActivity.this, Setting.class);
-                    startActivityForResult(settingIntent, 6000);
+                    startActivityForResult(settingIntent, Constants.SETTING_SYNC);
                 }
             }, 300);
 
@@ -507,7 +508,7 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
             if (ContextCompat.checkSelfPermission(context,
                     Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.REQUEST_EXTERNAL_STORAGE_FOR_DIRECTORY);
             } else {
                 File mediaStorageDir = new File(Environment
                         .getExternalStorageDirectory().getAbsolutePath() + "/Declaree");
@@ -686,7 +687,7 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
              * Opens the copied PDF in ExpenseDetailActivity to create an expense from it.
              */
             Intent i = new Intent(context, ExpenseDetailActivity.class);
-            i.putExtra("Mode", 3);
+            i.putExtra("Mode", Constants.CREATE_MODE);
             i.putExtra("Access_PDF", 3000);
             i.putExtra("pdfPath", "" + pdfPath);
             Utils.pdfPath = Uri.parse(pdfPath);
@@ -730,7 +731,7 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
 
             } else {
                 final Intent i = new Intent(context, ExpenseDetailActivity.class);
-                i.putExtra("Mode", 3);
+                i.putExtra("Mode", Constants.CREATE_MODE);
                 i.putExtra("Access_PDF", 3000);
                 Utils.pdfPath = uri;
 
@@ -760,7 +761,7 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
                 }
             } else {
                 final Intent i = new Intent(context, ExpenseDetailActivity.class);
-                i.putExtra("Mode", 3);
+                i.putExtra("Mode", Constants.CREATE_MODE);
                 i.putExtra("Access_PDF", 3000);
                 Utils.pdfPath = uri;
 
@@ -1803,7 +1804,7 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 6000) {
+            if (requestCode == Constants.SETTING_SYNC) {
                 //After setting activity is done this code will be run
                 if (NetworkUtils.isOnline(context)) {
                     DialogUtils.launchProgress(MainActivity.this, getString(R.string.syncing_data));
@@ -2010,7 +2011,7 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
                 }
                 return;
             }
-            case 9: {
+            case Constants.REQUEST_EXTERNAL_STORAGE_FOR_DIRECTORY: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     createDeclareeFolder();
                 }
@@ -2068,7 +2069,7 @@ public class MainActivity extends DeclareeAppCompactActivity implements Navigati
                     @Override
                     public void run() {
                         Intent settingIntent = new Intent(MainActivity.this, Setting.class);
-                        startActivityForResult(settingIntent, 6000);
+                        startActivityForResult(settingIntent, Constants.SETTING_SYNC);
                     }
                 }, 300);
                 break;

@@ -475,7 +475,7 @@ public class ObjectPicker extends DeclareeAppCompactActivity implements ObjectPi
     private void loadReports() {
         models.add(new ObjectPickerModel(getString(R.string.None), ""));
         ArrayList<Report> reports = DeclareeRepo.getInstance().getReportRepo()
-                .getAllReport(organizationId, 1, Preferences.getCurrentUser(context));
+                .getAllReport(organizationId, Constants.OPEN_REPORT, Preferences.getCurrentUser(context));
         if (reports == null) return;
 
         Settings settings = Helper.getSettings(context);

@@ -293,10 +293,10 @@ public class SearchLocation extends DeclareeAppCompactActivity implements Search
                                                     if (journey == 1) {
                                                         if (WhiteListIds != null && WhiteListIds.contains(prediction.getPlaceId())) {
                                                             addToMainLocationList(prediction);
-                                                        } else if (prediction.getPlaceTypes().contains(1001) ||
-                                                                prediction.getPlaceTypes().contains(1002) ||
-                                                                prediction.getPlaceTypes().contains(1009) ||
-                                                                prediction.getPlaceTypes().contains(1005)) {
+                                                        } else if (prediction.getPlaceTypes().contains(Constants.TYPE_ADMINISTRATIVE_AREA_LEVEL_1) ||
+                                                                prediction.getPlaceTypes().contains(Constants.TYPE_ADMINISTRATIVE_AREA_LEVEL_2) ||
+                                                                prediction.getPlaceTypes().contains(Constants.TYPE_LOCALITY) ||
+                                                                prediction.getPlaceTypes().contains(Constants.TYPE_COUNTRY)) {
                                                             addToMainLocationList(prediction);
                                                         }
                                                     } else {
@@ -443,7 +443,7 @@ public class SearchLocation extends DeclareeAppCompactActivity implements Search
         // fix, and then no current location is shown.
         if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23)
-                requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, 3001);
+                requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, Constants.PERMISSION_REQUEST_CODE);
         } else {
             mGPSLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
             if (mGPSLocation != null)
@@ -456,7 +456,7 @@ public class SearchLocation extends DeclareeAppCompactActivity implements Search
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only grantResults[0] (fine location) is checked. Both permissions are checked again
         // before getLastLocation, which needs one of them.
-        if (requestCode == 3001) {
+        if (requestCode == Constants.PERMISSION_REQUEST_CODE) {
 
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {

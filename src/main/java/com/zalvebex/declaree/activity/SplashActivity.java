@@ -225,7 +225,7 @@ public class SplashActivity extends DeclareeAppCompactActivity implements View.O
         ArrayList<Report> reportArrayList = new ArrayList<>();
         reportArrayList.addAll(sqlController.getReports(database));
         for (Report report : reportArrayList) {
-            declareeRepo.getReportRepo().insertOrUpdate(report, report.getPush_flag(), 101);
+            declareeRepo.getReportRepo().insertOrUpdate(report, report.getPush_flag(), Constants.FROM_REPORT);
             try {
                 EventBus.getDefault().post(new UpdateStatus("Restoring Reports (" + reportArrayList.size() + ")"));
             } catch (Exception e) {
@@ -236,7 +236,7 @@ public class SplashActivity extends DeclareeAppCompactActivity implements View.O
         ArrayList<Report> timeSheetArrayList = new ArrayList<>();
         timeSheetArrayList.addAll(sqlController.getTimeSheet(database));
         for (Report report : timeSheetArrayList) {
-            declareeRepo.getReportRepo().insertOrUpdate(report, report.getPush_flag(), 101);
+            declareeRepo.getReportRepo().insertOrUpdate(report, report.getPush_flag(), Constants.FROM_REPORT);
             try {
                 EventBus.getDefault().post(new UpdateStatus("Restoring TimeSheets (" + timeSheetArrayList.size() + ")"));
             } catch (Exception e) {

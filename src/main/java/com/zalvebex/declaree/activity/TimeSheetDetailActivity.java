@@ -121,7 +121,7 @@ public class TimeSheetDetailActivity extends DeclareeAppCompactActivity implemen
 
         // Mode 3 puts the edit form in the container; commitAllowingStateLoss avoids an exception
         // if state has already been saved.
-        if (mode == 3) {
+        if (mode == Constants.CREATE_MODE) {
             CreateEditTimeSheetFragment fragment =
                     CreateEditTimeSheetFragment.newInstance(mode, timesheetObj);
             getFragmentManager().beginTransaction()
@@ -173,17 +173,17 @@ public class TimeSheetDetailActivity extends DeclareeAppCompactActivity implemen
             if (Utils.isObjNotNull(timesheetObj.getTotal())) {
                 mTvTotalTime.setText(String.format("Total time: %s",DateUtil.convertSecondToDisplayTime(total)));
 
-                if (timesheetObj.getState() == 0)
+                if (timesheetObj.getState() == Constants.ReportStatusOpen)
                     mTvStatus.setText(String.format("Status: %s",getString(R.string.open)));
-                else if (timesheetObj.getState() == 1)
+                else if (timesheetObj.getState() == Constants.ReportStatusSubmitted)
                     mTvStatus.setText(String.format("Status: %s",getString(R.string.submitted)));
-                else if (timesheetObj.getState() == 2)
+                else if (timesheetObj.getState() == Constants.ReportStatusRejected)
                     mTvStatus.setText(String.format("Status: %s",getString(R.string.rejected)));
                 else if (timesheetObj.getState() == Constants.ReportStatusProcessed)
                     mTvStatus.setText(String.format("Status: %s",getString(R.string.report_processing)));
-                else if (timesheetObj.getState() == 4)
+                else if (timesheetObj.getState() == Constants.ReportStatusClosed)
                     mTvStatus.setText(String.format("Status: %s",getString(R.string.closed)));
-                else if (timesheetObj.getState() == 5)
+                else if (timesheetObj.getState() == Constants.ReportStatusFinalApproved)
                     mTvStatus.setText(String.format("Status: %s",getString(R.string.approved)));
             }
 
@@ -271,7 +271,7 @@ public class TimeSheetDetailActivity extends DeclareeAppCompactActivity implemen
             company_policy.setVisible(false);
         }
 
-        if (mode == 3) {
+        if (mode == Constants.CREATE_MODE) {
 
             rename.setVisible(false);
             submit_report.setVisible(false);
@@ -302,9 +302,9 @@ public class TimeSheetDetailActivity extends DeclareeAppCompactActivity implemen
         toolbar.setBackgroundColor(MainActivity.colorPrimary);
         setSupportActionBar(toolbar);
 
-        if (mode == 2) {
+        if (mode == Constants.EDIT_MODE) {
             setTitle(getString(R.string.Edit) + " " + getString(R.string.timesheet));
-        } else if (mode == 3) {
+        } else if (mode == Constants.CREATE_MODE) {
             setTitle(getString(R.string.title_activity_edit_timesheet));
         } else if (timesheetObj != null) {
             setTitle(timesheetObj.getName());
@@ -845,7 +845,7 @@ public class TimeSheetDetailActivity extends DeclareeAppCompactActivity implemen
                 if (response.code() == 204) {
                     timesheetObj.setState(Constants.ReportStatusOpen);
                     declareeRepo.getReportRepo().insertOrUpdate(
-                            timesheetObj, 1, 101);
+                            timesheetObj, 1, Constants.FROM_REPORT);
 
                     Utils.showToastMsgShort(TimeSheetDetailActivity.this,
                             R.string.report_retracted);

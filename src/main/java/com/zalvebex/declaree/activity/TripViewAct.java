@@ -38,6 +38,7 @@ import com.zalvebex.declaree.pojo.Report;
 import com.zalvebex.declaree.pojo.ReportResponse;
 import com.zalvebex.declaree.pojo.Settings;
 import com.zalvebex.declaree.util.ApplicationController;
+import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.DateUtil;
 import com.zalvebex.declaree.util.DeclareeAppCompactActivity;
 import com.zalvebex.declaree.util.Helper;
@@ -638,7 +639,7 @@ public class TripViewAct extends DeclareeAppCompactActivity implements DailyJour
         }
         intent.putExtra(getString(R.string.expense), expense.getExpenseLocalId());
         intent.putExtra("expenseObject", expense);
-        intent.putExtra("Mode", 1);
+        intent.putExtra("Mode", Constants.VIEW_MODE);
         intent.putExtra("trip", true);
         intent.putExtra("fromTrip", true);
         intent.putExtra("report_id", report.getLocal_id());
