@@ -13,11 +13,11 @@ public class CustomFieldValueSend
     public CustomFieldValueSend(){}
 
 
-    public CustomFieldValueSend(CustomFieldValue value)
+    public CustomFieldValueSend(CustomFieldValue fieldValue)
     {
-        this.value = value.getValue();
-        optionId = value.getOptionId() > 0 ? value.getOptionId() : null;
-        fieldServerId = value.getField_id();
+        this.value = fieldValue.getValue();
+        optionId = fieldValue.getOptionId() > 0 ? fieldValue.getOptionId() : null;
+        fieldServerId = fieldValue.getField_id();
     }
 
 

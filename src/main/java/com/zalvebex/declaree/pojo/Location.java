@@ -273,20 +273,20 @@ public class Location implements Parcelable,Serializable {
         if(address == null) {
             return null;
         }
-        String secondaryAddressList = "";
+        String secondaryAddress = "";
         String[] addressList = address.split(",");
         if(addressList.length > 1 && addressList[1] != null) {
-            secondaryAddressList = addressList[1];
+            secondaryAddress = addressList[1];
         }
         if(addressList.length > 2 && addressList[2] != null) {
-            secondaryAddressList += "," + addressList[2];
+            secondaryAddress += "," + addressList[2];
         }
         if(addressList.length > 3 && addressList[3] != null) {
-            secondaryAddressList += "," + addressList[3];
+            secondaryAddress += "," + addressList[3];
         }
 
-        if(!secondaryAddressList.equals("")) {
-            return secondaryAddressList;
+        if(!secondaryAddress.equals("")) {
+            return secondaryAddress;
         } else {
             return address;
         }

@@ -157,8 +157,8 @@ public class WebReport {
     ArrayList<CustomFieldValueSend> fieldValueSends = null;
     if (fieldValues != null) {
       fieldValueSends = new ArrayList<>();
-      for (CustomFieldValue valueSend : fieldValues) {
-        fieldValueSends.add(new CustomFieldValueSend(valueSend));
+      for (CustomFieldValue fieldValue : fieldValues) {
+        fieldValueSends.add(new CustomFieldValueSend(fieldValue));
       }
     }
     return fieldValueSends;

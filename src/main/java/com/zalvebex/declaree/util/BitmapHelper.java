@@ -68,7 +68,7 @@ public class BitmapHelper {
     }
 
     public static int computeInSampleSize(BitmapFactory.Options options,
-                                          int minSideLength, int maxNumOfPixels, boolean factor) {
+                                          int reqWidth, int reqHeight, boolean factor) {
 
         int initialSize = 0;
         if (factor) {
@@ -76,7 +76,7 @@ public class BitmapHelper {
             int h = options.outHeight;
             initialSize = 1;
             while (true) {
-                if ((w /= 2) < minSideLength || (h /= 2) < maxNumOfPixels) {
+                if ((w /= 2) < reqWidth || (h /= 2) < reqHeight) {
                     break;
                 }
                 initialSize *= 2;
@@ -84,8 +84,8 @@ public class BitmapHelper {
         } else {
             int h = options.outHeight;
             int w = options.outWidth;
-            initialSize = Math.round((float) h / maxNumOfPixels);
-            int widthRatio = Math.round((float) w / minSideLength);
+            initialSize = Math.round((float) h / reqHeight);
+            int widthRatio = Math.round((float) w / reqWidth);
             if (initialSize >= widthRatio) {
                 initialSize = widthRatio;
             }

@@ -84,7 +84,7 @@ public class BitmapUtils {
     }
 
     public static boolean saveBitmap(ImageErrorCallBack imageErrorCallBack,
-                                     File patientImage,
+                                     File imageFile,
                                      Bitmap bitmap) {
         try {
             System.gc();
@@ -92,10 +92,10 @@ public class BitmapUtils {
             e.printStackTrace();
         }
         Log.d(TAG, "saveBitmap: ");
-        if (patientImage != null && bitmap != null) {
+        if (imageFile != null && bitmap != null) {
             FileOutputStream bos = null;
             try {
-                bos = new FileOutputStream(ImageHelper.getFilePath(patientImage));
+                bos = new FileOutputStream(ImageHelper.getFilePath(imageFile));
                 if (bitmap != null) {
                     try {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
@@ -140,7 +140,7 @@ public class BitmapUtils {
         }
     }
 
-    public static Bitmap rotateBitmap(Bitmap bitmap, File patientImage) {
+    public static Bitmap rotateBitmap(Bitmap bitmap, File imageFile) {
         try {
             System.gc();
         } catch (Exception e) {
@@ -148,12 +148,12 @@ public class BitmapUtils {
         }
         Log.d(TAG, "rotateBitmap: ");
         Bitmap bmp = null;
-        if (bitmap != null && patientImage != null) {
+        if (bitmap != null && imageFile != null) {
             int bmpWidth = bitmap.getWidth();
             int bmpHeight = bitmap.getHeight();
             Matrix matrix = new Matrix();
             try {
-                int orientation = new ExifInterface(patientImage.getPath()).getAttributeInt(
+                int orientation = new ExifInterface(imageFile.getPath()).getAttributeInt(
                         "Orientation", ExifInterface.ORIENTATION_NORMAL);
                 int rotate = exifToDegrees(orientation);
                 if (orientation != 0)
@@ -170,19 +170,19 @@ public class BitmapUtils {
         return bmp;
     }
 
-    public static void saveThumbBitmap(File patientImage, Bitmap bitmap) {
+    public static void saveThumbBitmap(File imageFile, Bitmap bitmap) {
         try {
             System.gc();
         } catch (Exception e) {
             e.printStackTrace();
         }
         Log.d(TAG, "saveThumbBitmap: ");
-        if (patientImage != null || bitmap != null) {
+        if (imageFile != null || bitmap != null) {
             FileOutputStream fileOutputStream = null;
             try {
 
-                if (patientImage != null)
-                    fileOutputStream = new FileOutputStream(patientImage.getPath().replace("/Thumbnail/", "/Thumbnail/."));
+                if (imageFile != null)
+                    fileOutputStream = new FileOutputStream(imageFile.getPath().replace("/Thumbnail/", "/Thumbnail/."));
 
                 if (bitmap != null)
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);

@@ -227,9 +227,9 @@ public class CustomFieldHelper {
      * dismisses it through the dialog handed to the listener, so no shared field is involved.
      */
     public static void showReportIncompleteForReportDialog(Context context, String reason,
-                                                           WebReportBean reportList) {
+                                                           WebReportBean reportBean) {
         AlertDialog.Builder alertDialob = new AlertDialog.Builder(context);
-        alertDialob.setTitle(R.string.report_not_complete).setMessage(reportList.getReport()
+        alertDialob.setTitle(R.string.report_not_complete).setMessage(reportBean.getReport()
                 .getName()).setNeutralButton(context.getString(R.string.ok), new DialogInterface
                 .OnClickListener() {
             @Override

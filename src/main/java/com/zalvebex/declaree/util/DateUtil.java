@@ -139,21 +139,21 @@ public class DateUtil {
         return result;
     }
 
-    public static String convertHistoryTime(String convertLongDateToISOFormat) {
+    public static String convertHistoryTime(String isoDate) {
 
         String result = "";
         Locale locale = Helper.getLocale(DeclareeRepo.mContext);
         SimpleDateFormat dateFormat = new SimpleDateFormat(FORMAT_ISO_DATE_TIME, locale);
         Date d;
         try {
-            d = dateFormat.parse(convertLongDateToISOFormat);
-            Log.d(TAG, "convertHistoryTime: unformated "+convertLongDateToISOFormat);
+            d = dateFormat.parse(isoDate);
+            Log.d(TAG, "convertHistoryTime: unformated "+isoDate);
             SimpleDateFormat dateFormatNew = new SimpleDateFormat(DATE_DISPLAY_FORMAT_HISTORY,Locale.ENGLISH);
             result = dateFormatNew.format(d);
             Log.d(TAG, "convertHistoryTime: Formated "+result);
         } catch (ParseException e) {
             e.printStackTrace();
-            result = convertLongDateToISOFormat;
+            result = isoDate;
         }
         return result;
     }
@@ -201,12 +201,12 @@ public class DateUtil {
         return String.format("%02d:%02d", hours, minutes);
     }
 
-    public static int convertDisplayTimeToSecond(String timeFormat) {
+    public static int convertDisplayTimeToSecond(String displayTime) {
         long millisecond;
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat(TIME_FORMAT, Locale.ENGLISH);
             dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-            Date date = dateFormat.parse(timeFormat);
+            Date date = dateFormat.parse(displayTime);
             millisecond = date.getTime();
             return (int) (millisecond / 1000);
         } catch (ParseException e) {

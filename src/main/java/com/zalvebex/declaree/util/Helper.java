@@ -80,19 +80,19 @@ public class Helper {
         }
 
         if (!mLocations.isEmpty()) {
-            StringBuilder commaSeparated = new StringBuilder();
+            StringBuilder waypoints = new StringBuilder();
             for (int i = 0; i < mLocations.size(); i++) {
                 Location mLocation = mLocations.get(i);
                 if (!TextUtils.isEmpty(mLocation.getQuery())) {
-                    commaSeparated.append(mLocation.getQuery());
+                    waypoints.append(mLocation.getQuery());
                 } else {
-                    commaSeparated.append(mLocation.getAddress());
+                    waypoints.append(mLocation.getAddress());
                 }
                 if (i <= mLocations.size() - 2) {
-                    commaSeparated.append("|");
+                    waypoints.append("|");
                 }
             }
-            uriBuilder.appendQueryParameter("waypoints", commaSeparated.toString());
+            uriBuilder.appendQueryParameter("waypoints", waypoints.toString());
         }
         uriBuilder.appendQueryParameter("sensor", "true");
         uri = uriBuilder.build().toString();
@@ -116,34 +116,34 @@ public class Helper {
         // The API is only called when both locations are filled
         if (mLocations.size() > 1) {
             String mStartAddress, mEndAddress;
-            String mStartLocation = mLocations.get(0).getQuery();
-            String mEndLocation = mLocations.get(mLocations.size() - 1).getQuery();
+            String startQuery = mLocations.get(0).getQuery();
+            String endQuery = mLocations.get(mLocations.size() - 1).getQuery();
 
-            if (mStartLocation != null && !mStartLocation.equals(""))
-                mStartAddress = mStartLocation;
+            if (startQuery != null && !startQuery.equals(""))
+                mStartAddress = startQuery;
             else
                 mStartAddress = mLocations.get(0).getAddress();
 
-            if (mEndLocation != null && !mEndLocation.equals(""))
-                mEndAddress = mEndLocation;
+            if (endQuery != null && !endQuery.equals(""))
+                mEndAddress = endQuery;
             else
                 mEndAddress = mLocations.get(mLocations.size() - 1).getAddress();
 
-            StringBuilder commaSeparated = new StringBuilder();
+            StringBuilder waypoints = new StringBuilder();
             if (!mLocations.isEmpty()) {
                 for (int i = 0; i < mLocations.size(); i++) {
                     Location mLocation = mLocations.get(i);
                     if (!TextUtils.isEmpty(mLocation.getQuery())) {
-                        commaSeparated.append(mLocation.getQuery());
+                        waypoints.append(mLocation.getQuery());
                     } else {
-                        commaSeparated.append(mLocation.getAddress());
+                        waypoints.append(mLocation.getAddress());
                     }
                     if (i <= mLocations.size() - 2) {
-                        commaSeparated.append("|");
+                        waypoints.append("|");
                     }
                 }
             }
-            Call<ResponseBody> call = CustomerHttpClientCall.getDistanceApi("https://maps.googleapis.com").getDirection("json", mStartAddress, mEndAddress, String.valueOf(commaSeparated), false, mContext.getString(R.string.google_place_api_key));
+            Call<ResponseBody> call = CustomerHttpClientCall.getDistanceApi("https://maps.googleapis.com").getDirection("json", mStartAddress, mEndAddress, String.valueOf(waypoints), false, mContext.getString(R.string.google_place_api_key));
 
             call.enqueue(new Callback<ResponseBody>() {
                 @Override

@@ -187,13 +187,13 @@ public class InitializingConfigData {
     public class InsertCompensation extends AsyncTask<OrgIdAndCompensation, Void, Void> {
 
         @Override
-        protected Void doInBackground(OrgIdAndCompensation... organizationResponseIn) {
+        protected Void doInBackground(OrgIdAndCompensation... orgCompensations) {
 
-            if (organizationResponseIn[0] != null && organizationResponseIn[0].getCompensationTypeResponse() != null && organizationResponseIn[0].getCompensationTypeResponse().getCompensationTypes() != null && organizationResponseIn[0].getCompensationTypeResponse().getCompensationTypes().size() > 0) {
-                DeclareeRepo.getInstance().getCompensationTypeRepo().disableeAllCompTypeOrg(organizationResponseIn[0].getOrgId());
-                addCompensationTypeData(organizationResponseIn[0].getCompensationTypeResponse(), organizationResponseIn[0].getOrgId());
+            if (orgCompensations[0] != null && orgCompensations[0].getCompensationTypeResponse() != null && orgCompensations[0].getCompensationTypeResponse().getCompensationTypes() != null && orgCompensations[0].getCompensationTypeResponse().getCompensationTypes().size() > 0) {
+                DeclareeRepo.getInstance().getCompensationTypeRepo().disableeAllCompTypeOrg(orgCompensations[0].getOrgId());
+                addCompensationTypeData(orgCompensations[0].getCompensationTypeResponse(), orgCompensations[0].getOrgId());
             } else {
-                DeclareeRepo.getInstance().getCompensationTypeRepo().disableeAllCompTypeOrg(organizationResponseIn[0].getOrgId());
+                DeclareeRepo.getInstance().getCompensationTypeRepo().disableeAllCompTypeOrg(orgCompensations[0].getOrgId());
             }
 
             return null;
@@ -207,11 +207,11 @@ public class InitializingConfigData {
     }
 
 
-    private void addCompensationTypeData(CompensationTypeResponse organizationResponseIn, long organizationId) {
+    private void addCompensationTypeData(CompensationTypeResponse compensationTypeResponse, long organizationId) {
 
-        if (organizationResponseIn.getCompensationTypes() != null) {
-            for (int i = 0; i < organizationResponseIn.getCompensationTypes().size(); i++) {
-                CompensationType compensationType = organizationResponseIn.getCompensationTypes().get(i);
+        if (compensationTypeResponse.getCompensationTypes() != null) {
+            for (int i = 0; i < compensationTypeResponse.getCompensationTypes().size(); i++) {
+                CompensationType compensationType = compensationTypeResponse.getCompensationTypes().get(i);
                 DeclareeRepo.getInstance().getGroupMappingRepo().removeGroupMappingCompensation(compensationType.getId());
 
                 compensationType.setOrganizationId(organizationId);
@@ -280,20 +280,20 @@ public class InitializingConfigData {
         }
 
         @Override
-        protected Void doInBackground(ArrayList<Organization>... organizationResponseIn) {
+        protected Void doInBackground(ArrayList<Organization>... organizationLists) {
             Log.d(TAG, "InsertOrganization start : " + System.currentTimeMillis());
             try {
-                for (int r = 0; r < organizationResponseIn[0].size(); r++) {
-                    insertOrganizationDataInDatabase(organizationResponseIn[0].get(r), userId);
+                for (int r = 0; r < organizationLists[0].size(); r++) {
+                    insertOrganizationDataInDatabase(organizationLists[0].get(r), userId);
 
-                    if (Preferences.getSelectedOrganization(context) == organizationResponseIn[0].get(r).getOrganizationId()) {
-                        Preferences.setAppInputVat(context, organizationResponseIn[0].get(r).getSettings().isApp_input_vat());
-                        Preferences.setTrackBillable(context, organizationResponseIn[0].get(r).getSettings().isTrack_billable());
+                    if (Preferences.getSelectedOrganization(context) == organizationLists[0].get(r).getOrganizationId()) {
+                        Preferences.setAppInputVat(context, organizationLists[0].get(r).getSettings().isApp_input_vat());
+                        Preferences.setTrackBillable(context, organizationLists[0].get(r).getSettings().isTrack_billable());
                     }
-                    if (Preferences.getSelectedOrganization(context) == organizationResponseIn[0].get(r).getOrganizationId()) {
-                        FetchCustomFields.fetchCustomFieldsFromServerSync(context, organizationResponseIn[0].get(r).getOrganizationId());
-                        FetchCustomFields.fetchExpensesCustomFieldsFromServerSync(context, organizationResponseIn[0].get(r).getOrganizationId());
-                        FetchCustomFields.fetchAdvanceCustomFieldsFromServerSync(context, organizationResponseIn[0].get(r).getOrganizationId());
+                    if (Preferences.getSelectedOrganization(context) == organizationLists[0].get(r).getOrganizationId()) {
+                        FetchCustomFields.fetchCustomFieldsFromServerSync(context, organizationLists[0].get(r).getOrganizationId());
+                        FetchCustomFields.fetchExpensesCustomFieldsFromServerSync(context, organizationLists[0].get(r).getOrganizationId());
+                        FetchCustomFields.fetchAdvanceCustomFieldsFromServerSync(context, organizationLists[0].get(r).getOrganizationId());
                     }
                 }
 
@@ -323,10 +323,10 @@ public class InitializingConfigData {
     }
 
 
-    private void addCategoriesData(ArrayList<Categories> organizationResponseIn, final long organizationId) {
-        if (organizationResponseIn != null) {
-            for (int i = 0; i < organizationResponseIn.size(); i++) {
-                Categories categories = organizationResponseIn.get(i);
+    private void addCategoriesData(ArrayList<Categories> categoryList, final long organizationId) {
+        if (categoryList != null) {
+            for (int i = 0; i < categoryList.size(); i++) {
+                Categories categories = categoryList.get(i);
                 declareeRepo.getCategoryRepo().insertOrReplaceCategory(categories, organizationId);
             }
         }
@@ -334,7 +334,7 @@ public class InitializingConfigData {
 
     public class OrgIdCategory {
         long orgId;
-        ArrayList<Categories> organizationResponseIn;
+        ArrayList<Categories> categories;
 
         public long getOrgId() {
             return orgId;
@@ -344,12 +344,12 @@ public class InitializingConfigData {
             this.orgId = orgId;
         }
 
-        public ArrayList<Categories> getOrganizationResponseIn() {
-            return organizationResponseIn;
+        public ArrayList<Categories> getCategories() {
+            return categories;
         }
 
-        public void setOrganizationResponseIn(ArrayList<Categories> organizationResponseIn) {
-            this.organizationResponseIn = organizationResponseIn;
+        public void setCategories(ArrayList<Categories> categories) {
+            this.categories = categories;
         }
     }
 
@@ -378,11 +378,11 @@ public class InitializingConfigData {
     public class InsertCategories extends AsyncTask<OrgIdCategory, Void, Void> {
 
         @Override
-        protected Void doInBackground(OrgIdCategory... organizationResponseIn) {
+        protected Void doInBackground(OrgIdCategory... orgCategories) {
 
             if (mOrganizationIdCategory > 0) {
-                declareeRepo.getCategoryRepo().disableAllCategories(organizationResponseIn[0].getOrgId());
-                addCategoriesData(organizationResponseIn[0].getOrganizationResponseIn(), organizationResponseIn[0].getOrgId());
+                declareeRepo.getCategoryRepo().disableAllCategories(orgCategories[0].getOrgId());
+                addCategoriesData(orgCategories[0].getCategories(), orgCategories[0].getOrgId());
             }
 
             return null;
@@ -404,7 +404,7 @@ public class InitializingConfigData {
                 if (response.code() == 200) {
                     OrgIdCategory orgIdCategory = new OrgIdCategory();
                     orgIdCategory.setOrgId(organizationId);
-                    orgIdCategory.setOrganizationResponseIn(response.body().getCategories());
+                    orgIdCategory.setCategories(response.body().getCategories());
                     new InsertCategories().execute(orgIdCategory);
                 }
             }

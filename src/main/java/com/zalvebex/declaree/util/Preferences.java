@@ -56,12 +56,12 @@ public class Preferences {
 
     }
 
-    public static void setCorporateIdentity(Context c, long userid, CorporateIdentity corporateIdentity) {
-        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putString("corporate_data" + userid, new Gson().toJson(corporateIdentity)).apply();
+    public static void setCorporateIdentity(Context c, long organizationId, CorporateIdentity corporateIdentity) {
+        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putString("corporate_data" + organizationId, new Gson().toJson(corporateIdentity)).apply();
     }
 
-    public static String getCorporateIdentity(Context c, long userid) {
-        return c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getString("corporate_data" + userid, "");
+    public static String getCorporateIdentity(Context c, long organizationId) {
+        return c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getString("corporate_data" + organizationId, "");
 
     }
 
@@ -85,8 +85,8 @@ public class Preferences {
 
     public static final String FCM_TOKEN = "fcm_token";
 
-    public static void setFCMtoken(Context c, String user) {
-        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putString(FCM_TOKEN, user).apply();
+    public static void setFCMtoken(Context c, String fcmToken) {
+        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putString(FCM_TOKEN, fcmToken).apply();
     }
 
     public static String getFCMtoken(Context c) {
@@ -95,13 +95,13 @@ public class Preferences {
 
     public static final String PASSCODE_LENGTH = "passcode_length";
 
-    public static void setPasscodeLength(Context c, long userid, int length) {
+    public static void setPasscodeLength(Context c, long organizationId, int length) {
         if (length <= 0 || length >= 7) length = 4;
-        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putInt(PASSCODE_LENGTH + userid, length).apply();
+        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putInt(PASSCODE_LENGTH + organizationId, length).apply();
     }
 
-    public static int getPasscodeLength(Context c, long userid) {
-        int value = c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getInt(PASSCODE_LENGTH + userid, 4);
+    public static int getPasscodeLength(Context c, long organizationId) {
+        int value = c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getInt(PASSCODE_LENGTH + organizationId, 4);
         if (value <= 0 || value >= 7) value = 4;
         return value;
     }
@@ -127,8 +127,8 @@ public class Preferences {
 
     public static final String SYMBOL_BUTTONS = "symbol_buttons";
 
-    public static void setSymbolButtons(Context c, boolean user) {
-        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putBoolean(SYMBOL_BUTTONS, user).apply();
+    public static void setSymbolButtons(Context c, boolean symbolButtons) {
+        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putBoolean(SYMBOL_BUTTONS, symbolButtons).apply();
     }
 
     public static boolean getSymbolButtons(Context c) {
@@ -148,8 +148,8 @@ public class Preferences {
 
     public static final String DATE_VERSION_PLAY_STORE = "date_version_play_store";
 
-    public static void setDateVersionPlayStore(Context c, String count) {
-        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putString(DATE_VERSION_PLAY_STORE, count).apply();
+    public static void setDateVersionPlayStore(Context c, String date) {
+        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putString(DATE_VERSION_PLAY_STORE, date).apply();
     }
 
     public static String getDateVersionPlayStore(Context c) {
@@ -158,8 +158,8 @@ public class Preferences {
 
     public static final String APP_VERSION_PLAY_STORE = "app_version_play_store";
 
-    public static void setAppVersionPlayStore(Context c, String count) {
-        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putString(APP_VERSION_PLAY_STORE, count).apply();
+    public static void setAppVersionPlayStore(Context c, String version) {
+        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putString(APP_VERSION_PLAY_STORE, version).apply();
     }
 
     public static String getAppVersionPlayStore(Context c) {
@@ -173,8 +173,8 @@ public class Preferences {
 
     public static final String APP_VERSION = "app_version";
 
-    public static void setAppVersion(Context c, int count) {
-        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putInt(APP_VERSION, count).apply();
+    public static void setAppVersion(Context c, int versionCode) {
+        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putInt(APP_VERSION, versionCode).apply();
     }
 
     public static int getAppVersion(Context c) {
@@ -184,8 +184,8 @@ public class Preferences {
 
     public static final String UTILS_LOCK = "utils_lock";
 
-    public static void setUtilsLock(Context c, String count) {
-        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putString(UTILS_LOCK, count).apply();
+    public static void setUtilsLock(Context c, String lock) {
+        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putString(UTILS_LOCK, lock).apply();
     }
 
     public static String getUtilsLock(Context c) {
@@ -246,32 +246,32 @@ public class Preferences {
 
     public static final String PASSCODE_ACTIVE = "passcode_active";
 
-    public static void setPasscodeActive(Context c, boolean es, long myuserid) {
-        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putBoolean(PASSCODE_ACTIVE + myuserid, es).apply();
+    public static void setPasscodeActive(Context c, boolean active, long organizationId) {
+        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putBoolean(PASSCODE_ACTIVE + organizationId, active).apply();
     }
 
-    public static boolean getPasscodeActive(Context c, long myuserid) {
-        return c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getBoolean(PASSCODE_ACTIVE + myuserid, false);
+    public static boolean getPasscodeActive(Context c, long organizationId) {
+        return c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getBoolean(PASSCODE_ACTIVE + organizationId, false);
     }
 
     public static final String PASSCODE_REQUIRED = "passcode_required";
 
-    public static void setPasscodeRequired(Context c, boolean es, long myuserid) {
-        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putBoolean(PASSCODE_REQUIRED + myuserid, es).apply();
+    public static void setPasscodeRequired(Context c, boolean required, long organizationId) {
+        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putBoolean(PASSCODE_REQUIRED + organizationId, required).apply();
     }
 
-    public static boolean getPasscodeRequired(Context c, long myuserid) {
-        return c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getBoolean(PASSCODE_REQUIRED + myuserid, false);
+    public static boolean getPasscodeRequired(Context c, long organizationId) {
+        return c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getBoolean(PASSCODE_REQUIRED + organizationId, false);
     }
 
     public static final String DEFAULT_COUNTRY = "default_country";
 
-    public static void setDefaultCountry(Context c, String es, long myuserid) {
-        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putString(DEFAULT_COUNTRY + myuserid, es).apply();
+    public static void setDefaultCountry(Context c, String country, long organizationId) {
+        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putString(DEFAULT_COUNTRY + organizationId, country).apply();
     }
 
-    public static String getDefaultCountry(Context c, long myuserid) {
-        return c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getString(DEFAULT_COUNTRY + myuserid, null);
+    public static String getDefaultCountry(Context c, long organizationId) {
+        return c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getString(DEFAULT_COUNTRY + organizationId, null);
     }
 
     public static void setIsUserLogIn(Context c, boolean isLogin) {
@@ -497,8 +497,8 @@ public class Preferences {
 
     public static final String APP_INPUT_VAT = "app_input_vat";
 
-    public static void setAppInputVat(Context c, boolean user) {
-        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putBoolean(APP_INPUT_VAT, user).apply();
+    public static void setAppInputVat(Context c, boolean appInputVat) {
+        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putBoolean(APP_INPUT_VAT, appInputVat).apply();
     }
 
     public static boolean isAppInputVat(Context c) {
@@ -532,8 +532,8 @@ public class Preferences {
     }
     public static final String TRACK_BILLABLE = "track_billable";
 
-    public static void setTrackBillable(Context c, boolean user) {
-        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putBoolean(TRACK_BILLABLE, user).apply();
+    public static void setTrackBillable(Context c, boolean trackBillable) {
+        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putBoolean(TRACK_BILLABLE, trackBillable).apply();
     }
 
 
@@ -625,30 +625,30 @@ public class Preferences {
         return c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).contains(String.valueOf(userid));
     }
 
-    public static void saveExpensesToDel(Context c, long userid, ArrayList<Long> user) {
+    public static void saveExpensesToDel(Context c, long reportId, ArrayList<Long> expenseLocalIds) {
         ArrayList<Long> idsServer = new ArrayList<>();
-        for (long idExpense : user) {
+        for (long idExpense : expenseLocalIds) {
             long id = DeclareeRepo.getInstance().getExpenseRepo().getExpenseServerId(idExpense);
             idsServer.add(id);
         }
-        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putString(String.valueOf(userid), new Gson().toJson(idsServer)).apply();
+        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putString(String.valueOf(reportId), new Gson().toJson(idsServer)).apply();
     }
 
-    public static ArrayList<Long> getExpensesToDel(Context c, long userid) {
-        String json = c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getString(String.valueOf(userid), null);
+    public static ArrayList<Long> getExpensesToDel(Context c, long reportId) {
+        String json = c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getString(String.valueOf(reportId), null);
         return new Gson().fromJson(json, new TypeToken<List<Long>>() {}.getType());
     }
 
-    public static void removeExpsenseToDel(Context c, long userid) {
-        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().remove(String.valueOf(userid)).apply();
+    public static void removeExpsenseToDel(Context c, long reportId) {
+        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().remove(String.valueOf(reportId)).apply();
     }
 
-    public static void saveRegulations(Context c, long userid, CorporateIdentity corporateIdentity) {
-        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putString(String.valueOf(userid), new Gson().toJson(corporateIdentity)).apply();
+    public static void saveRegulations(Context c, long organizationId, CorporateIdentity corporateIdentity) {
+        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putString(String.valueOf(organizationId), new Gson().toJson(corporateIdentity)).apply();
     }
 
-    public static CorporateIdentity getRegulations(Context c, long userid) {
-        String json = c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getString(String.valueOf(userid), "");
+    public static CorporateIdentity getRegulations(Context c, long organizationId) {
+        String json = c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getString(String.valueOf(organizationId), "");
 
         if (TextUtils.isEmpty(json)) {
             return null;
@@ -699,8 +699,8 @@ public class Preferences {
         return c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getLong(SYNC_TIME, 0);
     }
 
-    public static void setServerSelected(Context c, String lastSync) {
-        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putString(SERVER_URL, lastSync == null ? null : lastSync.trim().replace(" ","")).apply();
+    public static void setServerSelected(Context c, String serverUrl) {
+        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putString(SERVER_URL, serverUrl == null ? null : serverUrl.trim().replace(" ","")).apply();
     }
 
     public static String getServerSelected(Context c) {
@@ -718,8 +718,8 @@ public class Preferences {
         c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putString(MAPS_URL, url).apply();
     }
 
-    public static void setServerNumber(Context c, int lastSync) {
-        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putInt(SERVER_NUMBER, lastSync).apply();
+    public static void setServerNumber(Context c, int serverNumber) {
+        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putInt(SERVER_NUMBER, serverNumber).apply();
     }
 
     public static int getServerNumber(Context c) {
@@ -753,8 +753,8 @@ public class Preferences {
 
     public static final String custom_camera_errors = "custom_camera_errors";
 
-    public static void setCustom_camera_errors(Context c, boolean countCrash) {
-        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putBoolean(custom_camera_errors, countCrash).apply();
+    public static void setCustom_camera_errors(Context c, boolean hasErrors) {
+        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putBoolean(custom_camera_errors, hasErrors).apply();
     }
 
     public static boolean getCustom_camera_errors(Context c) {
@@ -771,7 +771,7 @@ public class Preferences {
 
         String KEY = "recentCountry_" + myUserServerId + "_" + orgServerId;
 
-        ArrayList<String> contactsList = new ArrayList<>();
+        ArrayList<String> countries = new ArrayList<>();
         try {
             SharedPreferences prefs = c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE);
             String json = prefs.getString(KEY, "");
@@ -782,9 +782,9 @@ public class Preferences {
             if (list == null) {
                 list = new ArrayList<>();
             }
-            for (String webContact : list) {
-                if (!TextUtils.isEmpty(webContact)) {
-                    contactsList.add(webContact);
+            for (String country : list) {
+                if (!TextUtils.isEmpty(country)) {
+                    countries.add(country);
 
                 }
             }
@@ -792,7 +792,7 @@ public class Preferences {
             e.printStackTrace();
         }
 
-        return contactsList;
+        return countries;
     }
 
 
@@ -838,7 +838,7 @@ public class Preferences {
 
         String KEY = "recentCurrency_" + myUserServerId + "_" + orgServerId;
 
-        ArrayList<WebCurrency> contactsList = new ArrayList<>();
+        ArrayList<WebCurrency> currencies = new ArrayList<>();
         try {
             SharedPreferences prefs = c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE);
             String json = prefs.getString(KEY, "");
@@ -849,19 +849,19 @@ public class Preferences {
             if (list == null) {
                 list = new ArrayList<>();
             }
-            for (WebCurrency webContact : list) {
-                if (webContact != null) {
-                    contactsList.add(webContact);
+            for (WebCurrency currency : list) {
+                if (currency != null) {
+                    currencies.add(currency);
                 }
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
-        return contactsList;
+        return currencies;
     }
 
 
-    public static void saveRecentCurrency(Context c, long myUserServerId, long orgServerId, WebCurrency newContact) {
+    public static void saveRecentCurrency(Context c, long myUserServerId, long orgServerId, WebCurrency newCurrency) {
 
         String KEY = "recentCurrency_" + myUserServerId + "_" + orgServerId;
 
@@ -871,14 +871,14 @@ public class Preferences {
             if (listAFTER == null) listAFTER = new ArrayList<>();
             for (Iterator<WebCurrency> iterator = listAFTER.iterator(); iterator.hasNext(); ) {
                 WebCurrency webCurrency = iterator.next();
-                if (webCurrency.getName().equals(newContact.getName())) {
+                if (webCurrency.getName().equals(newCurrency.getName())) {
                     iterator.remove();
                 }
             }
             if (listAFTER != null && listAFTER.size() >= Constants.MAX_CURRENCY) {
                 listAFTER.remove(0);
             }
-            listAFTER.add(newContact);
+            listAFTER.add(newCurrency);
             Gson gson = new Gson();
             String json = gson.toJson(listAFTER);
             editor.putString(KEY, json);

@@ -10,9 +10,9 @@ public interface AdvancesDao {
 
     AdvancesObject getReportAdvancesByReportLocalId(long reportLocalId);
 
-    List<AdvancesObject> getAllReportAdvancesByReportServerId(long reportLocalIdentity, long invalid_report_id);
+    List<AdvancesObject> getAllReportAdvancesByReportServerId(long reportId, long orgId);
 
-    List<AdvancesObject> getAllReportAdvancesByLocalReportId(long reportLocalIdentity, long invalid_report_id);
+    List<AdvancesObject> getAllReportAdvancesByLocalReportId(long reportLocalId, long orgId);
 
     List<AdvancesObject> getAllReportAdvancesForPostByFlag(int is_unsync);
 
@@ -32,7 +32,7 @@ public interface AdvancesDao {
 
     int deleteAdvanceData(long advanceId);
 
-    int deleteAllAdvances(long reportHash);
+    int deleteAllAdvances(long reportId);
 
     List<AdvancesObject> getAdvancesList();
 
@@ -45,5 +45,5 @@ public interface AdvancesDao {
     int isDataPresent(Long id);
 
     // update advance server id
-    int updateAdvancesServerId(long server_id, long reference, long report_local_id);
+    int updateAdvancesServerId(long localId, long reportServerId, long flag);
 }

@@ -18,5 +18,5 @@ public interface AllowanceComponentDao {
 
     List<AllowanceComponent> getAllowanceComponents(String expenseHash);
 
-    double getAllowanceComponentValueByHash(String expenseHash, long type);
+    double getAllowanceComponentValueByHash(String expenseHash, long componentId);
 }

@@ -7,7 +7,7 @@ import java.util.List;
 public interface AllowanceDao {
     long insertAllowances(Allowance allowance);
 
-    void deleteAllExpenseAllowance(String reportLocalId);
+    void deleteAllExpenseAllowance(String expenseHash);
 
     // delete all allowances with the given expense hash
     void deleteByExpenseHash(String expenseHash);
@@ -16,7 +16,7 @@ public interface AllowanceDao {
     int clearAllowanceTable();
 
     // delete all allowance for a given index
-    int delete(long allowanceIndex, String allowanceFormatId);
+    int delete(long allowanceId, String expenseHash);
 
     List<Allowance> getAllowances();
 

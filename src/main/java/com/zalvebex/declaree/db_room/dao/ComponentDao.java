@@ -9,7 +9,7 @@ public interface ComponentDao {
 
     long insertComponents(Component component);
 
-    void deSelectComponent(Long expenseId, String itemId);
+    void deSelectComponent(Long componentId, String expenseHash);
 
     void deSelectComponentByHash(String hashId);
 
@@ -17,5 +17,5 @@ public interface ComponentDao {
 
     List<Component> getComponents();
 
-    boolean isPresent(Long expenseId, String hash);
+    boolean isPresent(Long componentId, String expenseHash);
 }

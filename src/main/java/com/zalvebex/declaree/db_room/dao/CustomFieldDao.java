@@ -10,19 +10,19 @@ public interface CustomFieldDao {
 
     CustomField getCustomField(long id);
 
-    void deleteCustomField(long serverID, int fieldType);
+    void deleteCustomField(long orgId, int kind);
 
     void insertOrReplaceCustomFields(CustomField customFieldData);
 
-    List<CustomField> getChildField(long reportType, int rowPriority, Long parentId, long parentCategoryId);
+    List<CustomField> getChildField(long orgId, int kind, Long parentId, long optionId);
 
-    List<CustomField> getChildFieldCategory(long reportType, int rowPriority, Long parentId, long parentCategoryId, long subCategoryId);
+    List<CustomField> getChildFieldCategory(long orgId, int kind, Long parentId, long optionId, long categoryId);
 
-    List<Long> getChildFieldIds(long reportType, int rowPriority, Long parentId);
+    List<Long> getChildFieldIds(long orgId, int kind, Long parentId);
 
-    List<CustomField> getParentCustomFields(long reportType, int rowPriority);
+    List<CustomField> getParentCustomFields(long orgId, int kind);
 
-    List<CustomField> getParentCustomFieldsWithCategory(long reportType, int rowPriority, long parentCategoryId);
+    List<CustomField> getParentCustomFieldsWithCategory(long orgId, int kind, long categoryId);
 
     void updateCustomField(CustomField customField);
 

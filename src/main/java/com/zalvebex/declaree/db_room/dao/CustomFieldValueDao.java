@@ -12,11 +12,11 @@ public interface CustomFieldValueDao {
 
     void deleteValueByExpense(Long id);
 
-    CustomFieldValue getCustomFieldValue(long id,long fieldId);
+    CustomFieldValue getCustomFieldValue(long fieldId,long expenseIdLocal);
 
     CustomFieldValue getExpenseCustomFieldValue(long expenseid, long fieldId);
 
-    CustomFieldValue getreportCustomeFieldValue(long reportid, long fieldId);
+    CustomFieldValue getreportCustomeFieldValue(long fieldId, long reportId);
 
     List<CustomFieldValue> getExpenseCustomFieldValue(long expenseId);
 
@@ -36,9 +36,9 @@ public interface CustomFieldValueDao {
 
     int clearCustomFieldValueTable();
 
-    int  updateValueByLocalId(long id, String value,long fieldId, long userId);
+    int  updateValueByLocalId(long optionId, String value,long serverId, long localId);
 
-    long isPresentExpenseValue(long expenseId,long fieldId,long value);
-    long isPresentAdvanceValue(long advanceId,long fieldId,long value);
-    long isPresentReportValue(long reportId,long fieldId,long value);
+    long isPresentExpenseValue(long fieldId,long expenseIdLocal,long expenseIdServer);
+    long isPresentAdvanceValue(long fieldId,long advanceIdLocal,long advanceIdServer);
+    long isPresentReportValue(long fieldId,long reportIdLocal,long reportIdServer);
 }

@@ -13,49 +13,49 @@ public interface ExpenseDao {
 
     int deleteExpense(Expense expense);
 
-    List<Expense> getAllExpenses(long userId, long cardType);
+    List<Expense> getAllExpenses(long organizationId, long userId);
 
-    List<Expense> getAllExpenseToUpdateForPost(long userId, long cardType);
+    List<Expense> getAllExpenseToUpdateForPost(long organizationId, long userId);
 
-    List<Expense> getAllExpenseToCreateForPost(long userId, long cardType);
-
-
-    Expense getChildExpenseByParentServerId(long userId);
-
-    List<Expense> getUnReportedExpenses(long userId, long cardType);
-
-    List<Expense> getAllTagThreeLevelExpenses(long userId, long tagId, long subTagId, long reportId, long childTagId);
-
-    List<Expense> getAllTagTwoLevelExpenses(long userId, long tagId, long subTagId, long reportId);
+    List<Expense> getAllExpenseToCreateForPost(long organizationId, long userId);
 
 
-    List<Expense> getAllTagOneLevelExpenses(long userId, long tagId, long reportId);
+    Expense getChildExpenseByParentServerId(long parentServerId);
+
+    List<Expense> getUnReportedExpenses(long organizationId, long userId);
+
+    List<Expense> getAllTagThreeLevelExpenses(long organizationId, long userId, long tag1Id, long tag2Id, long tag3Id);
+
+    List<Expense> getAllTagTwoLevelExpenses(long organizationId, long userId, long tag1Id, long tag2Id);
 
 
-    List<Expense> getUnsubmittedExpenses(long userId, long cardType);
+    List<Expense> getAllTagOneLevelExpenses(long organizationId, long userId, long tag1Id);
 
 
-    List<Expense> getSubmittedExpenses(long userId, long cardType);
-
-    List<Expense> getWithoutReportExpenses(long userId, long cardType);
-
-    int updateReportIdAndSync(long serverId, long reportId, long localId, int syncState);
+    List<Expense> getUnsubmittedExpenses(long organizationId, long userId);
 
 
-    int updateExpenseReportId(long expenseId, long reportId, long userId);
+    List<Expense> getSubmittedExpenses(long organizationId, long userId);
 
-    int updateExpenseReportId(String expenseId, long reportId, long userId);
+    List<Expense> getWithoutReportExpenses(long organizationId, long userId);
 
-    int updateReportId(long expenseId, long reportId, long userId);
-
-    void clearReportId(long expenseId);
-
-    int clearReportIdAndUpdate(long expenseId, long reportId, long localId, int syncState);
-
-    void updateServerReportId(long expenseId, long reportId);
+    int updateReportIdAndSync(long localId, long reportId, long reportLocalId, int syncState);
 
 
-    List<Expense> getAllReportExpenses(long userId);
+    int updateExpenseReportId(long expenseId, long reportId, long reportLocalId);
+
+    int updateExpenseReportId(String expenseId, long reportId, long reportLocalId);
+
+    int updateReportId(long localId, long reportId, long reportLocalId);
+
+    void clearReportId(long reportLocalId);
+
+    int clearReportIdAndUpdate(long expenseId, long reportId, long reportLocalId, int syncState);
+
+    void updateServerReportId(long localId, long reportId);
+
+
+    List<Expense> getAllReportExpenses(long reportLocalId);
 
     List<Expense> getAllReportExpensesForPost(long reportId);
 
@@ -68,7 +68,7 @@ public interface ExpenseDao {
 
     Expense getExpenseByServerId(long serverID);
 
-    Expense getExpense(long serverID);
+    Expense getExpense(long localId);
 
     int isPresent(long serverID);
 
@@ -80,25 +80,25 @@ public interface ExpenseDao {
 
     long getLocalIdByHash(String hash);
 
-    int markExpenseAsDeletedWithLocalId(long serverId, long syncState);
+    int markExpenseAsDeletedWithLocalId(long localId, long organizationId);
 
-    int markExpenseAsDeleted(long serverId, long syncState);
+    int markExpenseAsDeleted(long serverId, long organizationId);
 
 
     int setState(String hash, int state);
 
-    List<Long> getExpenseIds(long serverId);
+    List<Long> getExpenseIds(long reportLocalId);
 
-    List<String> getExpenseHashes(long serverId);
+    List<String> getExpenseHashes(long reportId);
 
 
     int getExpenseReportCount(Long reportId);
 
-    int isAlreadyReportAdded(Long expenseId, long reportId, long userId);
+    int isAlreadyReportAdded(Long localId, long reportId, long reportLocalId);
 
-    int deletedExpenseByHash(String expenseHash, long userId);
+    int deletedExpenseByHash(String expenseHash, long organizationId);
 
-    int updateErrorExpenses(long localId, int errorCode, boolean error);
+    int updateErrorExpenses(long serverId, int pullFlag, boolean deleted);
 
     long getExpenseLocalIdByHash(String hash);
 

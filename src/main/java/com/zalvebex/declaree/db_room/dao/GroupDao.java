@@ -21,23 +21,23 @@ public interface GroupDao {
 
     List<Groups> getGroupsOfUsers(long userId);
 
-    List<Groups> getGroupsOfTags(long userId);
+    List<Groups> getGroupsOfTags(long tagId);
 
-    List<Groups> getGroupsOrganization(long userId);
+    List<Groups> getGroupsOrganization(long organizationId);
 
-    List<Groups> getGroupsCustomFieldOption(long userId);
+    List<Groups> getGroupsCustomFieldOption(long customFieldOptionId);
 
-    List<Groups> getGroupsActivity(long userId);
+    List<Groups> getGroupsActivity(long activityId);
 
-    List<Groups> getGroupsCategory(long userId);
+    List<Groups> getGroupsCategory(long categoryId);
 
-    List<Groups> getGroupsMileagerate(long userId);
+    List<Groups> getGroupsMileagerate(long mileageRateId);
 
-    List<Groups> getGroupsCompensation(long userId);
+    List<Groups> getGroupsCompensation(long compensationId);
 
-    List<Groups> getGroupsSetting(long userId);
+    List<Groups> getGroupsSetting(long organizationId);
 
-    List<Groups> getGroupsSwitchTarget(long userId);
+    List<Groups> getGroupsSwitchTarget(long switchTargetId);
 
 
 }

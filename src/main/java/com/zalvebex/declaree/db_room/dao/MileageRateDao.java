@@ -15,7 +15,7 @@ public interface MileageRateDao {
 
     List<MileageRates> getMileageRates();
 
-    List<MileageRates> getMileageRates(long enableFlag);
+    List<MileageRates> getMileageRates(long organizationId);
 
     MileageRates getMileageRateData(long id);
 

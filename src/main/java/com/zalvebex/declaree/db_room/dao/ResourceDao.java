@@ -12,19 +12,19 @@ public interface ResourceDao {
     long insert(Resources resource);
 
 
-    List<Resources> getResources(long postId);
+    List<Resources> getResources(long resourceId);
 
-    List<Long> getResourcessId(long sId);
+    List<Long> getResourcessId(long expenseId);
 
 
-    long getResourcesLocalId(long srId);
+    long getResourcesLocalId(long serverId);
 
 
     long getResourcesLocalIdByHash(String hash);
 
-    List<Resources> getAllResourcesForPost(long postId, long orgId);
+    List<Resources> getAllResourcesForPost(long orgId, long userId);
 
-    List<Resources> getResourcesByLocalId(long srId);
+    List<Resources> getResourcesByLocalId(long localId);
 
     void updateResources(Resources resources);
 

@@ -13,7 +13,7 @@ public interface  ResourceMappingDao {
 
     List<ResourceMapping> getResourceMappings();
 
-    int isPresent(long eId, long rId);
+    int isPresent(long resourceLocalId, long expenseLocalId);
 
     int deleteExpenseResourseMappingLocalRes(long localResourceId);
 

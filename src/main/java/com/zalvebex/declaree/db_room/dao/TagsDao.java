@@ -19,19 +19,19 @@ public interface TagsDao {
 
     int getTagsCount(final long org_id);
 
-    List<Tags> getNoRecentTagsOne(final long user_id);
+    List<Tags> getNoRecentTagsOne(final long organizationId);
 
-    List<Tags> getRecentTagsOne(final long user_id);
+    List<Tags> getRecentTagsOne(final long organizationId);
 
-    List<Tags> getOrgTagsLevel(final long org_id,final long level_id);
+    List<Tags> getOrgTagsLevel(final long organizationId,final long parentId);
 
-    List<Tags> getOrgTagsLevelNoRecent(final long org_id,final long level_id);
+    List<Tags> getOrgTagsLevelNoRecent(final long organizationId,final long parentId);
 
-    List<Tags> getOrgTagsLevelRecent(final long org_id,final long level_id);
+    List<Tags> getOrgTagsLevelRecent(final long organizationId,final long parentId);
 
     long insertOrReplaceUserDefaultTags(final Tags tags);
 
     int checkTagIsInOrganization(final long tag_id,final long org_id);
 
-    List<Tags> getAllTags(final long user_id,final long org_id);
+    List<Tags> getAllTags(final long organizationId,final long parentId);
 }

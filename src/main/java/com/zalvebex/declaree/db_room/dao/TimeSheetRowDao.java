@@ -10,7 +10,7 @@ public interface TimeSheetRowDao {
 
     public long insertRowTables(TimeSheetRow row);
 
-    public List<TimeSheetRow> getRows(final long localId);
+    public List<TimeSheetRow> getRows(final long reportLocalId);
 
     public List<TimeSheetRow> getTimeSheetRows();
 
@@ -18,13 +18,13 @@ public interface TimeSheetRowDao {
 
     public void updateRowTable(TimeSheetRow timeSheetRow);
 
-    public long isPresent(final long localId);
+    public long isPresent(final long serverId);
 
     public void updateRowStatus(final long rowId,final int status);
 
     long getTimeSheetId(final long localId);
 
-    long getLocalId(final String serverId);
+    long getLocalId(final String hash);
 
     void deleteTimesheetByRowLocalId(final long id);
 
@@ -34,7 +34,7 @@ public interface TimeSheetRowDao {
 
     void deleteTimesheet(final long timesheetId);
 
-    int updateReportServerIdByReportLocalId(final long reportId, final long reportIdRemote, final long timesheetRowId);
+    int updateReportServerIdByReportLocalId(final long rowLocalId, final long reportLocalId, final long reportServerId);
 
     void deleteTimesheetByReportId(final long reportId);
 

@@ -14,7 +14,7 @@ public interface TimesheetEntryDao {
 
     public abstract List<TimeSheetEntry> getEntries();
 
-    public abstract long getLocalId(final String id);
+    public abstract long getLocalId(final String hash);
 
     public abstract int deleteEntry(final TimeSheetEntry timeSheetEntry);
 
@@ -28,9 +28,9 @@ public interface TimesheetEntryDao {
 
     public abstract void updateRowServerId(final long localId,final long rowId,final long rowIdRemote);
 
-    public abstract long getTotalTimeForTimesheet(final long rowId);
+    public abstract long getTotalTimeForTimesheet(final long reportLocalId);
 
-    public abstract long isPresent(final long rowId, final String date);
+    public abstract long isPresent(final long serverId, final String hash);
 
     public abstract TimeSheetEntry getEntryForDate(final long rowId,final String date);
 
@@ -38,11 +38,11 @@ public interface TimesheetEntryDao {
 
     public abstract List<TimeSheetEntry> getEntriesPost(final int status);
 
-    public abstract long getSumOfTimeForDate(final String date,final long rowId);
+    public abstract long getSumOfTimeForDate(final String date,final long reportLocalId);
 
     public abstract List<TimeSheetEntry> getEntries(final long rowId);
 
-    public abstract void deleteEntryById(final long id);
+    public abstract void deleteEntryById(final long reportLocalId);
 
     public abstract void clearAllData();
 }

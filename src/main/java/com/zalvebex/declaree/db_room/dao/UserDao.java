@@ -11,7 +11,7 @@ public interface UserDao {
 
     User getUserData(final long user_id);
 
-    List<User> getAllUser(final long org_id);
+    List<User> getAllUser(final long userId);
 
     int isUserPresent(final long user_id);
 

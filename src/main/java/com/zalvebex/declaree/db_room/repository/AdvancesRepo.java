@@ -130,24 +130,24 @@ public class AdvancesRepo {
 
 
     public long insertOrUpdateAdvaces(Advances advances, int flag) {
-        long localReportId = 0;
+        long localAdvanceId = 0;
         if (!TextUtils.isEmpty(advances.getHash()))
-            localReportId = advancesDao.getLocalAdvanceId(advances.getHash());
+            localAdvanceId = advancesDao.getLocalAdvanceId(advances.getHash());
         else if (advances.getId() != 0L && advances.getId() != -1)
-            localReportId = advancesDao.getLocalAdvanceId(advances.getId());
-        if (localReportId != 0) {
-            advances.setLocalId(localReportId);
+            localAdvanceId = advancesDao.getLocalAdvanceId(advances.getId());
+        if (localAdvanceId != 0) {
+            advances.setLocalId(localAdvanceId);
         }
-        if (advances.getLocalId() == null && localReportId == 0) {
+        if (advances.getLocalId() == null && localAdvanceId == 0) {
             return insertAdvances(advances, flag);
         } else {
             return updateAdvances(advances, flag);
         }
     }
 
-    public ArrayList<Advances> getAllReportAdvancesByLocalReportId(long organizationId, long reportLocalId) {
+    public ArrayList<Advances> getAllReportAdvancesByLocalReportId(long reportLocalId, long organizationId) {
         ArrayList<Advances> allAdvances = new ArrayList<>();
-        ArrayList<AdvancesObject> advances = (ArrayList<AdvancesObject>) advancesDao.getAllReportAdvancesByLocalReportId(organizationId, reportLocalId);
+        ArrayList<AdvancesObject> advances = (ArrayList<AdvancesObject>) advancesDao.getAllReportAdvancesByLocalReportId(reportLocalId, organizationId);
         for (AdvancesObject advancesObject : advances) {
             allAdvances.add(convertAdvacesObjectToAdvances(advancesObject));
 
@@ -156,9 +156,9 @@ public class AdvancesRepo {
     }
 
 
-    public ArrayList<Advances> getAllReportAdvancesByReportServerId(long organizationId, long reportServerId) {
+    public ArrayList<Advances> getAllReportAdvancesByReportServerId(long reportServerId, long organizationId) {
         ArrayList<Advances> allAdvances = new ArrayList<>();
-        ArrayList<AdvancesObject> advances = (ArrayList<AdvancesObject>) advancesDao.getAllReportAdvancesByReportServerId(organizationId, reportServerId);
+        ArrayList<AdvancesObject> advances = (ArrayList<AdvancesObject>) advancesDao.getAllReportAdvancesByReportServerId(reportServerId, organizationId);
         for (AdvancesObject advancesObject : advances) {
             allAdvances.add(convertAdvacesObjectToAdvances(advancesObject));
 
@@ -171,16 +171,16 @@ public class AdvancesRepo {
         return advancesDao.deleteAdvanceData(localId);
     }
 
-    public int deleteAllAdvances(long localReportId) {
-        return advancesDao.deleteAllAdvances(localReportId);
+    public int deleteAllAdvances(long reportServerId) {
+        return advancesDao.deleteAllAdvances(reportServerId);
     }
 
     public int deleteAdvancesByReportLocalId(long localReportId) {
         return advancesDao.deleteAdvancesByReportLocalId(localReportId);
     }
 
-    public boolean isPresent(long localAdvanceId) {
-        return advancesDao.isDataPresent(localAdvanceId) > 0;
+    public boolean isPresent(long advanceServerId) {
+        return advancesDao.isDataPresent(advanceServerId) > 0;
     }
 
     public boolean  isAdvancePresent(long localReportId, long reportServerId)
@@ -220,9 +220,9 @@ public class AdvancesRepo {
         return advances;
     }
 
-    public void updateAdvancesServerId(long localAdvanceId, long serverId, long localReportId)
+    public void updateAdvancesServerId(long localAdvanceId, long reportServerId, long flag)
     {
-                advancesDao.updateAdvancesServerId(localAdvanceId,serverId,localReportId);
+                advancesDao.updateAdvancesServerId(localAdvanceId,reportServerId,flag);
     }
 
     public ArrayList<Advances> getAllReportAdvancesForPostByFlag(int flag) {
@@ -290,9 +290,9 @@ public int  clearAdvanceTable()
    return advancesDao.clearAdvanceTable();
 }
 
-    public long  getUnsyncedAdvances(long organizationId)
+    public long  getUnsyncedAdvances(long reportLocalId)
     {
-        return advancesDao.getUnSyncedAdvances(organizationId);
+        return advancesDao.getUnSyncedAdvances(reportLocalId);
     }
 
 }

@@ -20,9 +20,9 @@ public class AllowanceComponentRepo {
         declareeRepo = DeclareeRepo.getInstance();
     }
 
-    public void deleteAllowanceComponents(String allowanceHash)
+    public void deleteAllowanceComponents(String expenseHash)
     {
-           allowanceComponentDao.deleteAllowanceComponent(allowanceHash);
+           allowanceComponentDao.deleteAllowanceComponent(expenseHash);
     }
 
     public void  insertOrUpdate(AllowanceComponent allowanceComponent, String hash)

@@ -36,9 +36,9 @@ public class AllowanceRepo {
         return allowanceDao.insertAllowances(allowances);
     }
 
-    public void  delete(Long expenseId, String allowanceHash)
+    public void  delete(Long allowanceId, String expenseHash)
     {
-        allowanceDao.delete(expenseId, allowanceHash);
+        allowanceDao.delete(allowanceId, expenseHash);
 
     }
 

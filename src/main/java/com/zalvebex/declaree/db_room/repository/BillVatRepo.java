@@ -46,8 +46,8 @@ public class BillVatRepo {
             billVats.setVatsVatId(billVats.getVat().getVatsId());
             declareeRepo.getVatRepo().insertOrReplaceVats(billVats.getVat(), billVats.getOrgId());
         }
-        int billVatId = billVatDao.updateBillVat(billVats);
-        if (billVatId != 0 && expenseId != 0) {
+        int updatedRows = billVatDao.updateBillVat(billVats);
+        if (updatedRows != 0 && expenseId != 0) {
             declareeRepo.getBillVatMappingRepo().mapBillVatsWithExpense(billVats.getLocalId(), expenseId);
         }
 

@@ -57,8 +57,8 @@ public class CompensationTypeRepo {
     }
 
 
-    public ArrayList<CompensationType> getCompensationTypes(long orgId, int isdeclaredOnly) {
-        ArrayList<CompensationType> comps = new ArrayList<>(compensationTypeDao.getCompensationTypes(orgId, isdeclaredOnly));
+    public ArrayList<CompensationType> getCompensationTypes(long orgId, int typeFilter) {
+        ArrayList<CompensationType> comps = new ArrayList<>(compensationTypeDao.getCompensationTypes(orgId, typeFilter));
         ArrayList<CompensationType> compNoG = new ArrayList<>();
         for (CompensationType type : comps) {
             ArrayList<Groups> mGroups = new ArrayList<>();

@@ -18,36 +18,36 @@ public class ComponentRepo {
         declareeRepo = DeclareeRepo.getInstance();
     }
 
-    public long insertOrReplaceComponent(Component component, String local_allowance_id) {
-        component.setExpenseId(local_allowance_id);
+    public long insertOrReplaceComponent(Component component, String expenseHash) {
+        component.setExpenseId(expenseHash);
         return componentDao.insertComponents(component);
     }
 
-    public long insertOrReplaceComponentValues(Component component, String local_allowance_id) {
-        component.setExpenseId(local_allowance_id);
-        if (componentDao.isPresent(component.getId(),local_allowance_id)){
+    public long insertOrReplaceComponentValues(Component component, String expenseHash) {
+        component.setExpenseId(expenseHash);
+        if (componentDao.isPresent(component.getId(),expenseHash)){
             return 0;
         }else{
             return componentDao.insertComponents(component);
         }
     }
-    public  void insertOrReplaceComponentList(ArrayList<Component> components ,String local_allodnt_id){
+    public  void insertOrReplaceComponentList(ArrayList<Component> components ,String expenseHash){
             for (Component component : components) {
                 component.setSelected(true);
-                insertOrReplaceComponent(component, local_allodnt_id);
+                insertOrReplaceComponent(component, expenseHash);
             }
         }
 
-    public void deSelectComponentFromExpense(Component component,String local_allowance_id){
-        componentDao.deSelectComponent(component.getId(),local_allowance_id);
+    public void deSelectComponentFromExpense(Component component,String expenseHash){
+        componentDao.deSelectComponent(component.getId(),expenseHash);
     }
 
     public void deSelectComponentByHash(String hash){
         componentDao.deSelectComponentByHash(hash);
     }
 
-    public ArrayList<Component> getAllComponentsOfAllowance(String allowanceHash){
-        return new ArrayList<>(componentDao.getComponentsOfExpense(allowanceHash));
+    public ArrayList<Component> getAllComponentsOfAllowance(String expenseHash){
+        return new ArrayList<>(componentDao.getComponentsOfExpense(expenseHash));
     }
     public int clearComponentTable( ){
         return componentDao.clearComponentTable();

@@ -45,23 +45,23 @@ public class CustomFieldValueRepo {
             Log.e(TAG, "insertOrUpdate: null option and value");
             declareeRepo.getCustomFieldOptionRepo().insertOrReplaceCustomFieldOptions(new CustomFieldOptions(), 0);
         }
-        long isPresent = 0;
+        long localId = 0;
         if (type == Constants.ADVANNCE) {
-            isPresent = customFieldValueDao.isPresentAdvanceValue(value.getField_id(), value.getAdvanceIdLocal(), value.getAdvanceIdServer());
+            localId = customFieldValueDao.isPresentAdvanceValue(value.getField_id(), value.getAdvanceIdLocal(), value.getAdvanceIdServer());
         } else if (type == Constants.EXPENSE) {
-            isPresent = customFieldValueDao.isPresentExpenseValue(value.getField_id(), value.getExpenseIdLocal(), value.getExpenseIdServer());
+            localId = customFieldValueDao.isPresentExpenseValue(value.getField_id(), value.getExpenseIdLocal(), value.getExpenseIdServer());
         } else if (type == 33) {
             // 33 marks a report value
-            isPresent = customFieldValueDao.isPresentReportValue(value.getField_id(), value.getReportIdLocal(), value.getReportIdServer());
+            localId = customFieldValueDao.isPresentReportValue(value.getField_id(), value.getReportIdLocal(), value.getReportIdServer());
         }
-        if (isPresent == 0) {
+        if (localId == 0) {
             value.setLocalId(null);
-            isPresent = customFieldValueDao.insert(value);
+            localId = customFieldValueDao.insert(value);
         } else {
-            value.setLocalId(isPresent);
+            value.setLocalId(localId);
             customFieldValueDao.update(value);
         }
-        return isPresent;
+        return localId;
     }
 
     void insertOrReplaceExpenseFieldValue(List<CustomFieldValue> customFields, long expenseId, long expenseIdserver) {
@@ -150,8 +150,8 @@ public class CustomFieldValueRepo {
     /**
      * get A list of expense Custom field values with their options attached
      */
-    public List<CustomFieldValue> getExpenseCustomFieldValue(long fieldId) {
-        List<CustomFieldValue> customFieldValues = customFieldValueDao.getExpenseCustomFieldValue(fieldId);
+    public List<CustomFieldValue> getExpenseCustomFieldValue(long expenseLocalId) {
+        List<CustomFieldValue> customFieldValues = customFieldValueDao.getExpenseCustomFieldValue(expenseLocalId);
 
         if (customFieldValues != null && customFieldValues.size() > 0) {
             for (CustomFieldValue customFieldValue : customFieldValues) {
@@ -249,16 +249,16 @@ public class CustomFieldValueRepo {
     /**
      * delete the values of a report
      */
-    public void deleteValueByReport(long reportIdServer) {
-        customFieldValueDao.deleteValueByReport(reportIdServer);
+    public void deleteValueByReport(long reportIdLocal) {
+        customFieldValueDao.deleteValueByReport(reportIdLocal);
     }
 
 
     /**
      * delete the values of an expense
      */
-    public void deleteValueByExpense(long expenseIdserver) {
-        customFieldValueDao.deleteValueByExpense(expenseIdserver);
+    public void deleteValueByExpense(long expenseIdLocal) {
+        customFieldValueDao.deleteValueByExpense(expenseIdLocal);
     }
 
     /**
@@ -272,14 +272,14 @@ public class CustomFieldValueRepo {
     /**
      * delete the values of an advance
      */
-    public void deleteValueByAdvance(long advanceIdserver) {
-        customFieldValueDao.deleteValueByAdvance(advanceIdserver);
+    public void deleteValueByAdvance(long advanceIdLocal) {
+        customFieldValueDao.deleteValueByAdvance(advanceIdLocal);
 
 
     }
 
-    public void deleteValueByExpense(long id, long expenseIdLocal) {
-        customFieldValueDao.deleteValueByExpense(id, expenseIdLocal);
+    public void deleteValueByExpense(long expenseIdLocal, long fieldId) {
+        customFieldValueDao.deleteValueByExpense(expenseIdLocal, fieldId);
     }
 
 
@@ -297,11 +297,11 @@ public class CustomFieldValueRepo {
         return (ArrayList<CustomFieldValue>) customFieldValues;
     }
 
-    public int updateValueByLocalId(long localId, String value, long optionId, long fieldId) {
+    public int updateValueByLocalId(long optionId, String value, long serverId, long localId) {
         if (TextUtils.isEmpty(value)) {
             value = "";
         }
-        return customFieldValueDao.updateValueByLocalId(localId, value, optionId, fieldId);
+        return customFieldValueDao.updateValueByLocalId(optionId, value, serverId, localId);
     }
 
 

@@ -41,10 +41,10 @@ public class EntryRepo {
         if (!TextUtils.isEmpty(entry.getHash())) {
             hash = entry.getHash();
         }
-        long isPresent = isPresent(entry.getServerId(), hash);
-        if (isPresent > 0 || entry.getLocalId() != null) {
-            if (isPresent > 0) {
-                entry.setLocalId(isPresent);
+        long localId = isPresent(entry.getServerId(), hash);
+        if (localId > 0 || entry.getLocalId() != null) {
+            if (localId > 0) {
+                entry.setLocalId(localId);
             }
             update(entry);
         } else {
@@ -73,19 +73,19 @@ public class EntryRepo {
         timesheetEntryDao.updateEntry(entry);
     }
 
-    void insertOrUpdateEntries(List<TimeSheetEntry> entries, long timesheetId, long serverRowId, int syncStatus) {
+    void insertOrUpdateEntries(List<TimeSheetEntry> entries, long rowLocalId, long serverRowId, int syncStatus) {
         for (TimeSheetEntry entry : entries) {
 
             entry.setServerRowId(serverRowId);
-            entry.setLocalRowId(timesheetId);
+            entry.setLocalRowId(rowLocalId);
             entry.setSyncStatus(syncStatus);
 
             insertOrUpdate(entry);
         }
     }
 
-    public void updateRowServerId(long localId, long rowServerId, long syncStatus) {
-        timesheetEntryDao.updateRowServerId(localId, rowServerId, syncStatus);
+    public void updateRowServerId(long localId, long rowLocalId, long rowServerId) {
+        timesheetEntryDao.updateRowServerId(localId, rowLocalId, rowServerId);
     }
 
     public void insertTimeSheetEntryUpdateRowStatus(SparseArray<TimeSheetEntry> Entries, List<TimeSheetRow> rows, long reportLocalId) {
@@ -131,18 +131,18 @@ public class EntryRepo {
         return timesheetEntryDao.getTotalTimeForTimesheet(timesheetId);
     }
 
-    public List<TimeSheetEntry> getEntries(long rowServerId) {
-        return timesheetEntryDao.getEntries(rowServerId);
+    public List<TimeSheetEntry> getEntries(long rowLocalId) {
+        return timesheetEntryDao.getEntries(rowLocalId);
     }
 
-    public TimeSheetEntry getEntryForDate(long rowServerId, Calendar date) {
+    public TimeSheetEntry getEntryForDate(long rowLocalId, Calendar date) {
         String isoFormateDated = DateUtil.getDateInIsoFormat(date);
-        return timesheetEntryDao.getEntryForDate(rowServerId, isoFormateDated);
+        return timesheetEntryDao.getEntryForDate(rowLocalId, isoFormateDated);
     }
 
-    public long getSumOfTimeForDate(Calendar date, long rowServerId) {
+    public long getSumOfTimeForDate(Calendar date, long timesheetLocalId) {
         String isoFormateDated = DateUtil.getDateInIsoFormat(date);
-        return timesheetEntryDao.getSumOfTimeForDate(isoFormateDated, rowServerId);
+        return timesheetEntryDao.getSumOfTimeForDate(isoFormateDated, timesheetLocalId);
     }
 
     public List<TimeSheetEntry> getEntriesPost(int rowpost) {
@@ -170,8 +170,8 @@ public class EntryRepo {
     }
 
 
-    void deleteEntryById(long entryId) {
-        timesheetEntryDao.deleteEntryById(entryId);
+    void deleteEntryById(long reportLocalId) {
+        timesheetEntryDao.deleteEntryById(reportLocalId);
     }
 
 

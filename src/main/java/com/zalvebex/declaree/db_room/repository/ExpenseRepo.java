@@ -163,25 +163,25 @@ public class ExpenseRepo {
         }
 
 
-        long expenseId = expenseDao.insertExpenses(expense);
+        long expenseLocalId = expenseDao.insertExpenses(expense);
 
         if (expense.getField_values() != null && expense.getField_values().size() > 0) {
-            declareeRepo.getCustomFieldValueRepo().insertOrReplaceExpenseFieldValue(expense.getField_values(),expenseId,expense.getExpenseId());
+            declareeRepo.getCustomFieldValueRepo().insertOrReplaceExpenseFieldValue(expense.getField_values(),expenseLocalId,expense.getExpenseId());
         }
 
         try {
-            declareeRepo.getBillVatMappingRepo().deleteExpenseVatMappingLocal(expenseId);
+            declareeRepo.getBillVatMappingRepo().deleteExpenseVatMappingLocal(expenseLocalId);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         if (expense.getBill_vats() != null && expense.getBill_vats().size() > 0) {
-            declareeRepo.getBillVatRepo().insertOrUpateBillVatsList(expense.getBill_vats(), expenseId, expense.getOrganization_id());
+            declareeRepo.getBillVatRepo().insertOrUpateBillVatsList(expense.getBill_vats(), expenseLocalId, expense.getOrganization_id());
         }
 
-        DeclareeRepo.getInstance().getLocationMappingRepo().deleteExpenseMapping(expenseId);
+        DeclareeRepo.getInstance().getLocationMappingRepo().deleteExpenseMapping(expenseLocalId);
         if (expense.getLocations() != null && expense.getLocations().size() > 0) {
-            declareeRepo.getLocationRepo().insertOrReplaceLocationList(expense.getLocations(), expenseId);
+            declareeRepo.getLocationRepo().insertOrReplaceLocationList(expense.getLocations(), expenseLocalId);
         }
 
         try {
@@ -189,7 +189,7 @@ public class ExpenseRepo {
         }catch (Exception ex){}
 
         if (expense.getResources() != null && expense.getResources().size()>0) {
-            declareeRepo.getResourceRepo().insertResourcesListOfExpence(expense.getResources(),expenseId,expense.getOrganization_id(), expense.getUser_id());
+            declareeRepo.getResourceRepo().insertResourcesListOfExpence(expense.getResources(),expenseLocalId,expense.getOrganization_id(), expense.getUser_id());
         }
 
         try {
@@ -204,7 +204,7 @@ public class ExpenseRepo {
             }
         }
 
-        return expenseId;
+        return expenseLocalId;
     }
 
     /**
@@ -329,25 +329,25 @@ public class ExpenseRepo {
 
         long updatedCounts = expenseDao.updateExpense(expense);
 
-        long expenseId = expense.getExpenseLocalId();
+        long expenseLocalId = expense.getExpenseLocalId();
 
         if (expense.getField_values() != null && expense.getField_values().size() > 0) {
-            declareeRepo.getCustomFieldValueRepo().insertOrReplaceExpenseFieldValue(expense.getField_values(),expenseId,expense.getExpenseId());
+            declareeRepo.getCustomFieldValueRepo().insertOrReplaceExpenseFieldValue(expense.getField_values(),expenseLocalId,expense.getExpenseId());
         }
 
         try {
-            declareeRepo.getBillVatMappingRepo().deleteExpenseVatMappingLocal(expenseId);
+            declareeRepo.getBillVatMappingRepo().deleteExpenseVatMappingLocal(expenseLocalId);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         if (expense.getBill_vats() != null && expense.getBill_vats().size() > 0 && expense.getType() != 1) {
-            declareeRepo.getBillVatRepo().insertOrUpateBillVatsList(expense.getBill_vats(), expenseId, expense.getOrganization_id());
+            declareeRepo.getBillVatRepo().insertOrUpateBillVatsList(expense.getBill_vats(), expenseLocalId, expense.getOrganization_id());
         }
 
-        declareeRepo.getLocationMappingRepo().deleteExpenseMapping(expenseId);
+        declareeRepo.getLocationMappingRepo().deleteExpenseMapping(expenseLocalId);
         if (expense.getLocations() != null && expense.getLocations().size() > 0) {
-            declareeRepo.getLocationRepo().insertOrReplaceLocationList(expense.getLocations(), expenseId);
+            declareeRepo.getLocationRepo().insertOrReplaceLocationList(expense.getLocations(), expenseLocalId);
         }
 
         try {
@@ -432,11 +432,11 @@ public class ExpenseRepo {
     /**
      * is expense Present
      *
-     * @param expense
+     * @param expenseServerId
      * @return
      */
-    public boolean isPresent(long expense) {
-        long isPresent = expenseDao.isPresent(expense);
+    public boolean isPresent(long expenseServerId) {
+        long isPresent = expenseDao.isPresent(expenseServerId);
         return isPresent > 0;
     }
 
@@ -761,8 +761,8 @@ public class ExpenseRepo {
         return expenseDao.getExpenseReportCount(localReportId);
     }
 
-    public long updateErrorExpenses(long expenseId, int isReported, boolean isReportClose) {
-        return expenseDao.updateErrorExpenses(expenseId, isReported, isReportClose);
+    public long updateErrorExpenses(long expenseServerId, int pullFlag, boolean deleted) {
+        return expenseDao.updateErrorExpenses(expenseServerId, pullFlag, deleted);
     }
 
     public void updateReportId(ArrayList<Long> expense_ids, long expenseReportId, long expenseLocalRepId) {
@@ -777,8 +777,8 @@ public class ExpenseRepo {
         expenseDao.updateExpenseReportId(expenseid.longValue(), expenseReportId, expenseLocalRepId);
     }
 
-    public void updateExpenseReportId(String expenseid, long expenseReportId, long expenseLocalRepId) {
-        expenseDao.updateExpenseReportId(expenseid, expenseReportId, expenseLocalRepId);
+    public void updateExpenseReportId(String expenseHash, long expenseReportId, long expenseLocalRepId) {
+        expenseDao.updateExpenseReportId(expenseHash, expenseReportId, expenseLocalRepId);
     }
 
 
@@ -844,17 +844,17 @@ public class ExpenseRepo {
     /**
      * setting flag delete for deleted expense
      */
-    public void markExpenseAsDeleted(long expenseId, long flag) {
+    public void markExpenseAsDeleted(long expenseId, long organizationId) {
         Log.e("ExpenseRemove", "markExpenseAsDeleted= expenseId " + expenseId);
-        expenseDao.markExpenseAsDeleted(expenseId, flag);
+        expenseDao.markExpenseAsDeleted(expenseId, organizationId);
     }
 
     /**
      * setting flag delete for deleted expense
      */
-    public int markExpenseAsDeletedWithLocalId(long expenseId, long flag) {
+    public int markExpenseAsDeletedWithLocalId(long expenseId, long organizationId) {
         Log.e("ExpenseRemove", "markExpenseAsDeletedWithLocalId= expenseLocalId " + expenseId);
-        return expenseDao.markExpenseAsDeletedWithLocalId(expenseId, flag);
+        return expenseDao.markExpenseAsDeletedWithLocalId(expenseId, organizationId);
     }
 
     /**
@@ -941,24 +941,24 @@ public class ExpenseRepo {
     }
 
 
-    public void updateServerReportId(long LocalReportId, long serverId) {
-        expenseDao.updateServerReportId(LocalReportId, serverId);
+    public void updateServerReportId(long expenseLocalId, long reportServerId) {
+        expenseDao.updateServerReportId(expenseLocalId, reportServerId);
     }
 
-    public void updateReportIdAndSync(ArrayList<Long> ExpenseServerIdList, long reportServerId, long reportLoacalId, int isReported) {
-        if (ExpenseServerIdList != null) {
-            for (Long expenseid : ExpenseServerIdList) {
+    public void updateReportIdAndSync(ArrayList<Long> expenseLocalIds, long reportServerId, long reportLoacalId, int syncState) {
+        if (expenseLocalIds != null) {
+            for (Long expenseid : expenseLocalIds) {
 
                 //SEARCH FOR EXPENSE EXISTING MAPPING TO REPORT
                 boolean isExist = isAlreadyReportAdded(expenseid, reportServerId, reportLoacalId);
                 if (!isExist)
-                    expenseDao.updateReportIdAndSync(expenseid, reportServerId, reportLoacalId, isReported);
+                    expenseDao.updateReportIdAndSync(expenseid, reportServerId, reportLoacalId, syncState);
             }
         }
     }
 
-    private boolean isAlreadyReportAdded(Long expenseServerId, long reportServerId, long reportLoacalId) {
-        return expenseDao.isAlreadyReportAdded(expenseServerId, reportServerId, reportLoacalId) > 0;
+    private boolean isAlreadyReportAdded(Long expenseLocalId, long reportServerId, long reportLoacalId) {
+        return expenseDao.isAlreadyReportAdded(expenseLocalId, reportServerId, reportLoacalId) > 0;
     }
 
     public void clearLocalReportId(long reportLocalId) {
@@ -966,9 +966,9 @@ public class ExpenseRepo {
         expenseDao.clearReportId(reportLocalId);
     }
 
-    public int clearReportIdAndUpdate(long expenseServerId, int isApproved) {
+    public int clearReportIdAndUpdate(long expenseServerId, int pullFlag) {
         Log.e("ExpenseRemove", "clearReportIdAndUpdate= serverExpenseId " + expenseServerId);
-        return expenseDao.clearReportIdAndUpdate(expenseServerId, 0L, 0L, isApproved);
+        return expenseDao.clearReportIdAndUpdate(expenseServerId, 0L, 0L, pullFlag);
     }
 
     public int clearReportByExpenseLocalId(long localId) {
@@ -1060,8 +1060,8 @@ public class ExpenseRepo {
         return expenseDao.clearExpenseTable();
     }
 
-    public int setState(String report_Id, int state) {
-        return expenseDao.setState(report_Id,state);
+    public int setState(String expenseHash, int state) {
+        return expenseDao.setState(expenseHash,state);
     }
 
     public Expense getExpenseByHash(String expenseHash) {

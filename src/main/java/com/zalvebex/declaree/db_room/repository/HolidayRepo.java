@@ -42,10 +42,10 @@ public class HolidayRepo {
 
     /**
      * get All Holidays
-     * @param locationLocalId
+     * @param organizationId
      */
-    public ArrayList<Holiday> getAllHoliday(long locationLocalId){
-        ArrayList<Holiday> holidays = (ArrayList<Holiday>) holidayDao.getAllHolidays(locationLocalId);
+    public ArrayList<Holiday> getAllHoliday(long organizationId){
+        ArrayList<Holiday> holidays = (ArrayList<Holiday>) holidayDao.getAllHolidays(organizationId);
         if (holidays != null && holidays.size()>0){
             for (Holiday holiday : holidays){
                 holiday.setHolidayPeriods(declareeRepo.getHolidayPeriodRepo().getAllHolidayPeriod(holiday.getId()));

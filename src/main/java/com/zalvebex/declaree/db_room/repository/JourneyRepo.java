@@ -82,8 +82,8 @@ public class JourneyRepo {
         });
     }
 
-    public Journey getReportJourney(long journeyID){
-        return convertJourneyObjectToJourny(journeyDao.getReportJourney(journeyID));
+    public Journey getReportJourney(long reportLocalId){
+        return convertJourneyObjectToJourny(journeyDao.getReportJourney(reportLocalId));
     }
 
     public void getAllReportJourney(AppCompatActivity context, long reportId){
@@ -131,8 +131,8 @@ public class JourneyRepo {
         return journeyArrayList;
     }
 
-    public ArrayList<Journey> getAllJourneyForPost(int assignedToId){
-        List<JourneyObject> journeyObjectList = journeyDao.getAllJourneyForPost(assignedToId);
+    public ArrayList<Journey> getAllJourneyForPost(int syncStatus){
+        List<JourneyObject> journeyObjectList = journeyDao.getAllJourneyForPost(syncStatus);
         ArrayList<Journey> journeyArrayList = new ArrayList<>();
         if (journeyObjectList != null && journeyObjectList.size()>0){
             for (JourneyObject journeyObject : journeyObjectList){
@@ -143,34 +143,34 @@ public class JourneyRepo {
     }
 
     public Journey convertJourneyObjectToJourny(JourneyObject journeyObject){
-        Journey countryObj = new Journey();
+        Journey journey = new Journey();
         if (journeyObject != null){
             try {
-                countryObj = journeyObject.journey;
+                journey = journeyObject.journey;
 
                 if (journeyObject.destinationEntityList != null && journeyObject.destinationEntityList.size()>0){
-                    countryObj.setDestination(new Destination(journeyObject.destinationEntityList.get(0)));
+                    journey.setDestination(new Destination(journeyObject.destinationEntityList.get(0)));
                 }
 
                 if (journeyObject.originEntityList != null && journeyObject.originEntityList.size()>0)
-                    countryObj.setOrigin(new Origin(journeyObject.originEntityList.get(0)));
+                    journey.setOrigin(new Origin(journeyObject.originEntityList.get(0)));
 
                 if (journeyObject.resourcesEntityList != null && journeyObject.resourcesEntityList.size()>0)
-                    countryObj.setResource(journeyObject.resourcesEntityList.get(0));
+                    journey.setResource(journeyObject.resourcesEntityList.get(0));
             } catch (Exception e){
                 e.printStackTrace();
             }
         }
 
-        return countryObj;
+        return journey;
     }
 
     public ArrayList<Journey> convertJourneyObjectListToJournyList(List<JourneyObject> journeyObjectList){
         ArrayList<Journey> journeyArrayList = new ArrayList<>();
         if (journeyObjectList != null && journeyObjectList.size()>0){
             for (JourneyObject journeyObject : journeyObjectList){
-                Journey countryObj = convertJourneyObjectToJourny(journeyObject);
-                journeyArrayList.add(countryObj);
+                Journey journey = convertJourneyObjectToJourny(journeyObject);
+                journeyArrayList.add(journey);
             }
         }
 
@@ -268,8 +268,8 @@ public class JourneyRepo {
         return journeyDao.updateJourney(journey);
     }
 
-    public long updateJourneyResourceId(long localJourneyId, long localResourceId){
-        return localResourceId != 0 ? journeyDao.updateJourneyResourceId(localJourneyId, localResourceId) : 0;
+    public long updateJourneyResourceId(long newResourceId, long oldResourceId){
+        return oldResourceId != 0 ? journeyDao.updateJourneyResourceId(newResourceId, oldResourceId) : 0;
     }
 
     public int getJourneySyncModeStatus(long journeyLocalId){
@@ -281,9 +281,9 @@ public class JourneyRepo {
         return journeyDao.deleteJourneyDataByReportId(reportID);
     }
 
-    public int deleteJourney(long journeyLocalID){
-        Log.d(TAG, "deleteJourney: "+journeyLocalID);
-        return journeyDao.deleteJourney(journeyLocalID);
+    public int deleteJourney(long journeyServerId){
+        Log.d(TAG, "deleteJourney: "+journeyServerId);
+        return journeyDao.deleteJourney(journeyServerId);
     }
 
     public ArrayList<Journey> getAllReportJourneyForMap(long reportId){

@@ -54,8 +54,8 @@ public class LocationRepo {
     }
 
 
-    public long getNoOfLocation(long expenseLocalId) {
-        return locationDao.getNumberOfRows(expenseLocalId);
+    public long getNoOfLocation(long locationId) {
+        return locationDao.getNumberOfRows(locationId);
     }
 
 

@@ -50,8 +50,8 @@ public class PlaceRepo {
         }
     }
 
-    public Places getPlaces(String placesId) {
-        return placesDao.getPlacesList(placesId);
+    public Places getPlaces(String googleId) {
+        return placesDao.getPlacesList(googleId);
     }
 
     public ArrayList<String> getWhiteListedPlaceId() {

@@ -21,8 +21,8 @@ public class ReportHistoryRepo {
         declareeRepo = DeclareeRepo.getInstance();
     }
 
-    public void insertOrReplaceReportHistory(ReportHistory reportHistory, long reportLocalId) {
-        reportHistory.setReportId(reportLocalId);
+    public void insertOrReplaceReportHistory(ReportHistory reportHistory, long reportServerId) {
+        reportHistory.setReportId(reportServerId);
         if (reportHistory.getActor() != null) {
             reportHistory.setActorId(reportHistory.getActor().getId());
         }
@@ -42,8 +42,8 @@ public class ReportHistoryRepo {
         reportHistoryDao.insertOrReplaceReportHistory(reportHistory);
     }
 
-    public List<ReportHistory> getReportHistoryOfReport(long reportLocalId) {
-        ArrayList<ReportHistory> reportHistories = new ArrayList<>(reportHistoryDao.getReportHistories(reportLocalId));
+    public List<ReportHistory> getReportHistoryOfReport(long reportServerId) {
+        ArrayList<ReportHistory> reportHistories = new ArrayList<>(reportHistoryDao.getReportHistories(reportServerId));
         ArrayList<ReportHistory> updatedList = new ArrayList<>();
         for (ReportHistory reportHistory : reportHistories) {
             if (reportHistory.getActorId() > 0) {

@@ -261,8 +261,8 @@ public class ReportRepo {
         reportDao.updateReportStatus(id, state);
     }
 
-    public void updateReportAmount(long id, double amount, int reimbursable_amount) {
-        reportDao.updateReportAmount(id, amount, reimbursable_amount);
+    public void updateReportAmount(long id, double amount, int billCount) {
+        reportDao.updateReportAmount(id, amount, billCount);
     }
 
     public long updateReport(Report report,int pushFlag,int type) {
@@ -499,8 +499,8 @@ public class ReportRepo {
 
     }
 
-    public Report getReportState(long local_id) {
-        return reportDao.getReportState(local_id);
+    public Report getReportState(long reportServerId) {
+        return reportDao.getReportState(reportServerId);
     }
 
     public Report getReportData(long local_id) {
@@ -579,9 +579,9 @@ public class ReportRepo {
 
     }
 
-    public void deleteReportByServer(String server_id, long org_id) {
+    public void deleteReportByServer(String reportHash, long org_id) {
 
-        reportDao.deleteReportByServerId(server_id,org_id);
+        reportDao.deleteReportByServerId(reportHash,org_id);
     }
 
     public void deleteReportByLocal(Long local_id, long organizationID) {
@@ -595,7 +595,7 @@ public class ReportRepo {
 
     }
 
-    public int updateNameAndTagsByLocal(String name, int flag, Long local_id, Tags tag1, Tags tag2, Tags tag3, String purpose) {
+    public int updateNameAndTagsByLocal(String name, int flag, Long local_id, Tags tag1, Tags tag2, Tags tag3, String creationDate) {
         long tag1_id, tag2_id, tag3_id;
         if (tag1 != null)
             tag1_id = tag1.getId();
@@ -609,7 +609,7 @@ public class ReportRepo {
             tag3_id = tag3.getId();
         else
             tag3_id = 0;
-        return reportDao.updateReportNameAndTag(name, flag, local_id, tag1_id, tag2_id, tag3_id,purpose);
+        return reportDao.updateReportNameAndTag(name, flag, local_id, tag1_id, tag2_id, tag3_id,creationDate);
     }
 
 
@@ -933,14 +933,14 @@ public class ReportRepo {
         return webTimesheets;
     }
 
-    public int getTimesheetPullFlag(long org_id, String hash) {
+    public int getTimesheetPullFlag(long localId, String hash) {
 
-        int id =reportDao.getTimesheetPullFlag(org_id,hash);
+        int pullFlag =reportDao.getTimesheetPullFlag(localId,hash);
 
-        if(id<=0)
+        if(pullFlag<=0)
         return 0;
         else
-        return id;
+        return pullFlag;
 
     }
 
@@ -961,9 +961,9 @@ public class ReportRepo {
         return reportDao.clearReportTable();
     }
 
-    public void updateReportApprover(long local_id, long id) {
+    public void updateReportApprover(long reportServerId, long approverId) {
 
-        reportDao.updateReportApprover(local_id,id);
+        reportDao.updateReportApprover(reportServerId,approverId);
 
     }
 }

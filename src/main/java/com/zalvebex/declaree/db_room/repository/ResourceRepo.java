@@ -119,12 +119,12 @@ public class ResourceRepo {
         return (ArrayList<Long>) resourceDao.getResourcessId(expenseId);
     }
 
-    public ArrayList<Resources> getExpenseResources(long expenseServerId) {
-        return (ArrayList<Resources>) resourceDao.getExpenseResources(expenseServerId);
+    public ArrayList<Resources> getExpenseResources(long expenseLocalId) {
+        return (ArrayList<Resources>) resourceDao.getExpenseResources(expenseLocalId);
     }
 
-    public ArrayList<Resources> getAllResourcesForPost(long dateTimeMin, long dateTimeMax) {
-        return (ArrayList<Resources>) resourceDao.getAllResourcesForPost(dateTimeMin, dateTimeMax);
+    public ArrayList<Resources> getAllResourcesForPost(long organizationId, long userId) {
+        return (ArrayList<Resources>) resourceDao.getAllResourcesForPost(organizationId, userId);
     }
 
     public void updateUserAndOgId(long orgId, long userId) {

@@ -28,107 +28,107 @@ public class RowTableRepo {
         declareeRepo = DeclareeRepo.getInstance();
     }
 
-    public long insertOrUpdateTimeSheetRow(TimeSheetRow timeSheet, long orgId, int status) {
-        if (timeSheet.getId() == null || timeSheet.getId() == 0) {
-            timeSheet.setId(Utils.getNegativeRandomNumber());
+    public long insertOrUpdateTimeSheetRow(TimeSheetRow row, long orgId, int status) {
+        if (row.getId() == null || row.getId() == 0) {
+            row.setId(Utils.getNegativeRandomNumber());
         }
 
-        timeSheet.setSyncStatus(status);
+        row.setSyncStatus(status);
 
         long localId = 0;
-        if (TextUtils.isEmpty(timeSheet.getHash())) {
+        if (TextUtils.isEmpty(row.getHash())) {
             String hash = "AND-" + UUID.randomUUID().toString();
-            timeSheet.setHash(hash);
+            row.setHash(hash);
         } else {
-            localId = getLocalId(timeSheet.getHash());
+            localId = getLocalId(row.getHash());
         }
 
         if (localId <= 0) {
-            localId = timeSheetRowDao.isPresent(timeSheet.getId());
+            localId = timeSheetRowDao.isPresent(row.getId());
         }
-        if (timeSheet.getActivity()!=null){
-            timeSheet.setActivityId(timeSheet.getActivity().getId());
-            declareeRepo.getActivityRepo().insertOrReplaceActivity(timeSheet.getActivity(), orgId);
-        }
-
-        if (timeSheet.getTag1() != null) {
-            timeSheet.setTag1Id(timeSheet.getTag1().getId());
-        } else {
-            timeSheet.setTag1Id(0l);
+        if (row.getActivity()!=null){
+            row.setActivityId(row.getActivity().getId());
+            declareeRepo.getActivityRepo().insertOrReplaceActivity(row.getActivity(), orgId);
         }
 
-        if (timeSheet.getTag2() != null) {
-            timeSheet.setTag2Id(timeSheet.getTag2().getId());
+        if (row.getTag1() != null) {
+            row.setTag1Id(row.getTag1().getId());
         } else {
-            timeSheet.setTag2Id(0l);
+            row.setTag1Id(0l);
+        }
+
+        if (row.getTag2() != null) {
+            row.setTag2Id(row.getTag2().getId());
+        } else {
+            row.setTag2Id(0l);
         }
 
          if (localId <= 0) {
-             localId = timeSheetRowDao.insertRowTables(timeSheet);
+             localId = timeSheetRowDao.insertRowTables(row);
         } else {
-            timeSheet.setLocalId(localId);
-            timeSheetRowDao.updateRowTable(timeSheet);
+            row.setLocalId(localId);
+            timeSheetRowDao.updateRowTable(row);
         }
 
-        timeSheet.setLocalId(localId);
+        row.setLocalId(localId);
 
-        if (timeSheet.getEntries() != null && timeSheet.getEntries().size() > 0) {
-            declareeRepo.getEntryRepo().insertOrUpdateEntries(timeSheet.getEntries(), localId, timeSheet.getId(), status);
+        if (row.getEntries() != null && row.getEntries().size() > 0) {
+            declareeRepo.getEntryRepo().insertOrUpdateEntries(row.getEntries(), localId, row.getId(), status);
         }
         return localId;
     }
 
-    public void updateTimeSheetRow(TimeSheetRow timeSheet, long orgId,
+    public void updateTimeSheetRow(TimeSheetRow row, long orgId,
                                    int status, long serverId, long reportLocalId) {
         if (serverId>0){
-            timeSheet.setReportServerId(serverId);
+            row.setReportServerId(serverId);
         }else {
-            timeSheet.setReportServerId(0l);
+            row.setReportServerId(0l);
         }
 
         if (reportLocalId>0){
-            timeSheet.setReportLocalId(reportLocalId);
+            row.setReportLocalId(reportLocalId);
         }
 
-        timeSheet.setSyncStatus(status);
+        row.setSyncStatus(status);
 
 
-        if (TextUtils.isEmpty(timeSheet.getHash())) {
+        if (TextUtils.isEmpty(row.getHash())) {
             String hash = "AND-" + UUID.randomUUID().toString();
-            timeSheet.setHash(hash);
+            row.setHash(hash);
         }
 
-        if (timeSheet.getActivity()!=null){
-            timeSheet.setActivityId(timeSheet.getActivity().getId());
+        if (row.getActivity()!=null){
+            row.setActivityId(row.getActivity().getId());
         }
 
-        if (timeSheet.getTag1() != null) {
-            timeSheet.setTag1Id(timeSheet.getTag1().getId());
+        if (row.getTag1() != null) {
+            row.setTag1Id(row.getTag1().getId());
         } else {
-            timeSheet.setTag1Id(0l);
+            row.setTag1Id(0l);
         }
 
-        if (timeSheet.getTag2() != null) {
-            timeSheet.setTag2Id(timeSheet.getTag2().getId());
+        if (row.getTag2() != null) {
+            row.setTag2Id(row.getTag2().getId());
         } else {
-            timeSheet.setTag2Id(0l);
+            row.setTag2Id(0l);
         }
 
 
-        if (timeSheet.getEntries() != null && timeSheet.getEntries().size() > 0) {
-            declareeRepo.getEntryRepo().insertOrUpdateEntries(timeSheet.getEntries(), timeSheet.getLocalId(), timeSheet.getId(), status);
+        if (row.getEntries() != null && row.getEntries().size() > 0) {
+            declareeRepo.getEntryRepo().insertOrUpdateEntries(row.getEntries(), row.getLocalId(), row.getId(), status);
         }else {
-            declareeRepo.getEntryRepo().deleteEntryByRow(timeSheet.getLocalId());
+            declareeRepo.getEntryRepo().deleteEntryByRow(row.getLocalId());
         }
 
-        timeSheetRowDao.updateRowTable(timeSheet);
+        timeSheetRowDao.updateRowTable(row);
     }
 
-    void insertOrUpdateTimeSheetRowList(List<TimeSheetRow> rows, long serverId, long rowLocalId,
+    void insertOrUpdateTimeSheetRowList(List<TimeSheetRow> rows, long reportServerId, long reportLocalId,
                                         long orgId, int status) {
         for (TimeSheetRow row : rows) {
-            row.setReportServerId(serverId);
-            row.setReportLocalId(rowLocalId);
+            row.setReportServerId(reportServerId);
+            row.setReportLocalId(reportLocalId);
 
             int rowStatus = status;
             if (row.getId() < 0) {
@@ -143,13 +143,13 @@ public class RowTableRepo {
         timeSheetRowDao.updateRowStatus(rowLocalId, status);
     }
 
-    public int updateReportServerIdByReportLocalId(long serverId, long repLocalId, long oldRepLocalId) {
-        Log.d(TAG, "updateReportServerIdByReportLocalId: "+serverId + " -- "+repLocalId + " -- "+oldRepLocalId);
-        return timeSheetRowDao.updateReportServerIdByReportLocalId(serverId, repLocalId,oldRepLocalId);
+    public int updateReportServerIdByReportLocalId(long rowLocalId, long reportLocalId, long reportServerId) {
+        Log.d(TAG, "updateReportServerIdByReportLocalId: "+rowLocalId + " -- "+reportLocalId + " -- "+reportServerId);
+        return timeSheetRowDao.updateReportServerIdByReportLocalId(rowLocalId, reportLocalId,reportServerId);
     }
 
-    public List<TimeSheetRow> getRows(long serverId) {
-        List<TimeSheetRow> timeSheetRows = timeSheetRowDao.getRows(serverId);
+    public List<TimeSheetRow> getRows(long reportLocalId) {
+        List<TimeSheetRow> timeSheetRows = timeSheetRowDao.getRows(reportLocalId);
 
         if (timeSheetRows != null && timeSheetRows.size() > 0) {
             for (TimeSheetRow timeSheetRow : timeSheetRows) {

@@ -128,13 +128,13 @@ public class TagsRepo {
             return null;
         }
     }
-    public ArrayList<Tags> getAllTags(long org_id,long tag_level) {
+    public ArrayList<Tags> getAllTags(long org_id,long parentId) {
 
         if (org_id==0){
             return null;
         }
         else {
-            ArrayList<Tags> tagsArrayList=new ArrayList<>(tagsDao.getAllTags(org_id,tag_level));
+            ArrayList<Tags> tagsArrayList=new ArrayList<>(tagsDao.getAllTags(org_id,parentId));
             if(tagsArrayList.size()>0) {
 
                 for (Tags tags:tagsArrayList){
@@ -175,13 +175,13 @@ public class TagsRepo {
             return null;
         }
     }
-    public ArrayList<Tags> getOrgTagsLevel(long org_id,long level){
+    public ArrayList<Tags> getOrgTagsLevel(long org_id,long parentId){
 
         if (org_id==0){
             return null;
         }
         else {
-            ArrayList<Tags> tagsArrayList=new ArrayList<>(tagsDao.getOrgTagsLevel(org_id,level));
+            ArrayList<Tags> tagsArrayList=new ArrayList<>(tagsDao.getOrgTagsLevel(org_id,parentId));
             if(tagsArrayList.size()>0) {
 
                 for (Tags tags:tagsArrayList){
@@ -198,13 +198,13 @@ public class TagsRepo {
             return null;
         }
     }
-    public ArrayList<Tags> getOrgTagsLevelRecent(long org_id,long level){
+    public ArrayList<Tags> getOrgTagsLevelRecent(long org_id,long parentId){
 
         if (org_id==0){
             return null;
         }
         else {
-            ArrayList<Tags> tagsArrayList=new ArrayList<>(tagsDao.getOrgTagsLevelRecent(org_id,level));
+            ArrayList<Tags> tagsArrayList=new ArrayList<>(tagsDao.getOrgTagsLevelRecent(org_id,parentId));
             if(tagsArrayList.size()>0) {
 
                 for (Tags tags:tagsArrayList){
@@ -221,13 +221,13 @@ public class TagsRepo {
             return null;
         }
     }
-    public ArrayList<Tags> getOrgTagsLevelNoRecent(long org_id,long level){
+    public ArrayList<Tags> getOrgTagsLevelNoRecent(long org_id,long parentId){
 
         if (org_id==0){
             return null;
         }
         else {
-            ArrayList<Tags> tagsArrayList=new ArrayList<>(tagsDao.getOrgTagsLevelNoRecent(org_id,level));
+            ArrayList<Tags> tagsArrayList=new ArrayList<>(tagsDao.getOrgTagsLevelNoRecent(org_id,parentId));
             if(tagsArrayList.size()>0) {
 
                 for (Tags tags:tagsArrayList){

@@ -18,9 +18,9 @@ public class ValuesTableRepo {
 
     }
 
-    public long insertOrReplace(Value value, long groupID, String expenseData_id){
+    public long insertOrReplace(Value value, long allowanceId, String expenseData_id){
 
-        value.setAllowanceId(groupID);
+        value.setAllowanceId(allowanceId);
         value.setExpenseId(expenseData_id);
         if (value.getComponent()!=null){
             value.setComponentId(value.getComponent().getId());
@@ -30,9 +30,9 @@ public class ValuesTableRepo {
 
         return valuesTableDao.insertValuesTables(value);
     }
-    public void deleteValues(long group_id,String expensed_id)
+    public void deleteValues(long allowanceId,String expensed_id)
     {
-        valuesTableDao.deleteValues(group_id, expensed_id);
+        valuesTableDao.deleteValues(allowanceId, expensed_id);
     }
 
     public void deleteValues(String expenseData_id) {

@@ -35,20 +35,20 @@ public class VatsMappingCategoryRepo {
     /**
      * Delete vats category mapping int.
      *
-     * @param expenseId the expense id
+     * @param categoryId the category id
      * @return the int
      */
-    public int deleteVatsCategoryMapping(long expenseId) {
-        return vatsMappingCategoryDao.deleteVatsCategoryMapping(expenseId);
+    public int deleteVatsCategoryMapping(long categoryId) {
+        return vatsMappingCategoryDao.deleteVatsCategoryMapping(categoryId);
     }
 
     /**
      * Gets vats category mapping.
      *
-     * @param expenseId the expense id
+     * @param categoryId the category id
      * @return the vats category mapping
      */
-    public ArrayList<VatsMappingCategory> getVatsCategoryMapping (long expenseId) {
-        return new ArrayList<>(vatsMappingCategoryDao.getVatsCategoryMapping(expenseId));
+    public ArrayList<VatsMappingCategory> getVatsCategoryMapping (long categoryId) {
+        return new ArrayList<>(vatsMappingCategoryDao.getVatsCategoryMapping(categoryId));
     }
 }

@@ -147,9 +147,9 @@ public class SqlController {
         return getAdvances(database, sql_statement);
     }
 
-    private ArrayList<Advances> getReportAdvances(SQLiteDatabase database, String whereClause, long uuID) {
+    private ArrayList<Advances> getReportAdvances(SQLiteDatabase database, String whereClause, long reportId) {
 
-        String sql_statement = "SELECT * FROM tbl_advances WHERE " + whereClause + " = " + uuID;
+        String sql_statement = "SELECT * FROM tbl_advances WHERE " + whereClause + " = " + reportId;
 
 
         return getAdvances(database, sql_statement);
@@ -568,13 +568,13 @@ public class SqlController {
     }
 
     // from == 0 looks the report up by its local _id, otherwise by its server report_id
-    private Report getExpenseReportData(SQLiteDatabase db, long local_report_id, int from) {
+    private Report getExpenseReportData(SQLiteDatabase db, long reportId, int from) {
         Report report = null;
         Cursor reportCursor = null;
         if (from == 0) {
-            reportCursor = db.rawQuery("SELECT * FROM tbl_report WHERE _id =" + local_report_id + " AND (report_type!='timesheet' OR report_type IS NULL )", null);
+            reportCursor = db.rawQuery("SELECT * FROM tbl_report WHERE _id =" + reportId + " AND (report_type!='timesheet' OR report_type IS NULL )", null);
         } else {
-            reportCursor = db.rawQuery("SELECT * FROM tbl_report WHERE report_id =" + local_report_id + " AND (report_type!='timesheet' OR report_type IS NULL )", null);
+            reportCursor = db.rawQuery("SELECT * FROM tbl_report WHERE report_id =" + reportId + " AND (report_type!='timesheet' OR report_type IS NULL )", null);
         }
         reportCursor.moveToFirst();
         while (!reportCursor.isAfterLast()) {
@@ -1077,8 +1077,8 @@ public class SqlController {
                 allowance.setStay_to(c.getString(c.getColumnIndex("stay_to")));
                 allowance.setRegioinId(c.getLong(c.getColumnIndex("region_id")));
                 allowance.setValues(getValue(db, allowance.getId()));
-                String select = c.getString(c.getColumnIndex("region_id"));
-                allowance.setRegion(getOrigin(db, select));
+                String regionId = c.getString(c.getColumnIndex("region_id"));
+                allowance.setRegion(getOrigin(db, regionId));
 
 
             }
@@ -1215,11 +1215,11 @@ public class SqlController {
         return vats;
     }
 
-    public ArrayList<Value> getValue(SQLiteDatabase database, long incomeId) {
+    public ArrayList<Value> getValue(SQLiteDatabase database, long allowanceId) {
         ArrayList<Value> valuesArrayList = new ArrayList<>();
         Cursor cursor = null;
         try {
-            cursor = database.rawQuery("SELECT * FROM tbl_values WHERE allowance_id=" + incomeId, null);
+            cursor = database.rawQuery("SELECT * FROM tbl_values WHERE allowance_id=" + allowanceId, null);
             // looping through all rows and adding to list
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
@@ -1386,7 +1386,7 @@ public class SqlController {
         return customFieldValueArrayList;
     }
 
-    private ArrayList<Resources> getAdvanceResource(SQLiteDatabase database, long advanceReport) {
+    private ArrayList<Resources> getAdvanceResource(SQLiteDatabase database, long advanceId) {
         ArrayList<Resources> resources = null;
         Cursor cursor = null;
         try {
@@ -1395,7 +1395,7 @@ public class SqlController {
 
             String query = "SELECT tbl_resources.* FROM tbl_resources"
                     + " JOIN tbl_resource_advance_mapping ON (tbl_resources._id= tbl_resource_advance_mapping.resource_id) WHERE "
-                    + "advance_id=" + advanceReport;
+                    + "advance_id=" + advanceId;
             Log.d(TAG, "getAdvanceResource: " + query);
 
             cursor = database.rawQuery(query, null);
@@ -1456,7 +1456,7 @@ public class SqlController {
                         + " ON (tbl_vats.vats_id= tbl_vats_mapping.vat_id)"
                         + " WHERE organization_id=" + cursor.getInt(cursor.getColumnIndex("organization_id")) + " ORDER BY vats_percentage");
 
-                ArrayList<PaymentMethod> pewmenthod = getAllPaymentMethod(database, "SELECT * FROM tbl_payment_method JOIN tbl_payment_method_mapping"
+                ArrayList<PaymentMethod> paymentMethods = getAllPaymentMethod(database, "SELECT * FROM tbl_payment_method JOIN tbl_payment_method_mapping"
                         + " ON (tbl_payment_method.payment_method__id= tbl_payment_method_mapping.payment_method_id)"
                         + " WHERE organization_id="
                         + cursor.getInt(cursor.getColumnIndex("organization_id")) +
@@ -1501,7 +1501,7 @@ public class SqlController {
 
                 organization.setExpired((cursor.getInt(cursor.getColumnIndex("organization_expired"))) > 0);
 
-                organization.setPayment_methods(pewmenthod);
+                organization.setPayment_methods(paymentMethods);
 
                 organization.setSubdomain(cursor.getString(cursor.getColumnIndex("organization_subdomain")));
 
@@ -1995,32 +1995,32 @@ public class SqlController {
 
     public Origin getOrigin(SQLiteDatabase database, String id) {
         Origin origin = null;
-        Cursor rawQuery = null;
+        Cursor cursor = null;
         try {
-            rawQuery = database.rawQuery("Select * from tbl_place where google_id LIKE ?", new String[]{"%" + id + "%"});
+            cursor = database.rawQuery("Select * from tbl_place where google_id LIKE ?", new String[]{"%" + id + "%"});
             try {
-                rawQuery.moveToFirst();
+                cursor.moveToFirst();
                 origin = new Origin();
                 try {
-                    origin.setId(rawQuery.getLong(rawQuery.getColumnIndex("id")));
+                    origin.setId(cursor.getLong(cursor.getColumnIndex("id")));
                 } catch (Exception ignored) {
                 }
-                origin.setLabel(rawQuery.getString(rawQuery.getColumnIndex("label")));
-                origin.setCountry(rawQuery.getString(rawQuery.getColumnIndex("country")));
-                origin.setCity(rawQuery.getString(rawQuery.getColumnIndex("city")));
-                origin.setGoogleId(rawQuery.getString(rawQuery.getColumnIndex("google_id")));
-                origin.setCountryCode(rawQuery.getString(rawQuery.getColumnIndex("countryCode")));
-                origin.setTimezone(rawQuery.getString(rawQuery.getColumnIndex("timezone")));
-                origin.setLatitude(rawQuery.getString(rawQuery.getColumnIndex("latitude")));
-                origin.setLongitude(rawQuery.getString(rawQuery.getColumnIndex("longitude")));
-                origin.setWhitelisted(rawQuery.getInt(rawQuery.getColumnIndex("whitelisted")) > 0);
-                rawQuery.close();
+                origin.setLabel(cursor.getString(cursor.getColumnIndex("label")));
+                origin.setCountry(cursor.getString(cursor.getColumnIndex("country")));
+                origin.setCity(cursor.getString(cursor.getColumnIndex("city")));
+                origin.setGoogleId(cursor.getString(cursor.getColumnIndex("google_id")));
+                origin.setCountryCode(cursor.getString(cursor.getColumnIndex("countryCode")));
+                origin.setTimezone(cursor.getString(cursor.getColumnIndex("timezone")));
+                origin.setLatitude(cursor.getString(cursor.getColumnIndex("latitude")));
+                origin.setLongitude(cursor.getString(cursor.getColumnIndex("longitude")));
+                origin.setWhitelisted(cursor.getInt(cursor.getColumnIndex("whitelisted")) > 0);
+                cursor.close();
             } catch (Exception ignored) {
             }
         } catch (Exception ignored) {
         } finally {
-            if (rawQuery != null && !rawQuery.isClosed()) {
-                rawQuery.close();
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
             }
         }
 
@@ -2029,34 +2029,34 @@ public class SqlController {
 
     public Destination getDestination(SQLiteDatabase database, String id) {
         Destination destination = null;
-        Cursor rawQuery = null;
+        Cursor cursor = null;
         try {
-            rawQuery = database.rawQuery("Select * from tbl_place where google_id LIKE ?", new String[]{"%" + id + "%"});
-            rawQuery.moveToFirst();
+            cursor = database.rawQuery("Select * from tbl_place where google_id LIKE ?", new String[]{"%" + id + "%"});
+            cursor.moveToFirst();
 
-            if (rawQuery != null && rawQuery.moveToFirst()) {
+            if (cursor != null && cursor.moveToFirst()) {
                 destination = new Destination();
 
                 try {
-                    destination.setId(rawQuery.getLong(rawQuery.getColumnIndex("id")));
+                    destination.setId(cursor.getLong(cursor.getColumnIndex("id")));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                destination.setLabel(rawQuery.getString(rawQuery.getColumnIndex("label")));
-                destination.setCountry(rawQuery.getString(rawQuery.getColumnIndex("country")));
-                destination.setCity(rawQuery.getString(rawQuery.getColumnIndex("city")));
-                destination.setGoogleId(rawQuery.getString(rawQuery.getColumnIndex("google_id")));
-                destination.setCountryCode(rawQuery.getString(rawQuery.getColumnIndex("countryCode")));
-                destination.setTimezone(rawQuery.getString(rawQuery.getColumnIndex("timezone")));
-                destination.setLatitude(rawQuery.getString(rawQuery.getColumnIndex("latitude")));
-                destination.setLongitude(rawQuery.getString(rawQuery.getColumnIndex("longitude")));
-                destination.setWhitelisted(rawQuery.getInt(rawQuery.getColumnIndex("whitelisted")) > 0);
+                destination.setLabel(cursor.getString(cursor.getColumnIndex("label")));
+                destination.setCountry(cursor.getString(cursor.getColumnIndex("country")));
+                destination.setCity(cursor.getString(cursor.getColumnIndex("city")));
+                destination.setGoogleId(cursor.getString(cursor.getColumnIndex("google_id")));
+                destination.setCountryCode(cursor.getString(cursor.getColumnIndex("countryCode")));
+                destination.setTimezone(cursor.getString(cursor.getColumnIndex("timezone")));
+                destination.setLatitude(cursor.getString(cursor.getColumnIndex("latitude")));
+                destination.setLongitude(cursor.getString(cursor.getColumnIndex("longitude")));
+                destination.setWhitelisted(cursor.getInt(cursor.getColumnIndex("whitelisted")) > 0);
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (rawQuery != null && !rawQuery.isClosed()) {
-                rawQuery.close();
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
             }
         }
         return destination;
@@ -2200,11 +2200,11 @@ public class SqlController {
         return resourcesArrayList;
     }
 
-    public List<TimeSheetEntry> getEntries(SQLiteDatabase sqLiteDatabase, long timeSheetServerId) {
+    public List<TimeSheetEntry> getEntries(SQLiteDatabase sqLiteDatabase, long rowLocalId) {
         List<TimeSheetEntry> timeSheetEntries = new ArrayList<>();
         try {
 
-            String query = "SELECT * FROM tbl_entry WHERE row_id_local = " + timeSheetServerId;
+            String query = "SELECT * FROM tbl_entry WHERE row_id_local = " + rowLocalId;
             Cursor cursor = sqLiteDatabase.rawQuery(query, null);
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
@@ -2260,13 +2260,13 @@ public class SqlController {
         return activity;
     }
 
-    public Settings getSettings(SQLiteDatabase sqLiteDatabase, long t_id) {
+    public Settings getSettings(SQLiteDatabase sqLiteDatabase, long organizationId) {
         Cursor cursorSetting = null;
         Cursor cursorSettingMapping = null;
         Cursor cursorSb = null;
 
         try {
-            String querySetting = "SELECT * FROM tbl_setting WHERE setting_id = " + t_id;
+            String querySetting = "SELECT * FROM tbl_setting WHERE setting_id = " + organizationId;
             cursorSetting = sqLiteDatabase.rawQuery(querySetting, null);
             cursorSetting.moveToFirst();
 
@@ -2275,7 +2275,7 @@ public class SqlController {
                 settings = new Settings();
                 //Table groups mapping
                 ArrayList<Groups> groupsList = new ArrayList<>();
-                String queryGroups = "SELECT * FROM tbl_groups JOIN tbl_group_mapping ON (tbl_groups.groups_id= tbl_group_mapping.group_id) WHERE setting_id = " + t_id;
+                String queryGroups = "SELECT * FROM tbl_groups JOIN tbl_group_mapping ON (tbl_groups.groups_id= tbl_group_mapping.group_id) WHERE setting_id = " + organizationId;
                 cursorSettingMapping = sqLiteDatabase.rawQuery(queryGroups, null);
                 cursorSettingMapping.moveToFirst();
 
@@ -2289,7 +2289,7 @@ public class SqlController {
 
                 // table settings_module
                 ArrayList<SettingsModule> settingsModuleList = new ArrayList<>();
-                String querySM = "SELECT * FROM tbl_settings_module WHERE org_id = " + t_id;
+                String querySM = "SELECT * FROM tbl_settings_module WHERE org_id = " + organizationId;
                 cursorSb = sqLiteDatabase.rawQuery(querySM, null);
                 cursorSb.moveToFirst();
                 while (!cursorSb.isAfterLast()) {
