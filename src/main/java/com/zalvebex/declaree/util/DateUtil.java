@@ -159,12 +159,10 @@ public class DateUtil {
     }
     public static String convertLongDateToISOFormat(long date) {
 
-        String result = "";
         Locale locale = Helper.getLocale(DeclareeRepo.mContext);
         SimpleDateFormat dateFormat = new SimpleDateFormat(FORMAT_ISO_DATE_TIME, locale);
         Date dt = new Date(date);
-        result = dateFormat.format(dt);
-        return result;
+        return dateFormat.format(dt);
     }
 
     public static String dateToISOFormat(String date) {

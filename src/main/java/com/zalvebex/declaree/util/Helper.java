@@ -52,7 +52,6 @@ public class Helper {
     private static final String TAG = Helper.class.getSimpleName();
 
     public static String getDistanceUri(List<Location> mLocations) {
-        String uri;
         Location mStartLocation = mLocations.get(0);
         Location mDestinationLocation = mLocations.get(mLocations.size() - 1);
         mLocations.remove(mStartLocation);
@@ -95,8 +94,7 @@ public class Helper {
             uriBuilder.appendQueryParameter("waypoints", waypoints.toString());
         }
         uriBuilder.appendQueryParameter("sensor", "true");
-        uri = uriBuilder.build().toString();
-        return uri;
+        return uriBuilder.build().toString();
     }
 
     static double mCurrentDistance = 0.0;

@@ -35,26 +35,22 @@ public class ImageHelper {
 
     public static File getOutputMediaFile(Context context) {
         Log.d(TAG, "getOutputMediaFile: ");
-        File mediaFile = null;
         String root = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree/Download";
 
         width =0 ;
         height = 0;
         ContextWrapper cw = new ContextWrapper(context);
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Helper.getLocale(context)).format(new Date());
-        mediaFile = new File(root, "IMG_" + timeStamp + ".jpg");
-        return mediaFile;
+        return new File(root, "IMG_" + timeStamp + ".jpg");
     }
 
     public static String getOutputMediaPath(Context context) {
         Log.d(TAG, "getOutputMediaPath: ");
-        String path = null;
         String root = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree/Download";
 
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Helper.getLocale(context)).format(new Date());
         Log.d(TAG, "getOutputMediaPath: " + root + "/" + "IMG_" + timeStamp + ".jpg");
-        path = root + "/" + "IMG_" + timeStamp + ".jpg";
-        return path;
+        return root + "/" + "IMG_" + timeStamp + ".jpg";
     }
 
     public static File getThumbFile(File fileReceived) {

@@ -710,10 +710,7 @@ public class ExpenseRepo {
      */
     public ArrayList<Expense> getAllReportExpensesForTotalByServerId(long reportId) {
 
-        ArrayList<Expense> expenses;
-        expenses = (ArrayList<Expense>) expenseDao.getAllReportExpensesByServerId(reportId);
-
-        return expenses;
+        return (ArrayList<Expense>) expenseDao.getAllReportExpensesByServerId(reportId);
 
     }
 
