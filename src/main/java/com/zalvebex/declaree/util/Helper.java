@@ -218,7 +218,7 @@ public class Helper {
         msg_holder.setVisibility(View.VISIBLE);
         final TextView pro_req = (TextView) msg_holder.findViewById(R.id.msg_proof_req);
         final TextView cmnt = (TextView) msg_holder.findViewById(R.id.msg_comment);
-        if (msg_type == 1) {
+        if (msg_type == Constants.MSG_TYPE_PROOF_REQ) {
             pro_req.setVisibility(View.VISIBLE);
             pro_req.setText(text);
             pro_req.setOnClickListener(new View.OnClickListener() {

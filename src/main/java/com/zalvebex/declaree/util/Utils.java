@@ -429,7 +429,7 @@ public class Utils {
         }
         intent.putExtra(context.getString(R.string.expense), localId);
         intent.putExtra("expenseObject", expense);
-        intent.putExtra("Mode", 1);
+        intent.putExtra("Mode", Constants.VIEW_MODE);
         intent.putExtra("edit", true);
         context.startActivity(intent);
     }
@@ -722,7 +722,7 @@ public class Utils {
      */
     public static int getDecimalFormat(Context context) {
         String formatted = getNumberFormat(context).format(1.5);
-        return formatted.contains(",") ? 1 : 2;
+        return formatted.contains(",") ? Constants.COMMA : Constants.DOT;
     }
 
     /**

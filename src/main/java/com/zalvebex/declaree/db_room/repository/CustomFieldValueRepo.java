@@ -50,7 +50,7 @@ public class CustomFieldValueRepo {
             localId = customFieldValueDao.isPresentAdvanceValue(value.getField_id(), value.getAdvanceIdLocal(), value.getAdvanceIdServer());
         } else if (type == Constants.EXPENSE) {
             localId = customFieldValueDao.isPresentExpenseValue(value.getField_id(), value.getExpenseIdLocal(), value.getExpenseIdServer());
-        } else if (type == 33) {
+        } else if (type == Constants.REPORT) {
             // 33 marks a report value
             localId = customFieldValueDao.isPresentReportValue(value.getField_id(), value.getReportIdLocal(), value.getReportIdServer());
         }
@@ -93,7 +93,7 @@ public class CustomFieldValueRepo {
         customFieldValue.setReportIdServer(reportIdserver);
         customFieldValue.setUserId(user_id);
 
-        declareeRepo.getCustomFieldValueRepo().insertOrUpdate(customFieldValue, 33);
+        declareeRepo.getCustomFieldValueRepo().insertOrUpdate(customFieldValue, Constants.REPORT);
     }
 
     void insertOrUpdateAdvanceFieldValue(List<CustomFieldValue> customFields, long advanceId, long advanceIdServer) {
@@ -120,7 +120,7 @@ public class CustomFieldValueRepo {
                     Preferences.getCurrentUser(DeclareeRepo.mContext);
                     customFieldValue.setReportIdLocal(reportId);
                     customFieldValue.setReportIdServer(reportIdServer);
-                    declareeRepo.getCustomFieldValueRepo().insertOrUpdate(customFieldValue, 33);
+                    declareeRepo.getCustomFieldValueRepo().insertOrUpdate(customFieldValue, Constants.REPORT);
                 }
 
 

@@ -13,6 +13,7 @@ import com.zalvebex.declaree.pojo.AllowanceComponent;
 import com.zalvebex.declaree.pojo.Expense;
 import com.zalvebex.declaree.pojo.PostExpense;
 import com.zalvebex.declaree.pojo.Violations;
+import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.Utils;
 
 import java.util.ArrayList;
@@ -449,23 +450,23 @@ public class ExpenseRepo {
 
         switch (expense_flag) {
 
-            case 1://GET UNREPORTED EXPENSES
+            case Constants.UNREPORTED_EXPENSE://GET UNREPORTED EXPENSES
                 expenses = (ArrayList<Expense>) expenseDao.getUnReportedExpenses(orgId, userId);
                 break;
 
-            case 2://get submitted expense list
+            case Constants.SUBMITTED_EXPENSE://get submitted expense list
                 expenses = (ArrayList<Expense>) expenseDao.getSubmittedExpenses(orgId, userId);
                 break;
 
-            case 3: //GET UNSUBMITTED EXPENSES
+            case Constants.UNSUBMITTED_EXPENSE: //GET UNSUBMITTED EXPENSES
                 expenses = (ArrayList<Expense>) expenseDao.getUnsubmittedExpenses(orgId, userId);
                 break;
 
-            case 4:
+            case Constants.ALL_EXPENSE:
                 expenses = (ArrayList<Expense>) expenseDao.getAllExpenses(orgId, userId);
                 break;
 
-            case 5://GET ALL EXPENSES WITHOUT REPORTS //all without trip exp
+            case Constants.WITHOUT_REPORT_EXPENSE://GET ALL EXPENSES WITHOUT REPORTS //all without trip exp
                 expenses = (ArrayList<Expense>) expenseDao.getWithoutReportExpenses(orgId, userId);
                 break;
 
@@ -502,23 +503,23 @@ public class ExpenseRepo {
 
         switch (expense_flag) {
 
-            case 1://GET UNREPORTED EXPENSES
+            case Constants.UNREPORTED_EXPENSE://GET UNREPORTED EXPENSES
                 expenses = (ArrayList<Expense>) expenseDao.getUnReportedExpenses(orgId, userId);
                 break;
 
-            case 2://get submitted expense list
+            case Constants.SUBMITTED_EXPENSE://get submitted expense list
                 expenses = (ArrayList<Expense>) expenseDao.getSubmittedExpenses(orgId, userId);
                 break;
 
-            case 3: //GET UNSUBMITTED EXPENSES
+            case Constants.UNSUBMITTED_EXPENSE: //GET UNSUBMITTED EXPENSES
                 expenses = (ArrayList<Expense>) expenseDao.getUnsubmittedExpenses(orgId, userId);
                 break;
 
-            case 4:
+            case Constants.ALL_EXPENSE:
                 expenses = (ArrayList<Expense>) expenseDao.getAllExpenses(orgId, userId);
                 break;
 
-            case 5://GET ALL EXPENSES WITHOUT REPORTS //all without trip exp
+            case Constants.WITHOUT_REPORT_EXPENSE://GET ALL EXPENSES WITHOUT REPORTS //all without trip exp
                 expenses = (ArrayList<Expense>) expenseDao.getWithoutReportExpenses(orgId, userId);
                 break;
 
