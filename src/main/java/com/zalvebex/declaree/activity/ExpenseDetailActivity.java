@@ -4616,7 +4616,7 @@ public class ExpenseDetailActivity extends DeclareeAppCompactActivity implements
 			return false;
 		}
 
-		Log.d(TAG, "validateBillVats: "+amount+" -- total vat "+ totalAmount +" -- amount "+vatSum);
+		Log.d(TAG, "billVatsExceedAmount: "+amount+" -- total vat "+ totalAmount +" -- amount "+vatSum);
 		if(amount > 0){
 			return (amount - totalAmount < vatSum);
 		}else {

@@ -358,7 +358,7 @@ public class AdapterSplit extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return true;
     }
 
-    public boolean validateBillVats() {
+    public boolean billVatsExceedAmount() {
         mExpenseList = getAllItems();
         for (Expense expense : mExpenseList) {
             ArrayList<BillVats> vats = expense.getBill_vats();
@@ -380,13 +380,13 @@ public class AdapterSplit extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (totalAmount == 0 && vatAmount == 0) {
                 return false;
             } else if (totalAmount > 0) {
-                Log.d(TAG, "validateBillVats: " + (totalAmount - vatAmount < baseAmount));
+                Log.d(TAG, "billVatsExceedAmount: " + (totalAmount - vatAmount < baseAmount));
                 if (totalAmount - vatAmount < baseAmount) {
                     expenseErrorName = expense.getDescription();
                     return true;
                 }
             } else {
-                Log.d(TAG, "validateBillVats: " + (totalAmount + vatAmount > baseAmount));
+                Log.d(TAG, "billVatsExceedAmount: " + (totalAmount + vatAmount > baseAmount));
                 if (totalAmount + vatAmount > baseAmount) {
                     expenseErrorName = expense.getDescription();
                     return true;
