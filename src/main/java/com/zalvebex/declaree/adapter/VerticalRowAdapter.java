@@ -237,13 +237,6 @@ public class VerticalRowAdapter extends RecyclerView.Adapter<VerticalRowAdapter.
 
                                                 Utils.showToastMsgShort(mContext, "Error " + response.code());
 
-                                                declareeRepo.getRowTableRepo().deleteTimesheet(row.getLocalId());
-                                                declareeRepo.getReportRepo().updateTotal(timeSheet.getLocal_id());
-                                                if (declareeRepo.getReportRepo().getTimesheetPullFlag(timeSheet.getLocal_id(), timeSheet.getHash()) == 0) {
-                                                    declareeRepo.getReportRepo().updateReportStatus(timeSheet.getLocal_id(), 0);
-                                                } else {
-                                                    declareeRepo.getReportRepo().updateReportStatus(timeSheet.getLocal_id(), 2);
-                                                }
                                                 try {
                                                     DialogUtils.exitProgress();
                                                 } catch (Exception e) {

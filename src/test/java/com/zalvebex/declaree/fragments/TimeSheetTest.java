@@ -221,6 +221,20 @@ public class TimeSheetTest {
         assertTrue(server.db("reports"), server.db("reports").contains("\"state\": 0"));
     }
 
+    @Test
+    public void rowTheServerRefusesToDeleteStaysOnThePhone() throws Exception {
+        MainActivity main = timesheetWithEntryOnServer();
+        TimeSheetDetailActivity screen = openFromListAfterSync(main);
+        Report timesheet = timesheets().get(0);
+        // submitted on the web meanwhile: the server refuses to change its rows
+        server.call("POST", "api/v4/timesheets/" + timesheet.getId() + "/submit", Preferences.getUserAuthorization(app), "{\"form\": {\"approver\": 12}}");
+        itemView(screen.findViewById(R.id.vertical_timesheet_rows), 0).findViewById(R.id.btn_delete).performClick();
+        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        waitFor(() -> false, 20);
+        assertEquals(1, DeclareeRepo.getInstance().getRowTableRepo().getRows(timesheet.getLocal_id()).size());
+    }
+
     /** Pulls the timesheet list down as a person does: the sync chain runs and the list is fetched again. */
     private static void pullToRefresh(MainActivity main) {
         main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TimeSheetListFragment)
