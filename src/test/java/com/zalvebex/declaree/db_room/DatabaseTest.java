@@ -3,9 +3,12 @@ package com.zalvebex.declaree.db_room;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import com.google.gson.Gson;
+import com.zalvebex.declaree.db_room.entity.LocationMapping;
 import com.zalvebex.declaree.pojo.Categories;
 import com.zalvebex.declaree.pojo.Expense;
 import com.zalvebex.declaree.pojo.Report;
+import com.zalvebex.declaree.pojo.Tags;
 import com.zalvebex.declaree.util.Preferences;
 
 import java.util.ArrayList;
@@ -69,5 +72,20 @@ public class DatabaseTest {
         ArrayList<Expense> unreported = repo.getExpenseRepo().getAllExpenses(1, ORG, USER);
         assertEquals(1, unreported.size());
         assertEquals(looseId, (long) unreported.get(0).getExpenseLocalId());
+    }
+
+    @Test
+    public void aTagKeepsItsManagerAndALocationMappingIsFoundForItsPair() {
+        Preferences.setSelectedOrganization(RuntimeEnvironment.getApplication(), ORG);
+        new DeclareeRepo(RuntimeEnvironment.getApplication());
+        DeclareeRepo repo = DeclareeRepo.getInstance();
+
+        // as the server sends a tag with its manager
+        Tags tag = new Gson().fromJson("{\"id\": 31, \"name\": \"Harbour redesign\", \"manager\": {\"id\": 12}}", Tags.class);
+        repo.getTagsRepo().insertOrReplaceDefaultTags(tag, ORG);
+        assertEquals(12L, (long) repo.getTagsRepo().getTags(31L).getManagerId());
+
+        repo.getLocationMappingRepo().mapLocationWithExpense(new LocationMapping(5L, 9L));
+        assertEquals(1L, DeclareeRepo.getDatabase().locationMappingDao().isPresent(9L, 5L));
     }
 }

@@ -296,7 +296,7 @@ public final class LocationMappingDao_Impl implements LocationMappingDao {
   }
 
   @Override
-  public long isPresent(long locationId, long expenseId) {
+  public long isPresent(long expenseId, long locationId) {
     final String _sql = "Select count(*) from location_mapping where location_id =? and expense_id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;

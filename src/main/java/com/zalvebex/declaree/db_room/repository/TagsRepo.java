@@ -29,7 +29,6 @@ public class TagsRepo {
             tags.setParentId(tags.getParent().getId());
         }
 
-        long id=tagsDao.insertOrReplaceUserDefaultTags(tags);
         if (tags.getParent()!=null){
             tags.setParentId(tags.getParent().getId());
         }
@@ -47,6 +46,8 @@ public class TagsRepo {
         else{
             tags.setManagerId(0l);
         }
+
+        long id=tagsDao.insertOrReplaceUserDefaultTags(tags);
 
         declareeRepo.getGroupMappingRepo().removeGroupMappingTag(tags.getId());
         if (tags.getGroups()!=null&&tags.getGroups().size()>0)
