@@ -878,15 +878,15 @@ public class ExpenseRepo {
                 expense.setField_values(declareeRepo.getCustomFieldValueRepo().getExpenseCustomFieldValue(expense.getExpenseLocalId()));
                 ArrayList<Long> resourcesId = declareeRepo.getResourceRepo().getResourcesId(expense.getExpenseLocalId());
 
+                if(expense.getLocalReportId() > 0 && expense.getReportId() <= 0) {
+                    expense.setReportId(declareeRepo.getReportRepo().getServerReportId(expense.getLocalReportId()));
+                }
+
                 PostExpense post_expense = new PostExpense(expense);
                 if(expense.getReportId() == -1 || expense.getLocalReportId() == -1)
                     post_expense.setReport(-1L);
                 if (resourcesId != null)
                     post_expense.setResources(resourcesId);
-
-                if(expense.getLocalReportId() > 0 && expense.getReportId() <= 0) {
-                    expense.setReportId(declareeRepo.getReportRepo().getServerReportId(expense.getLocalReportId()));
-                }
 
                 // skip expenses whose report has no server id yet
                 if(expense.getLocalReportId() > 0 && expense.getReportId() <= 0){
