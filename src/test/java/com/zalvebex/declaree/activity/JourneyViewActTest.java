@@ -132,6 +132,12 @@ public class JourneyViewActTest {
     }
 
     @Test
+    public void firstLegDepartsFromTheOrganizationsRegion() throws Exception {
+        JourneyViewAct activity = openNewJourney(TripViewActTest.newTrip(main, "Berlin fair"));
+        assertEquals("Amsterdam", ((android.widget.TextView) activity.findViewById(R.id.tv_departureCity)).getText().toString());
+    }
+
+    @Test
     public void legsThatOverlapAreRefused() throws Exception {
         Report trip = TripViewActTest.newTrip(main, "Berlin fair");
         addLeg(trip, AMSTERDAM, BERLIN, 10, 8, 14);

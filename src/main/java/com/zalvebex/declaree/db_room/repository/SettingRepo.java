@@ -34,8 +34,6 @@ public class SettingRepo {
         Settings settings=organization.getSettings();
         settings.setId(organization.getOrganizationId());
 
-        long isSettingsInserted=settingDao.insertOrReplaceSettingsWithObjects(settings);
-
         if (settings.getOrigin() != null) {
 
             String origingoogleId=settings.getOrigin().getGoogleId();
@@ -46,6 +44,8 @@ public class SettingRepo {
             Places places=new Places(settings.getOrigin());
             declareeRepo.getPlaceRepo().insertOrUpdate(places);
         }
+
+        long isSettingsInserted=settingDao.insertOrReplaceSettingsWithObjects(settings);
 
         if (settings.getBillable_groups() != null && settings.getBillable_groups().size() > 0) {
             for (Groups group : settings.getBillable_groups()) {
