@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.security.acl.Group;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +25,7 @@ public class CategoryExpenditureCash implements Parcelable {
     private boolean enabled;
     @SerializedName("groups")
     @Expose
-    private List<Group> groups = null;
+    private List<Groups> groups = null;
     @SerializedName("va t_fixed")
     @Expose
     private boolean vaTFixed;
@@ -62,7 +61,7 @@ public class CategoryExpenditureCash implements Parcelable {
         this.code = in.readString();
         this.enabled = in.readByte() != 0;
         groups = new ArrayList<>();
-        in.readList(this.groups,  Group.class.getClassLoader());
+        in.readList(this.groups,  Groups.class.getClassLoader());
         this.vaTFixed = in.readByte() != 0;
         this.types = in.createIntArray();
         this.resourceRequired = in.readByte() != 0;
@@ -131,14 +130,14 @@ public class CategoryExpenditureCash implements Parcelable {
     /**
      * @return The groups
      */
-    public List<Group> getGroups() {
+    public List<Groups> getGroups() {
         return groups;
     }
 
     /**
      * @param groups The groups
      */
-    public void setGroups(List<Group> groups) {
+    public void setGroups(List<Groups> groups) {
         this.groups = groups;
     }
 

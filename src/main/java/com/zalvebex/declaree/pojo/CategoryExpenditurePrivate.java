@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.security.acl.Group;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +25,7 @@ public class CategoryExpenditurePrivate implements Parcelable {
     private boolean enabled;
     @SerializedName("groups")
     @Expose
-    private List<Group> groups = null;
+    private List<Groups> groups = null;
     @SerializedName("va t_fixed")
     @Expose
     private boolean vaTFixed;
@@ -51,8 +50,8 @@ public class CategoryExpenditurePrivate implements Parcelable {
         name = in.readString();
         code = in.readString();
         enabled = in.readByte() != 0;
-        groups = new ArrayList<Group>();
-        in.readList(groups, Group.class.getClassLoader());
+        groups = new ArrayList<Groups>();
+        in.readList(groups, Groups.class.getClassLoader());
         vaTFixed = in.readByte() != 0;
         types = in.createIntArray();
         resourceRequired = in.readByte() != 0;
@@ -104,11 +103,11 @@ public class CategoryExpenditurePrivate implements Parcelable {
         this.enabled = enabled;
     }
 
-    public List<Group> getGroups() {
+    public List<Groups> getGroups() {
         return groups;
     }
 
-    public void setGroups(List<Group> groups) {
+    public void setGroups(List<Groups> groups) {
         this.groups = groups;
     }
 
