@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -69,6 +70,7 @@ public class PostNewExpense extends AsyncTask<Void, Void, Boolean> {
     protected Boolean doInBackground(Void... voids) {
 
         final boolean[] status = {true};
+        final AtomicInteger pending = new AtomicInteger(1);
         Log.d(TAG, "check doInBackground: New Expense");
         ArrayList<PostExpense> postExpenseArrayList = null;
         try {
@@ -173,19 +175,15 @@ public class PostNewExpense extends AsyncTask<Void, Void, Boolean> {
                         if (deleteThisExpense) {
                             declareeRepo.getExpenseRepo().deletedExpenseByHash(postExpenseList.getExpense().getHash(),Preferences.getSelectedOrganization(context));
                             declareeRepo.getAllowanceRepo().delete(mAllowance.getId(),postExpenseList.getExpense().getHash());
-                            if (i == postExpenseArrayList.size() - 1) {
-                                execute = true;
-                            }
                         } else {
                             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), expenseJson);
 
                             final WebExpenseBean[] mWebExpenseBean = {null};
                             try {
-                                final int[] expenseIndex = {i};
                                 if(!breakLoop || !shownError){// to check already another expense posting shows an error
 
-                                    final ArrayList<PostExpense> finalPostExpenseArrayList = postExpenseArrayList;
                                     final PostExpense finalPostExpense = expense;
+                                    pending.incrementAndGet();
                                     api.postExpenses(Preferences.getUserAuthorization(context), Preferences.getSelectedOrganization(context), requestBody).enqueue(new Callback<WebExpenseBean>() {
                                         @Override
                                         public void onResponse(Call<WebExpenseBean> call, Response<WebExpenseBean> response) {
@@ -210,9 +208,8 @@ public class PostNewExpense extends AsyncTask<Void, Void, Boolean> {
 
                                                 }
 
-                                                status[0] = true;
-                                                execute = true;
-                                                if (expenseIndex[0] == finalPostExpenseArrayList.size() - 1) {
+                                                if (pending.decrementAndGet() == 0) {
+                                                    execute = true;
                                                     onPostExecute(status[0]);
                                                 }
                                             } else {
@@ -254,8 +251,8 @@ public class PostNewExpense extends AsyncTask<Void, Void, Boolean> {
                                                     onPostExecute(status[0]);
                                                 }
 
-                                                execute = true;
-                                                if (expenseIndex[0] == finalPostExpenseArrayList.size() - 1) {
+                                                if (pending.decrementAndGet() == 0) {
+                                                    execute = true;
                                                     onPostExecute(status[0]);
                                                 }
                                             }
@@ -265,11 +262,11 @@ public class PostNewExpense extends AsyncTask<Void, Void, Boolean> {
                                         public void onFailure(Call<WebExpenseBean> call, Throwable t) {
                                             Utils.showProxyError(context, t.getCause(), t.getMessage(), null);
                                             Crashlytics.logException(t);
-                                            execute = true;
                                             status[0] = false;
                                             breakLoop = true;
                                             postExpense = postExpenseList;
-                                            if (expenseIndex[0] == finalPostExpenseArrayList.size() - 1) {
+                                            if (pending.decrementAndGet() == 0) {
+                                                execute = true;
                                                 onPostExecute(status[0]);
                                             }
                                         }
@@ -304,6 +301,10 @@ public class PostNewExpense extends AsyncTask<Void, Void, Boolean> {
 
         if (postExpenseArrayList==null || postExpenseArrayList.size()==0) {
             status[0] = true;
+            execute = true;
+        }
+
+        if (pending.decrementAndGet() == 0) {
             execute = true;
         }
 
