@@ -70,6 +70,8 @@ public class AdapterSplit extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         SplitExpenseViewHolder viewHolder = (SplitExpenseViewHolder) holder;
+        viewHolder.SE_amount.removeTextChangedListener(viewHolder.amountWatcher);
+        viewHolder.SE_expense_description.removeTextChangedListener(viewHolder.descriptionWatcher);
         Expense mExpense = mExpenseList.get(holder.getAdapterPosition());
         viewHolder.SE_amount.setEnabled(true);
         if (!mSettings.isCategory_enabled()) {
@@ -182,7 +184,7 @@ public class AdapterSplit extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     resetFirstExpenseAmount(holder.getAdapterPosition());
                 }
             });
-            viewHolder.SE_amount.addTextChangedListener(new TextWatcher() {
+            viewHolder.SE_amount.addTextChangedListener(viewHolder.amountWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -194,7 +196,7 @@ public class AdapterSplit extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     double baseAmount = 0;
                     if (charSequence != null && !charSequence.equals("0") && !charSequence.equals("")) {
                         try {
-                            value = Double.parseDouble(String.valueOf(charSequence));
+                            value = nf.parse(String.valueOf(charSequence)).doubleValue();
                         } catch (Exception ignored) {
 
                         }
@@ -237,7 +239,7 @@ public class AdapterSplit extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             viewHolder.SE_delete.setVisibility(View.GONE);
             viewHolder.SE_amount.setEnabled(false);
         }
-        viewHolder.SE_expense_description.addTextChangedListener(new TextWatcher() {
+        viewHolder.SE_expense_description.addTextChangedListener(viewHolder.descriptionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -334,7 +336,7 @@ public class AdapterSplit extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         mExpenseList = getAllItems();
         for (Expense expense : mExpenseList) {
             if (mSettings.isDescription_required()) {
-                if (expense.getDescription().trim().equals("")) {
+                if (expense.getDescription() == null || expense.getDescription().trim().equals("")) {
                     splitInterface.showErrorMessage(mContext.getString(R.string.expense) + " " + defaultPos + " : " + mContext.getString(R.string.Please_enter_description));
                     return false;
                 } else if (expense.getDescription().trim().length() < Constants.MIN_DESCRIPTION_CHAR) {
@@ -412,6 +414,8 @@ public class AdapterSplit extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ImageView SE_delete;
         EditText SE_expense_description;
         LinearLayout SE_ll_category;
+        TextWatcher amountWatcher;
+        TextWatcher descriptionWatcher;
 
         SplitExpenseViewHolder(View itemView) {
             super(itemView);

@@ -231,6 +231,30 @@ public class ExpenseDetailActivityTest {
     }
 
     @Test
+    public void splitPartShownWithAThousandsSeparatorIsReadWhenEdited() throws Exception {
+        ExpenseDetailActivity detail = newExpense("2000", "Conference");
+        pick(detail, R.id.tv_category, "Meals");
+        shadowOf(detail).clickMenuItem(R.id.action_split);
+        ActSplitExpense split = Robolectric.buildActivity(ActSplitExpense.class, shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+        split.findViewById(R.id.btn_add_split).performClick();
+        RecyclerView parts = split.findViewById(R.id.rv_split_expense);
+        parts.measure(0, 0);
+        parts.layout(0, 0, 480, 2000);
+        ((EditText) parts.getChildAt(1).findViewById(R.id.SE_amount)).setText("1234.5");
+        // picking the part's category shows the part again, its amount in the number format
+        parts.getChildAt(1).findViewById(R.id.SE_ll_category).performClick();
+        shadowOf(split).receiveResult(shadowOf(split).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("split", 1).putExtra("result", DeclareeRepo.getInstance().getCategoryRepo().getCategory(102L)));
+        parts.measure(0, 0);
+        parts.layout(0, 0, 480, 2000);
+        EditText amount = parts.getChildAt(1).findViewById(R.id.SE_amount);
+        assertEquals("1,234.50", amount.getText().toString());
+        assertEquals(765.5, ExpenseDetailActivity.splittedExpense.get(0).getAmount(), 0.001);
+        amount.setText("1,200.00");
+        assertEquals(800.0, ExpenseDetailActivity.splittedExpense.get(0).getAmount(), 0.001);
+    }
+
+    @Test
     public void chosenVatIsTheShareOfTheAmount() throws Exception {
         ExpenseDetailActivity detail = newExpense("109", "Lunch with client");
         pick(detail, R.id.tv_category, "Meals");
