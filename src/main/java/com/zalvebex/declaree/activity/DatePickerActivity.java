@@ -353,13 +353,9 @@ public class DatePickerActivity extends DeclareeAppCompactActivity implements Me
                         .inMode(CalendarPickerView.SelectionMode.MULTIPLE)
                         .withSelectedDates(ArraysUtils.asDateList(mPickedDates))
                         .withHighlightedDates(highlightedDays);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-
-            try {
                 // Re-reading the picker's selection aligns the list with the days the view
-                // actually holds, before taps start changing it.
+                // actually holds, before taps start changing it. When initialisation throws, the
+                // caller's days are kept.
                 mPickedDates = ArraysUtils.asLongList(mPickerView.getSelectedDates());
             } catch (Exception e) {
                 e.printStackTrace();
