@@ -631,24 +631,24 @@ public class Preferences {
             long id = DeclareeRepo.getInstance().getExpenseRepo().getExpenseServerId(idExpense);
             idsServer.add(id);
         }
-        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putString(String.valueOf(reportId), new Gson().toJson(idsServer)).apply();
+        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putString(reportId + "expensesToDel", new Gson().toJson(idsServer)).apply();
     }
 
     public static ArrayList<Long> getExpensesToDel(Context c, long reportId) {
-        String json = c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getString(String.valueOf(reportId), null);
+        String json = c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getString(reportId + "expensesToDel", null);
         return new Gson().fromJson(json, new TypeToken<List<Long>>() {}.getType());
     }
 
     public static void removeExpsenseToDel(Context c, long reportId) {
-        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().remove(String.valueOf(reportId)).apply();
+        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().remove(reportId + "expensesToDel").apply();
     }
 
     public static void saveRegulations(Context c, long organizationId, CorporateIdentity corporateIdentity) {
-        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putString(String.valueOf(organizationId), new Gson().toJson(corporateIdentity)).apply();
+        c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit().putString(organizationId + "regulations", new Gson().toJson(corporateIdentity)).apply();
     }
 
     public static CorporateIdentity getRegulations(Context c, long organizationId) {
-        String json = c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getString(String.valueOf(organizationId), "");
+        String json = c.getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).getString(organizationId + "regulations", "");
 
         if (TextUtils.isEmpty(json)) {
             return null;

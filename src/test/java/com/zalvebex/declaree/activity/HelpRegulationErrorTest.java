@@ -77,6 +77,18 @@ public class HelpRegulationErrorTest {
     }
 
     @Test
+    public void regulationsAndExpensesToDeleteLeaveTheLoginOfAUserWithTheSameNumber() {
+        Preferences.addPreference(app, 1L, "token-of-user-1");
+        CorporateIdentity identity = new CorporateIdentity();
+        identity.setRegulations("https://rules.example/regulations");
+        Preferences.saveRegulations(app, 1L, identity);
+        Preferences.saveExpensesToDel(app, 1L, new java.util.ArrayList<>());
+        assertEquals("token-of-user-1", Preferences.getUserAuthorization(app, 1L));
+        assertEquals("https://rules.example/regulations", Preferences.getRegulations(app, 1L).getRegulations());
+        assertEquals(0, Preferences.getExpensesToDel(app, 1L).size());
+    }
+
+    @Test
     public void crashScreenShowsErrorAndNamesSplashForRestart() {
         CaocConfig config = CustomActivityOnCrash.getConfig();
         assertEquals(ErrorActivity.class, config.getErrorActivityClass());
