@@ -32,14 +32,14 @@ public class DownloadThumbResources extends AsyncTask<ArrayList<Resources>, Void
             for (int i = 0; i < params[0].size(); i++) {
                 if (!(al.contains(params[0].get(i).getName()))) {
                     if (NetworkUtils.isOnline(context)) {
-                        HelperDownload.downloadAndSaveThumbResource(context, params[0].get(i).getResourceId(), params[0].get(i).getName());
+                        HelperDownload.downloadAndSaveThumbResource(context, params[0].get(i).getResourceId(), params[0].get(i).getName(), downloadInterface);
                     }
                 }
             }
         } else {
             for (int i = 0; i < params[0].size(); i++) {
                 if (NetworkUtils.isOnline(context)) {
-                    HelperDownload.downloadAndSaveThumbResource(context, params[0].get(i).getResourceId(), params[0].get(i).getName());
+                    HelperDownload.downloadAndSaveThumbResource(context, params[0].get(i).getResourceId(), params[0].get(i).getName(), downloadInterface);
                 }
             }
         }

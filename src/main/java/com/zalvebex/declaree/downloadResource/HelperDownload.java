@@ -5,6 +5,7 @@ import android.os.Environment;
 
 import com.zalvebex.declaree.activity.CustomerHttpClientCall;
 import com.zalvebex.declaree.interfaces.DeclareeApi;
+import com.zalvebex.declaree.interfaces.DownloadInterface;
 import com.zalvebex.declaree.util.IntentUtil;
 import com.zalvebex.declaree.util.Preferences;
 import com.zalvebex.declaree.util.Utils;
@@ -115,7 +116,7 @@ public class HelperDownload {
         }
     }
 
-    public static void downloadAndSaveThumbResource(final Context context, final long resourceId, final String resourcesName){
+    public static void downloadAndSaveThumbResource(final Context context, final long resourceId, final String resourcesName, final DownloadInterface downloadInterface){
 
         createDeclareeFolder();
         declareeApi = CustomerHttpClientCall.getApi(context);
@@ -193,6 +194,7 @@ public class HelperDownload {
                                 }
                             }
                         }
+                        downloadInterface.notifyDataSetChange();
                     }  else if(response.code() == 401){
                         try {
                             IntentUtil.showWrongLoginDialog(context.getApplicationContext());
