@@ -55,6 +55,7 @@ public class PostUpdatedReports extends AsyncTask<Void, Void, Boolean> {
     private ArrayList<Journey> mJourney;
     private ArrayList<Expense> mExpenses;
     private boolean postExecute = false;
+    private int pendingReports = 0;
     private String errorBody;
     private final static String TAG = PostUpdatedReports.class.getSimpleName();
 
@@ -76,6 +77,11 @@ public class PostUpdatedReports extends AsyncTask<Void, Void, Boolean> {
     protected Boolean doInBackground(Void... voids) {
 
         ArrayList<WebReport> webReports = DeclareeRepo.getInstance().getReportRepo().getUpdatedReportsToPost(Preferences.getSelectedOrganization(context), Preferences.getCurrentUser(context));
+        for (WebReport webReport : webReports) {
+            if (webReport.getId() != null && webReport.getId() > 0) {
+                pendingReports++;
+            }
+        }
 
         for (int i = 0; i < webReports.size(); i++) {
             ExpenseResponse expenseResponse[] = new ExpenseResponse[1];
@@ -234,9 +240,7 @@ public class PostUpdatedReports extends AsyncTask<Void, Void, Boolean> {
                                                         Answers.getInstance().logCustom(new CustomEvent("Updated Report"));
                                                     }
                                                 }
-                                                status = true;
-                                                postExecute = true;
-                                                onPostExecute(true);
+                                                onReportDone();
                                             }
                                             //for Errored case
                                             else {
@@ -288,7 +292,7 @@ public class PostUpdatedReports extends AsyncTask<Void, Void, Boolean> {
                                 }
                             } else if (response.code() == 404) {
                                 declareeRepo.getReportRepo().deleteReportByServer(webReports.get(index).getHash(), Preferences.getSelectedOrganization(context));
-
+                                onReportDone();
                             } else {
                                 failure(mWebReportBean);
                             }
@@ -315,6 +319,13 @@ public class PostUpdatedReports extends AsyncTask<Void, Void, Boolean> {
             postExecute = true;
         }
         return status;
+    }
+
+    private void onReportDone() {
+        if (--pendingReports == 0 && status) {
+            postExecute = true;
+            onPostExecute(true);
+        }
     }
 
     private void failure(WebReportBean wb) {
