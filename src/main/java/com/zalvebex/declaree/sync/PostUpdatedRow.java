@@ -107,6 +107,8 @@ public class PostUpdatedRow extends AsyncTask<Void,Void,Boolean> {
                                         }
                                         onRowDone();
                                     } else {
+                                        result = false;
+                                        code = response.code();
                                         onRowDone();
                                     }
                                 }
@@ -136,7 +138,11 @@ public class PostUpdatedRow extends AsyncTask<Void,Void,Boolean> {
 
     private void onRowDone() {
         if (--pendingRows == 0) {
-            callback.updateRowSyncCompleted();
+            if (!result) {
+                callback.handleRowSyncError(code, response);
+            } else {
+                callback.updateRowSyncCompleted();
+            }
         }
     }
 
