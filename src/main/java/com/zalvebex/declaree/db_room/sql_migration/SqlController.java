@@ -1062,10 +1062,10 @@ public class SqlController {
 
     private Allowance getAllowanceData(SQLiteDatabase db, String expenseid) {
         Allowance allowance = null;
-        String selectQuery = "SELECT * FROM tbl_allowances WHERE expense_id LIKE ?";
+        String selectQuery = "SELECT * FROM tbl_allowances WHERE expense_id = ?";
         Cursor c = null;
         try {
-            c = db.rawQuery(selectQuery, new String[]{"%" + expenseid + "%"});
+            c = db.rawQuery(selectQuery, new String[]{expenseid});
             c.moveToFirst();
             allowance = new Allowance();
             if (!c.isAfterLast()) {
